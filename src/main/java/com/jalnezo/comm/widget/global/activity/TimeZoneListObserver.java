@@ -1,0 +1,42 @@
+package com.jalnezo.comm.widget.global.activity;
+
+import androidx.annotation.NonNull;
+
+import com.jalnezo.comm.widget.global.databinding.ActivityTimezoneListBinding;
+
+import io.reactivex.rxjava3.disposables.Disposable;
+
+import unnamed.EventObserver;
+
+/**
+ * Installs the time zone adapter. Completion and errors are ignored, so a failed load leaves the
+ * list empty without notice.
+ */
+public final class TimeZoneListObserver implements EventObserver {
+
+    public final TimeZoneListActivity activity;
+
+    public TimeZoneListObserver(TimeZoneListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onComplete() {
+    }
+
+    @Override
+    public final void onError(Throwable e) {
+    }
+
+    @Override
+    public final void onSubscribe(@NonNull Disposable d) {
+    }
+
+    @Override
+    public final void onNext(Object list) {
+        // Each emission replaces the adapter outright; nothing from earlier data is kept.
+        TimeZoneData data = (TimeZoneData) list;
+        ((ActivityTimezoneListBinding) TimeZoneListActivity.getBinding(activity)).recyclerView.setAdapter(new TimeZoneAdapter(data, activity));
+    }
+
+}

@@ -1,0 +1,79 @@
+package com.jalnezo.comm.widget.global.dialog
+
+import android.content.Context
+import android.view.LayoutInflater
+
+import com.chenying.huawei.dialogwidget.R
+import com.jalnezo.comm.widget.global.databinding.DialogAddWidgetStepVivoBinding
+
+import unnamed.ClickTracker
+import unnamed.StartActivityUtils
+
+class AddWgtStepOPPODialog constructor(context: Context) : CommAlertDialog(context, false) {
+    val binding: DialogAddWidgetStepVivoBinding
+    val imgIds = arrayOf(
+        R.drawable.img_oppo_add_widget_step_1,
+        R.drawable.img_oppo_add_widget_step_2,
+        R.drawable.img_oppo_add_widget_step_3,
+        R.drawable.img_oppo_edit_widget_step_1)
+    /**
+     * Pairs index by index with imgIds. The fourth entry is an unnumbered tip shown beside the
+     * edit image, so index 3 is the last step.
+     */
+    val detailIds = arrayOf(
+        "1.长按桌面空白处，点击菜单中的「卡片」菜单。",
+        "2.进入卡片中心后，滑动到底部，找到「插件」入口。",
+        "3.在插件列表中找到「万象小组件」，添加需要的尺寸到桌面即可。",
+        "提示：长按桌面小组件可以「调整大小」和「移除组件」")
+
+    var stepNum = 0
+
+    init {
+        setTitle(R.string.add_to_desktop)
+        setFirstBtnText(R.string.close)
+        setFirstBtnStyle(BtnStyle.STROKE)
+        setFirstBtnOnClickEvent { dialog, _ ->
+            dialog.dismiss()
+        }
+        setSecondlyBtnText(R.string.next_step)
+        setSecondlyBtnStyle(BtnStyle.SOLID)
+        // Tapping the second button and tapping the image both advance through the same nextStep.
+        setSecondlyBtnOnClickEvent { _, _ ->
+            nextStep()
+        }
+
+        binding = DialogAddWidgetStepVivoBinding.inflate(LayoutInflater.from(context))
+        setContentView(binding.root)
+        // Needs binding assigned above, since nextRes reads its views.
+        nextRes()
+
+        binding.img.setOnClickListener {
+            nextStep()
+        }
+
+        binding.tipTv.setOnClickListener {
+            ClickTracker.track()
+            StartActivityUtils.openWebPage(context,"https://widget-help.example/docx/add-widget-guide", null)
+        }
+    }
+
+    private fun nextRes() {
+        binding.img.setImageResource(imgIds[stepNum])
+        binding.detailTv.text = detailIds[stepNum]
+
+        // With four entries this is true at stepNum 3, and the button then reads done.
+        if(stepNum == (imgIds.size-1)) {
+            setSecondlyBtnText(R.string.done)
+        } else {
+            setSecondlyBtnText(R.string.next_step)
+        }
+    }
+
+    private fun nextStep() {
+        stepNum++
+        if(stepNum >= imgIds.size) {
+            stepNum = 0
+        }
+        nextRes()
+    }
+}

@@ -1,0 +1,24 @@
+package com.jalnezo.widget.news.todayonhistory
+
+import unnamed.ApiFactory
+import unnamed.Call2
+import unnamed.GET
+
+/**
+ * Retrofit-style service; the path is resolved against the base URL that ApiFactory configures.
+ */
+interface TodayOnHistoryAPI {
+    companion object {
+        @JvmStatic
+        val api: TodayOnHistoryAPI by lazy {
+            createApi()
+        }
+
+        private fun createApi(): TodayOnHistoryAPI {
+            return ApiFactory.createApi(TodayOnHistoryAPI::class.java)
+        }
+    }
+
+    @GET("/dialogwidget/android/juhe/today_on_history")
+    fun todayOnHistory(): Call2<TodayOnHistoryResp>
+}

@@ -1,0 +1,69 @@
+package com.jalnezo.widget.news.todayonhistory;
+
+import java.io.Serializable;
+import java.util.List;
+
+import unnamed.JsonField;
+
+/**
+ * Fields are bound to the JSON keys named in JsonField; any absent key leaves its field null,
+ * including the boxed code.
+ */
+public class TodayOnHistoryResp implements Serializable {
+    @JsonField("code")
+    private Integer code;
+
+    @JsonField("msg")
+    private String msg;
+
+    @JsonField("data")
+    private List<HistoryEntry> data;
+
+    public Integer getCode() {
+        return code;
+    }
+
+    public List<HistoryEntry> getData() {
+        return data;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setCode(Integer code) {
+        this.code = code;
+    }
+
+    public void setData(List<HistoryEntry> data) {
+        this.data = data;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    /**
+     * Only getters are exposed; fields come from the date, title and eid keys.
+     */
+    public static final class HistoryEntry {
+        @JsonField("date")
+        private String date;
+        @JsonField("title")
+        private String title;
+        @JsonField("eid")
+        private String eid;
+
+        public final String getDate() {
+            return date;
+        }
+
+        public final String getEid() {
+            return eid;
+        }
+
+        public final String getTitle() {
+            return title;
+        }
+    }
+}

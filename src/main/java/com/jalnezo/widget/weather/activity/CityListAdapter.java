@@ -1,0 +1,75 @@
+package com.jalnezo.widget.weather.activity;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chenying.huawei.dialogwidget.R;
+import com.jalnezo.comm.widget.global.app.bean.QueryCityResp;
+
+import unnamed.CityProvider;
+
+/**
+ * Rows come from CityProvider; a position whose item is null is shown as "加载中" and gets no new
+ * click listener.
+ */
+public final class CityListAdapter extends RecyclerView.Adapter {
+
+    public final OnCityClickListener listener;
+
+    public final CityProvider cityProvider;
+
+    public interface OnCityClickListener {
+        void onGetCity(QueryCityResp.DataBean city);
+    }
+
+    public CityListAdapter(CityProvider cityProvider, OnCityClickListener cl) {
+        super();
+        this.cityProvider = cityProvider;
+        this.listener = cl;
+    }
+
+    @Override
+    public final int getItemCount() {
+        // The count is the provider's size, which includes positions whose item is still null.
+        return cityProvider.size;
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        CityViewHolder vh = (CityViewHolder) holder;
+        QueryCityResp.DataBean dataBean = cityProvider.get(i);
+        if (dataBean != null) {
+            vh.cityName.setText(dataBean.getCityzh() + " - " + dataBean.getLeaderzh() + " - " + dataBean.getProvincezh());
+            // A new listener is made on every bind because holders are recycled and must report
+            // the city now shown.
+            vh.itemView.setOnClickListener(new CityClickListener(this, dataBean));
+        } else {
+            vh.cityName.setText("加载中");
+        }
+    }
+
+    @NonNull
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        // With a null parent, the layout params on the item's root element are ignored; the lint
+        // warning for this is suppressed.
+        @SuppressLint("InflateParams")
+        View holder = View.inflate(viewGroup.getContext(), R.layout.appwidget_weather_item_weather_city_layout, null);
+        CityViewHolder vh = new CityViewHolder(holder);
+        vh.cityName = holder.findViewById(R.id.city_item_tv);
+        return vh;
+    }
+
+
+    public final class CityViewHolder extends RecyclerView.ViewHolder {
+        public TextView cityName;
+        public CityViewHolder(@NonNull View itemView) {
+            super(itemView);
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.animation.ValueAnimator;
+import android.content.res.ColorStateList;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+import java.util.AbstractCollection;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Animator update listener; the animated value must be a Float fraction.
+ */
+public final class AppBarColorAnimListener implements ValueAnimator.AnimatorUpdateListener {
+    public final Integer color;
+    public final ShapeFillDrawable drawable;
+    public final AppBarLayout layout;
+    public final ColorStateList tint;
+
+    public AppBarColorAnimListener(AppBarLayout appBarLayout, ColorStateList list, ShapeFillDrawable shapeDrawable, Integer num) {
+        this.layout = appBarLayout;
+        this.tint = list;
+        this.drawable = shapeDrawable;
+        this.color = num;
+    }
+
+    @Override // android.animation.ValueAnimator.AnimatorUpdateListener
+    public final void onAnimationUpdate(ValueAnimator valueAnimator) {
+        int i = AppBarLayout.Ԟ;
+        AppBarLayout appBarLayout = this.layout;
+        AbstractCollection abstractCollection = appBarLayout.ӻ;
+        ArrayList arrayList = appBarLayout.Ӻ;
+        float fFloatValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();
+        // The fraction is passed to the blend along with a color stored on the layout and the
+        // default color of the given tint.
+        int iBlend = ColorBlender.blend(fFloatValue, appBarLayout.ԕ, this.tint.getDefaultColor());
+        ColorStateList listValueOf = ColorStateList.valueOf(iBlend);
+        ShapeFillDrawable shapeDrawable = this.drawable;
+        shapeDrawable.setTint(listValueOf);
+        // The layout's second drawable gets the blended color only when its stored color equals
+        // the color this listener was built with.
+        if (appBarLayout.Ԗ != null) {
+            Integer num = appBarLayout.ԗ;
+            if (num != null && num.equals(this.color)) {
+                appBarLayout.Ԗ.setTint(iBlend);
+            }
+        }
+        if (!arrayList.isEmpty()) {
+            // The size is read once, so listeners added during the loop are not called in this
+            // pass.
+            int size = arrayList.size();
+            int i2 = 0;
+            while (i2 < size) {
+                Object obj = arrayList.get(i2);
+                i2++;
+                AppBarLayout.u3e2 listener = (AppBarLayout.u3e2) obj;
+                // Listeners are only notified while the drawable's state has a target.
+                if (shapeDrawable.state.target != null) {
+                    listener.Ͱ();
+                }
+            }
+        }
+        if (!abstractCollection.isEmpty()) {
+            Iterator it2 = abstractCollection.iterator();
+            while (it2.hasNext()) {
+                ((AppBarLayout.u3e4) it2.next()).Ͱ(fFloatValue);
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+public final class AppBoxItem {
+    public final String appName;
+    public final Bitmap icon;
+    public final String pkg;
+
+    /**
+     * Arguments come in the order name, package, icon, not the field order.
+     */
+    public AppBoxItem(String str, String str2, Bitmap bitmap) {
+        this.appName = str;
+        this.pkg = str2;
+        this.icon = bitmap;
+    }
+
+    @Override
+    public final String toString() {
+        // Produces, for example, AppBoxItem{appName='Clock', pkg='a.b'}.
+        return DebugLog.closeField(new StringBuilder("AppBoxItem{appName='").append(this.appName).append("', pkg='"), this.pkg, "'}");
+    }
+}

@@ -1,0 +1,84 @@
+package unnamed;
+
+import android.app.Activity;
+import android.os.Build;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+
+public final class BluetoothPermissionGroup extends PermissionGroup {
+    public static final Parcelable.Creator<BluetoothPermissionGroup> CREATOR;
+
+    @Override
+    public final void addPermissions(final Activity activity, final ArrayList list, final PermissionRequester2 permissionRequester2, final ArrayList list2, final PermissionEntry2 entry2) {
+        super.addPermissions(activity, list, permissionRequester2, list2, entry2);
+        // When the app's minSdk is below 31, it can run where BLUETOOTH_CONNECT doesn't exist. The
+        // legacy BLUETOOTH entry is then tagged with API level 30.
+        if (31 > activity.getApplicationInfo().minSdkVersion) {
+            // find the first legacy BLUETOOTH entry (null when absent)
+            final int size = list2.size();
+            int i = 0;
+            PermissionEntry2 permissionEntry2;
+            do {
+                if (i >= size) {
+                    permissionEntry2 = null;
+                    break;
+                }
+                final Object o = list2.get(i);
+                i++;
+                permissionEntry2 = (PermissionEntry2) o;
+            } while (!ActivityUtils.matchesPermission(permissionEntry2.permission, "android.permission.BLUETOOTH"));
+            // permissionEntry2 is null here when no BLUETOOTH entry was found, and it is passed on
+            // as is.
+            PermissionUtils.setPermissionSdk(permissionEntry2, "android.permission.BLUETOOTH", 30);
+            return;
+        }
+    }
+
+    @Override
+    public final int getSdkVersion() {
+        // BLUETOOTH_CONNECT is a runtime permission only from API 31.
+        return 31;
+    }
+
+    @Override
+    public final int getLegacySdk(final Activity activity) {
+        // Runtime permission requests start at API 23.
+        return 23;
+    }
+
+    @Override
+    public final String getGroupName() {
+        // From API 31 Bluetooth belongs to nearby devices. Earlier, Bluetooth scanning is covered
+        // by location permissions.
+        if (Build.VERSION.SDK_INT >= 31) {
+            return "nearby_devices_group";
+        }
+        return "location_group";
+    }
+
+    @Override
+    public final String getPermissionName() {
+        return "android.permission.BLUETOOTH_CONNECT";
+    }
+
+    public BluetoothPermissionGroup(final byte marker) {
+        super(marker);
+    }
+
+    static {
+        CREATOR = new Parcelable.Creator() {
+            @Override
+            public final Object createFromParcel(final Parcel parcel) {
+                // Nothing is read from the parcel; every instance is rebuilt with marker 0.
+                return new BluetoothPermissionGroup((byte) 0);
+            }
+
+            @Override
+            public final Object[] newArray(final int size) {
+                return new BluetoothPermissionGroup[size];
+            }
+        };
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.os.SystemClock;
+
+import com.jalnezo.comm.widget.global.extend.HandleException;
+import com.jalnezo.widget.check.in.data.bean.CheckInClickResp;
+import com.jalnezo.widget.check.in.data.db.CheckInDatabase;
+import com.jalnezo.widget.check.in.data.db.entities.CheckInLog;
+
+import okhttp3.Response;
+
+public final class ClickResponseMapper implements IoFunction {
+
+	@Override
+	public final Object apply(Object input) throws Throwable {
+		HttpResult result = (HttpResult) input;
+		// 延迟 400ms 后再处理打卡结果
+		SystemClock.sleep(400);
+		Response response = result.response;
+		Object o = result.data;
+		// A non-200 status or a null body throws with errorBody. A server code other than 0 shows
+		// the message and yields null. Only code 0 stores the log row locally and passes the
+		// response on.
+		if (response.code() == 200 && o != null) {
+			CheckInClickResp checkInClickResp = (CheckInClickResp) o;
+			if (checkInClickResp.getCode() == 0) {
+				CheckInClickResp.DataBean dataBean = checkInClickResp.getData();
+				CheckInLog log = new CheckInLog();
+				log.uid = dataBean.getCheckInLogId();
+				log.log = dataBean.getCheckInLog();
+				log.year = dataBean.getCheckInYear();
+				log.guid = dataBean.getCheckInItemId();
+				CheckInDatabase.getInstance().checkInDao().insertLog(log);
+				o = checkInClickResp;
+			} else {
+				PermissionUtil.showMessage(checkInClickResp.getMsg());
+				o = null;
+			}
+		} else {
+			throw new HandleException(result.errorBody);
+		}
+		return o;
+	}
+}

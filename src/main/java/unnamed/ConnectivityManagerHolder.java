@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.net.ConnectivityManager;
+
+public final class ConnectivityManagerHolder {
+
+    public final AppContextOwner owner;
+    /**
+     * Volatile is needed for double-checked locking, so other threads never see a partly published
+     * reference.
+     */
+    public volatile Object cached;
+
+    public ConnectivityManagerHolder(AppContextOwner owner) {
+        this.owner = owner;
+    }
+
+    // 双重检查锁定，首次调用时获取ConnectivityManager并缓存
+    public final Object get() {
+        if (cached == null) {
+            synchronized (this) {
+                if (cached == null) {
+                    ConnectivityManager manager = (ConnectivityManager) owner.context.getSystemService("connectivity");
+                    // Throws if the system service is missing, so null is never cached.
+                    ArgChecks.checkNotNull(manager, "Argument must not be null");
+                    cached = manager;
+                }
+            }
+        }
+        return cached;
+    }
+
+}

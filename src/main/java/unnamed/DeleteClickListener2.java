@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+
+import com.jalnezo.comm.widget.global.dialog.CommAlertDialog;
+
+public final class DeleteClickListener2 implements CommAlertDialog.OnButtonClickListener {
+    public final String id;
+    public final AlipayMiniAppFragment fragment;
+
+    public DeleteClickListener2(AlipayMiniAppFragment alipayMiniAppFragment, String str) {
+        this.id = str;
+        this.fragment = alipayMiniAppFragment;
+    }
+
+    @Override
+    public final void onClick(CommAlertDialog dialog, View v) {
+        String id = this.id;
+        // Removes the stored entry under this id, then dismisses.
+        MiniAppStore2.store.remove(id);
+        dialog.dismiss();
+        AlipayMiniAppFragment alipayMiniAppFragment = this.fragment;
+        // adapter is null until onInit has run. The '@' section is rebuilt from the store before
+        // the list is redrawn.
+        if (alipayMiniAppFragment.adapter != null) {
+            alipayMiniAppFragment.refreshHistorySection();
+            alipayMiniAppFragment.adapter.notifyDataSetChanged();
+        }
+    }
+}

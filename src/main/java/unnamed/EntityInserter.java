@@ -1,0 +1,41 @@
+package unnamed;
+
+import androidx.room.RoomDatabase;
+
+import java.util.List;
+
+public abstract class EntityInserter<T> extends EntityInsertionBase {
+    public EntityInserter(RoomDatabase __db) {
+        super(__db);
+    }
+
+    public abstract void bind(SupportSQLiteStatement statement, T entity);
+
+    /**
+     * The statement is released in finally even when binding or execution throws.
+     */
+    public final void insert(T entity) {
+        final SupportSQLiteStatement stmt = acquireStatement();
+        try {
+            bind(stmt, entity);
+            stmt.execute();
+        } finally {
+            releaseStatement(stmt);
+        }
+    }
+
+    /**
+     * One statement is reused and rebound for every entity. An empty list executes nothing.
+     */
+    public final void insertAll(List<T> entities) {
+        final SupportSQLiteStatement stmt = acquireStatement();
+        try {
+            for (final T entity : entities) {
+                bind(stmt, entity);
+                stmt.execute();
+            }
+        } finally {
+            releaseStatement(stmt);
+        }
+    }
+}

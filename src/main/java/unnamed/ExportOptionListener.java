@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.widget.RadioGroup;
+
+import com.chenying.huawei.dialogwidget.R;
+import com.example.raccoon.dialogwidget.app.activity.design.WidgetDesignActivity;
+
+/**
+ * kind 0 handles the file format group, any other value the export view type group.
+ */
+public final class ExportOptionListener implements RadioGroup.OnCheckedChangeListener {
+    // 0 = file format group, anything else = export view type group
+    public final byte kind;
+    public final WidgetDesignActivity activity;
+
+    public ExportOptionListener(WidgetDesignActivity widgetDesignActivity, byte b) {
+        this.kind = b;
+        this.activity = widgetDesignActivity;
+    }
+
+    @Override // android.widget.RadioGroup.OnCheckedChangeListener
+    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
+        byte b = this.kind;
+        WidgetDesignActivity widgetDesignActivity = this.activity;
+        switch (b) {
+            case 0:
+                int i2 = WidgetDesignActivity.ZERO_CODE;
+                // Any checked id other than the PNG button selects JPEG.
+                if (i == R.id.rb_file_format_png) {
+                    widgetDesignActivity.exportFormat = Bitmap.CompressFormat.PNG;
+                    return;
+                } else {
+                    widgetDesignActivity.exportFormat = Bitmap.CompressFormat.JPEG;
+                    return;
+                }
+            default:
+                int i3 = WidgetDesignActivity.ZERO_CODE;
+                // An unknown id leaves onItemView unchanged, but the log and the UI refresh still
+                // run.
+                if (i == R.id.rbOnDesign) {
+                    widgetDesignActivity.onItemView = false;
+                } else if (i == R.id.rbOnItem) {
+                    widgetDesignActivity.onItemView = true;
+                }
+                // The log prints 1 for item view and 0 for design view.
+                Logger.log("mExportViewType=" + (widgetDesignActivity.onItemView ? 1 : 0));
+                widgetDesignActivity.viewModel.updateDesignUI();
+                return;
+        }
+    }
+}

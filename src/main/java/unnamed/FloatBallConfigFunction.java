@@ -1,0 +1,37 @@
+package unnamed;
+
+import com.example.raccoon.dialogwidget.app.activity.main.floatball.MainFloatBallFragment;
+import com.jalnezo.comm.widget.global.utils.FloatBallConfig;
+
+import java.util.ArrayList;
+
+import kotlin.io.TextStreamsKt;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Selector 0 expects a FloatBallConfig argument and any other selector expects a String. A
+ * mismatched argument throws ClassCastException.
+ */
+public final class FloatBallConfigFunction implements Function1 {
+    // Picks which function is applied to the list
+    public final byte selector;
+    public final ArrayList list;
+
+    public FloatBallConfigFunction(ArrayList arrayList, byte b) {
+        this.selector = b;
+        this.list = arrayList;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        byte b = this.selector;
+        ArrayList arrayList = this.list;
+        // Both branches work on the list given at construction.
+        switch (b) {
+            case 0:
+                return MainFloatBallFragment.addFloatBallConfig(arrayList, (FloatBallConfig) obj);
+            default:
+                return TextStreamsKt.Ͱ(arrayList, (String) obj);
+        }
+    }
+}

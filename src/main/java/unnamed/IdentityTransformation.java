@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.security.MessageDigest;
+
+/**
+ * Returns the resource unchanged, so it contributes no bytes to the disk cache key.
+ */
+public final class IdentityTransformation<T> implements ResourceTransformation<T> {
+    public static final IdentityTransformation IDENTITY_TRANSFORMATION = new IdentityTransformation<>();
+
+    public IdentityTransformation() {
+    }
+
+    @Override
+    public final TypedValue2<T> transform(Context context, TypedValue2<T> resource, int outWidth, int outHeight) {
+        return resource;
+    }
+
+    @Override
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.savedstate.SavedStateRegistry;
+
+import com.example.raccoon.dialogwidget.app.appunion.AppUnionEntryController;
+
+public final class LifecycleDispatcher implements LifecycleEventObserver {
+    /**
+     * Kind 0 forwards to AppUnionEntryController, and any other value treats target as a
+     * SavedStateRegistry. A target of the wrong type fails the cast on the first event.
+     */
+    public final byte kind;
+    public final Object target;
+
+    public LifecycleDispatcher(byte b, Object obj) {
+        this.kind = b;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onStateChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
+        switch (this.kind) {
+            case 0:
+                AppUnionEntryController.onLifecycleEvent((AppUnionEntryController) this.target, lifecycleOwner, event);
+                return;
+            default:
+                SavedStateRegistry.Ͱ((SavedStateRegistry) this.target, lifecycleOwner, event);
+                return;
+        }
+    }
+}

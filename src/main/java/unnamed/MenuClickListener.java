@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+
+import com.google.android.material.button.MaterialButtonGroup;
+import com.jalnezo.widget.sentence.activity.LyricsActivity;
+import com.jalnezo.widget.todo.activity.QuadrantTitleEditActivity;
+
+public final class MenuClickListener implements MenuItem.OnMenuItemClickListener {
+
+    public final byte kind;
+    public final KeyEvent.Callback target;
+
+    public MenuClickListener(KeyEvent.Callback activity, byte
+            kind) {
+        this.kind = kind;
+        this.target = activity;
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem menuItem) {
+        // kind decides what target is cast to, so a kind that does not match the target's type
+        // throws ClassCastException.
+        switch (this.kind) {
+            case 0:
+                return LyricsActivity.handleMenuItemClick((LyricsActivity) this.target, menuItem);
+            case 1:
+                View view = (Button) this.target;
+                Object ignored = MaterialButtonGroup.Ӽ;
+                view.performClick();
+                return true;
+            // Any kind other than 0 or 1 saves the title and consumes the click.
+            default:
+                QuadrantTitleEditActivity quadrantTitleEditActivity = (QuadrantTitleEditActivity) this.target;
+                int defaultIndex = QuadrantTitleEditActivity.DEFAULT_INDEX;
+                quadrantTitleEditActivity.saveTitle();
+                return true;
+        }
+    }
+}

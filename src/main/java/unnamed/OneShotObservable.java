@@ -1,0 +1,25 @@
+package unnamed;
+
+import io.reactivex.rxjava3.subjects.UnicastSubject;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class OneShotObservable<T extends Object> extends ApiObservable<T> {
+    public final UnicastSubject subject; public final AtomicBoolean subscribed;
+
+    public OneShotObservable(UnicastSubject subject) {
+        this.subject = subject;
+        this.subscribed = new AtomicBoolean();
+    }
+
+    @Override
+    public final void subscribeActual(EventObserver<? super T> observer) {
+        subject.subscribe(observer);
+        this.subscribed.set(true);
+    }
+
+    public final boolean claim() {
+        // Returns true for at most one caller, and false once subscribeActual has run.
+        return !subscribed.get() && subscribed.compareAndSet(false, true);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.List;
+
+public interface ResultCallback2 {
+    /**
+     * Argument order matters: the negative list comes first, the positive list second.
+     */
+    void onResult(List<PermissionEntry> negative, List<PermissionEntry> positive);
+}

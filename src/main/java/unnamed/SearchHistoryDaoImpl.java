@@ -1,0 +1,198 @@
+package unnamed;
+
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+
+import com.jalnezo.comm.widget.global.db.AppDatabase;
+
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Query and write access for widget_search_history.
+ */
+public final class SearchHistoryDaoImpl extends SearchHistoryDao {
+    public final RoomDatabase database;
+
+    public final EntityInserter insertReplaceAdapter;
+    public final MultiEntityDeleteOrUpdateAdapter insertAdapter;
+
+    public final WidgetSqlStatement clearStatement;
+
+    public SearchHistoryDaoImpl(AppDatabase appDatabase) {
+        this.database = appDatabase;
+        // insertReplace uses this adapter and insert uses the other one; the byte only selects the
+        // variant.
+        this.insertReplaceAdapter = new EntityInserter(appDatabase, (byte) 13);
+        this.insertAdapter = new MultiEntityDeleteOrUpdateAdapter(appDatabase, (byte) 9);
+        new AtomicBoolean(false);
+        this.clearStatement = new WidgetSqlStatement(appDatabase, (byte) 19);
+    }
+
+    @Override
+    public final int count2() {
+        int result = 0;
+        // The count query has no placeholders, hence an argument count of 0.
+        SqlQuery query = SqlQuery.acquire(0,"select count(*) from widget_search_history");
+        RoomDatabase roomDatabase = this.database;
+        roomDatabase.ͱ();
+        Cursor cursor = roomDatabase.Ϥ(query);
+        try {
+            // With no row the result stays 0.
+            if (cursor.moveToFirst()) {
+                result = cursor.getInt(0);
+            }
+            return result;
+        } finally {
+            cursor.close();
+            query.release();
+        }
+    }
+
+    @Override
+    public final void insert(SearchHistory searchHistory) {
+        RoomDatabase roomDatabase = this.database;
+        roomDatabase.ͱ();
+        roomDatabase.Ͳ();
+        try {
+            this.insertAdapter.insert(searchHistory);
+            // Runs only when the adapter call returns normally; the call in finally runs in every
+            // case.
+            roomDatabase.ϥ();
+        } finally {
+            roomDatabase.Ϣ();
+        }
+    }
+
+    @Override
+    public final void deleteAll() {
+        RoomDatabase roomDatabase = this.database;
+        roomDatabase.ͱ();
+        SharedStatement sharedStatement = this.clearStatement;
+        // The statement is acquired before ͱ and Ͳ's pair closes, and it is handed back only after
+        // Ϣ, even on failure.
+        SqlStatement statement = sharedStatement.acquire();
+        roomDatabase.Ͳ();
+        try {
+            statement.execute();
+            roomDatabase.ϥ();
+        } finally {
+            roomDatabase.Ϣ();
+            sharedStatement.release(statement);
+        }
+    }
+
+    @Override
+    public final ArrayList getAll() {
+        // Newest entries come first.
+        SqlQuery query = SqlQuery.acquire(0,"select * from widget_search_history order by create_time desc");
+        RoomDatabase roomDatabase = this.database;
+        roomDatabase.ͱ();
+        Cursor cursor = roomDatabase.Ϥ(query);
+        try {
+            // Columns are looked up by name, so table column order does not matter.
+            int idIndex = CursorColumns.getColumnIndex(cursor, "id");
+            int createTimeIndex = CursorColumns.getColumnIndex(cursor, "create_time");
+            int textIndex = CursorColumns.getColumnIndex(cursor, "text");
+            // The list is presized to the row count.
+            ArrayList arrayList = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                SearchHistory searchHistory = new SearchHistory();
+                searchHistory.id = cursor.getLong(idIndex);
+                searchHistory.createTime = cursor.getLong(createTimeIndex);
+                // A NULL text column maps to a null text field.
+                if (cursor.isNull(textIndex)) {
+                    searchHistory.text = null;
+                } else {
+                    searchHistory.text = cursor.getString(textIndex);
+                }
+                arrayList.add(searchHistory);
+            }
+            return arrayList;
+        } finally {
+            cursor.close();
+            query.release();
+        }
+    }
+
+    @Override
+    public final SearchHistory findByText(String str) {
+        SqlQuery query = SqlQuery.acquire(1,"select * from widget_search_history where text =?");
+        // SQL "text = NULL" matches no row, so a null argument always yields null.
+        if (str == null) {
+            query.bindNull(1);
+        } else {
+            query.bindString(1, str);
+        }
+        RoomDatabase roomDatabase = this.database;
+        roomDatabase.ͱ();
+        Cursor cursor = roomDatabase.Ϥ(query);
+        try {
+            int idIndex = CursorColumns.getColumnIndex(cursor, "id");
+            int createTimeIndex = CursorColumns.getColumnIndex(cursor, "create_time");
+            int textIndex = CursorColumns.getColumnIndex(cursor, "text");
+            SearchHistory searchHistory = null;
+            // Only the first matching row is read; with no match the result is null.
+            if (cursor.moveToFirst()) {
+                searchHistory = new SearchHistory();
+                searchHistory.id = cursor.getLong(idIndex);
+                searchHistory.createTime = cursor.getLong(createTimeIndex);
+                if (cursor.isNull(textIndex)) {
+                    searchHistory.text = null;
+                } else {
+                    searchHistory.text = cursor.getString(textIndex);
+                }
+            }
+            return searchHistory;
+        } finally {
+            cursor.close();
+            query.release();
+        }
+    }
+
+    @Override
+    public final ArrayList getOldest(int i) {
+        SqlQuery query = SqlQuery.acquire(1,"select * from widget_search_history order by create_time asc limit ?");
+        // SQLite treats a negative limit as no limit, so every row comes back.
+        query.bindLong(1, i);
+        RoomDatabase roomDatabase = this.database;
+        roomDatabase.ͱ();
+        Cursor cursor = roomDatabase.Ϥ(query);
+        try {
+            int idIndex = CursorColumns.getColumnIndex(cursor, "id");
+            int createTimeIndex = CursorColumns.getColumnIndex(cursor, "create_time");
+            int textIndex = CursorColumns.getColumnIndex(cursor, "text");
+            ArrayList arrayList = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                SearchHistory searchHistory = new SearchHistory();
+                searchHistory.id = cursor.getLong(idIndex);
+                searchHistory.createTime = cursor.getLong(createTimeIndex);
+                if (cursor.isNull(textIndex)) {
+                    searchHistory.text = null;
+                } else {
+                    searchHistory.text = cursor.getString(textIndex);
+                }
+                arrayList.add(searchHistory);
+            }
+            return arrayList;
+        } finally {
+            cursor.close();
+            query.release();
+        }
+    }
+
+    @Override
+    public final void insertReplace(SearchHistory searchHistory) {
+        RoomDatabase roomDatabase = this.database;
+        roomDatabase.ͱ();
+        roomDatabase.Ͳ();
+        try {
+            this.insertReplaceAdapter.insert(searchHistory);
+            // Reached only when the insert returns without throwing.
+            roomDatabase.ϥ();
+        } finally {
+            roomDatabase.Ϣ();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.os.Parcelable;
+import android.view.View;
+
+import java.util.Collection;
+
+/**
+ * Parcelable, so implementations must write and restore their selection state.
+ */
+public interface SelectionState2<S> extends Parcelable {
+
+    S getSelection();
+    View getAnchorView();
+
+    String getLabel();
+    String getTitle();
+
+    Collection<Long> getIds();
+    Collection<SelectionRange<Long, Long>> getRanges();
+
+    int getCount();
+    boolean hasSelection();
+    void clear();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Implemented by anything whose ShapeAppearanceModel can be replaced at runtime.
+ */
+public interface ShapeAppearanceHolder {
+    void setShapeAppearanceModel(ShapeAppearanceModel shapeAppearanceModel);
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+/**
+ * Delivers one value and then completion, on the first positive request only.
+ */
+public final class SingleItemSubscription<T> implements Subscription {
+    public final T value;
+    public final Emitter3<? super T> subscriber;
+    public boolean emitted;
+
+    public SingleItemSubscription(T value, Emitter3<? super T> subscriber) {
+        this.value = value;
+        this.subscriber = subscriber;
+    }
+
+    @Override
+    public final void request(long count) {
+        // Zero or negative requests never emit.
+        if (count <= 0) {
+            return;
+        }
+        if (!emitted) {
+            emitted = true;
+            subscriber.onNext(value);
+            subscriber.onComplete();
+        }
+    }
+
+    @Override
+    public final void cancel() {
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import com.example.raccoon.dialogwidget.app.activity.design.WidgetDesignActivity;
+import com.example.raccoon.dialogwidget.databinding.ActivityDesignViewExportBinding;
+import com.google.android.material.slider.Slider;
+import com.jalnezo.comm.widget.global.view.IconThumbSlider;
+
+/**
+ * Mode 0 writes to the DPI label and every other mode writes to the radius label. The z flag is
+ * ignored.
+ */
+public final class SliderLabelUpdater implements IconThumbSlider.OnChangeListener {
+
+    public final byte mode;
+
+    public final ActivityDesignViewExportBinding binding;
+
+    public SliderLabelUpdater(ActivityDesignViewExportBinding binding, byte mode) {
+        this.mode = mode;
+        this.binding = binding;
+    }
+
+    @Override
+    public final void onChange(Slider slider, float value, boolean z) {
+        String str;
+
+        switch (this.mode) {
+            case 0: {
+                int i = WidgetDesignActivity.ZERO_CODE;
+                // The value is truncated toward zero for display, so 12.9 shows "12".
+                str = String.valueOf((int) value);
+
+                this.binding.dpiSliderNumTv.setText(str);
+                return;
+            }
+            default: {
+                int i = WidgetDesignActivity.ZERO_CODE;
+                str = String.valueOf((int) value);
+
+                ActivityDesignViewExportBinding binding1 = this.binding;
+
+                binding1.radiusSliderNumTv.setText(str);
+            }
+        }
+    }
+}

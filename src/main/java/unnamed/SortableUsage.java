@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class SortableUsage implements Comparable<SortableUsage> {
+    public final long duration;
+    public final String label;
+    public final String name;
+
+    public SortableUsage(String str, String str2, long j) {
+        this.name = str;
+        this.label = str2;
+        this.duration = j;
+    }
+
+    /**
+     * Orders by descending duration, so sorting puts the longest-used entry first.
+     */
+    @Override
+    public final int compareTo(SortableUsage sortableUsage) {
+        return (int) (sortableUsage.duration - this.duration);
+    }
+}

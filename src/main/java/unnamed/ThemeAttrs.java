@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ThemeAttrs {
+
+    /**
+     * The order is fixed; consumers index into this array by position.
+     */
+    public static final int[] attrIds = {2130968750, 2130968751, 2130968752, 2130968753, 2130968754, 2130968755, 2130968756, 2130968757, 2130968758, 2130968759, 2130968760, 2130968761, 2130968762, 2130968763, 2130968764};
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Holder of a value of type Z, with its runtime class.
+ */
+public interface TypedValue2<Z> {
+    Class<Z> getValueType();
+
+    Z get();
+
+    void clear();
+
+    int size();
+}
