@@ -22,7 +22,7 @@ public final class AppTimeUtils {
      * package name because it is a total, not one package; packages with no events add nothing.
      */
     public static PackageUsage getTotalUsage(Context context) {
-        List<ResolveInfo> resolveInfos = InstalledAppQuery.queryInstalledApps(context);
+        List<ResolveInfo> resolveInfos = InstalledAppQuery.getAllApps(context);
         ArrayList<PackageUsage> usages = getUsageForResolves(context, resolveInfos);
         long totalDuration = 0;
         for (PackageUsage usage : usages) {

@@ -6,5 +6,5 @@ public final class ConfigStore {
    /**
     * Opened once, when this class is first loaded, and shared by all callers.
     */
-   public static final MMKV configStore = MMKV.ϧ("config");
+   public static final MMKV configStore = MMKV.mmkvWithID("config");
 }

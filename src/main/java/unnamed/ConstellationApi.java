@@ -1,6 +1,9 @@
 package unnamed;
 
 import com.jalnezo.widget.interesting.data.ConstellationTodayResp;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 public interface ConstellationApi {
 
@@ -9,12 +12,12 @@ public interface ConstellationApi {
      */
     final class ServiceHolder {
         public static final ConstellationApi api
-                = (ConstellationApi) ApiFactory.create(ConstellationApi.class);
+                = (ConstellationApi) ApiFactory.createApi(ConstellationApi.class);
     }
 
-    @Endpoint("/dialogwidget/android/juhe/constellation")
-    ApiCall<ConstellationTodayResp> getConstellationToday(
-            @Param("consName") String consName,
-            @Param("type") String type
+    @GET("/dialogwidget/android/juhe/constellation")
+    Call<ConstellationTodayResp> getConstellationToday(
+            @Query("consName") String consName,
+            @Query("type") String type
     );
 }

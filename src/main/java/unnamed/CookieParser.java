@@ -11,7 +11,7 @@ public final class CookieParser {
      */
     public static HashMap<String, String> parseCookies() {
         // An unset preference yields an empty map.
-        String cookieString = AppPreferences.preferences.getString("mihoyo_cookie", "");
+        String cookieString = ConfigStore.configStore.getString("mihoyo_cookie", "");
         return parseCookies(cookieString);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.nlf.calendar.Lunar;
+
 import java.util.Calendar;
 import java.util.Date;
 import java.util.concurrent.ConcurrentHashMap;
@@ -63,9 +65,9 @@ public final class DateCalculator {
      * 计算下次农历生日的日期
      */
     public static long nextLunarBirthday(long birthdayMillis, long nowMillis) {
-        LunarDate birthday = LunarDate.fromDate(new Date(birthdayMillis));
-        int birthMonth = birthday.month;
-        int birthDay = birthday.day;
+        Lunar birthday = Lunar.fromDate(new Date(birthdayMillis));
+        int birthMonth = birthday.getMonth();
+        int birthDay = birthday.getDay();
         // 月份为负表示闰月
         boolean isLeap = birthMonth < 0;
 
@@ -77,8 +79,8 @@ public final class DateCalculator {
 
         long candidate = start;
         for (int i = 0; i < searchLimit; i++) {
-            LunarDate lunarDate = LunarDate.fromDate(new Date(candidate));
-            if (birthMonth == lunarDate.month && birthDay == lunarDate.day) {
+            Lunar lunarDate = Lunar.fromDate(new Date(candidate));
+            if (birthMonth == lunarDate.getMonth() && birthDay == lunarDate.getDay()) {
                 return candidate;
             }
             candidate += 86400000L;
@@ -89,8 +91,8 @@ public final class DateCalculator {
             // Negating the leap month gives the regular month with the same number.
             int fallbackMonth = -birthMonth;
             for (int i = 0; i < 1500; i++) {
-                LunarDate lunarDate = LunarDate.fromDate(new Date(start));
-                if (fallbackMonth == lunarDate.month && birthDay == lunarDate.day) {
+                Lunar lunarDate = Lunar.fromDate(new Date(start));
+                if (fallbackMonth == lunarDate.getMonth() && birthDay == lunarDate.getDay()) {
                     break;
                 }
                 start += 86400000L;
@@ -122,7 +124,7 @@ public final class DateCalculator {
         // If no day matches within 2000 days, the date past the window is returned and nothing is
         // cached.
         for (int i = 0; i < 2000; i++) {
-            if (LunarDate.fromDate(new Date(candidate)).day == lunarDay) {
+            if (Lunar.fromDate(new Date(candidate)).getDay() == lunarDay) {
                 dayCache.put(lunarDay, candidate); // 放入缓存
                 return candidate;
             }

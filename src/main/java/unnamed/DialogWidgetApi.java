@@ -6,6 +6,7 @@ import com.jalnezo.comm.widget.global.app.bean.ChatSendMsgBody;
 import com.jalnezo.comm.widget.global.app.bean.DoubanMovResp;
 import com.jalnezo.comm.widget.global.app.bean.HuaweiCheckPayResultReqBody;
 import com.jalnezo.comm.widget.global.app.bean.HuaweiOAuthLoginReqBody;
+import com.jalnezo.comm.widget.global.app.bean.IcibaResp;
 import com.jalnezo.comm.widget.global.app.bean.LoginLogResp;
 import com.jalnezo.comm.widget.global.app.bean.LoginResp;
 import com.jalnezo.comm.widget.global.app.bean.MessageBoardGetResp;
@@ -27,126 +28,147 @@ import com.jalnezo.comm.widget.global.app.bean.YKWeatherCurrentRespBody;
 import com.jalnezo.comm.widget.global.app.bean.YKWeatherFutureRespBody;
 
 import java.util.Map;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Body;
+import io.reactivex.rxjava3.core.Observable;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
- * Endpoints of the dialogwidget backend. ApiObservable methods wrap the response in HttpResult;
- * Call2 methods name the response type directly.
+ * Endpoints of the dialogwidget backend. Observable methods wrap the response in Response;
+ * Call methods name the response type directly.
  */
 public interface DialogWidgetApi {
 
     /**
+     * 金山词霸每日一句，第三方公开接口，不在后台上（服务器名 iciba，见 ApiFactory）。
+     */
+    final class client {
+        public static final IcibaApi api = RetrofitFactory.create(IcibaApi.class, ApiFactory.defaultUrl("iciba"));
+    }
+
+    interface IcibaApi {
+        @GET("/dsapi/")
+        Call<IcibaResp> getIcibaDaily();
+    }
+
+    /**
      * The scan code fills the {code} path segment and ext goes out as the app query parameter.
      */
-    @GetRequest("/dialogwidget/android/user/login/v3/wx-scan/{code}")
-    ApiObservable<HttpResult<LoginResp>> loginByWxScan(@PathParam("code") String scanCode, @QueryParam("app") String ext);
+    @GET("/dialogwidget/android/user/login/v3/wx-scan/{code}")
+    Observable<Response<LoginResp>> loginByWxScan(@Path("code") String scanCode, @Query("app") String ext);
 
     /**
-     * The PathParam name must match the hyphenated {user-num} segment exactly.
+     * The Path name must match the hyphenated {user-num} segment exactly.
      */
-    @PostRequest("/dialogwidget/android/red-heart-match/pick/{user-num}")
-    Call2<RedHeartMatchPickUserResp> pickRedHeartMatchUser(@PathParam("user-num") String userNum);
+    @POST("/dialogwidget/android/red-heart-match/pick/{user-num}")
+    Call<RedHeartMatchPickUserResp> pickRedHeartMatchUser(@Path("user-num") String userNum);
 
-    @GetRequest("/dialogwidget/android/muyu/v2/ranking")
-    Call2<MuYuRankingResp> getMuYuRanking();
+    @GET("/dialogwidget/android/muyu/v2/ranking")
+    Call<MuYuRankingResp> getMuYuRanking();
 
-    @PostRequest("/dialogwidget/android/user/login/v3/huawei")
-    ApiObservable<HttpResult<LoginResp>> loginByHuawei(@ParameterAnnotation HuaweiOAuthLoginReqBody body);
+    @POST("/dialogwidget/android/user/login/v3/huawei")
+    Observable<Response<LoginResp>> loginByHuawei(@Body HuaweiOAuthLoginReqBody body);
 
     /**
-     * The whole map is passed through ParameterAnnotation as the request payload of this POST.
+     * The whole map is passed through Body as the request payload of this POST.
      */
-    @PostRequest("/dialogwidget/android/user/v3/new-info")
-    Call2<LoginResp> getNewUserInfo(@ParameterAnnotation Map<String, String> map);
+    @POST("/dialogwidget/android/user/v3/new-info")
+    Call<LoginResp> getNewUserInfo(@Body Map<String, String> map);
 
-    @GetRequest("/dialogwidget/android/data/v1/new60s")
-    Call2<New60sResp> getNew60s();
+    @GET("/dialogwidget/android/data/v1/new60s")
+    Call<New60sResp> getNew60s();
 
-    @PostRequest("/dialogwidget/android/muyu/v1/donate")
-    Call2<MuyuTableRespBody> donateMuyu(@ParameterAnnotation MuyuDonateReqBody body);
+    @POST("/dialogwidget/android/muyu/v1/donate")
+    Call<MuyuTableRespBody> donateMuyu(@Body MuyuDonateReqBody body);
 
     /**
      * The RemoteConfig payload arrives wrapped in TempResp rather than as a bare response.
      */
-    @GetRequest("/dialogwidget/android/data/v1/app/config")
-    Call2<TempResp<RemoteConfig>> getAppConfig();
+    @GET("/dialogwidget/android/data/v1/app/config")
+    Call<TempResp<RemoteConfig>> getAppConfig();
 
-    @GetRequest("/dialogwidget/android/muyu/v1/province-ranking")
-    Call2<MuYuProvinceRankingResp> getMuYuProvinceRanking();
+    @GET("/dialogwidget/android/muyu/v1/province-ranking")
+    Call<MuYuProvinceRankingResp> getMuYuProvinceRanking();
 
     /**
      * Takes the same code and app pair as loginByWx, but under the bind path.
      */
-    @GetRequest("/dialogwidget/android/user/bind/v3/wx/{code}")
-    ApiObservable<HttpResult<LoginResp>> bindWx(@PathParam("code") String wxCode, @QueryParam("app") String ext);
-    @GetRequest("/dialogwidget/android/weather/v2/city")
-    ApiObservable<HttpResult<QueryCityResp>> queryCity(@QueryParam("name") String name);
+    @GET("/dialogwidget/android/user/bind/v3/wx/{code}")
+    Observable<Response<LoginResp>> bindWx(@Path("code") String wxCode, @Query("app") String ext);
+    @GET("/dialogwidget/android/weather/v2/city")
+    Observable<Response<QueryCityResp>> queryCity(@Query("name") String name);
 
     /**
      * clickCount is sent as an int query value.
      */
-    @GetRequest("/dialogwidget/android/red-heart-match/get")
-    Call2<RedHeartMatchGetResp> getRedHeartMatch(@QueryParam("clickCount") int clickCount);
+    @GET("/dialogwidget/android/red-heart-match/get")
+    Call<RedHeartMatchGetResp> getRedHeartMatch(@Query("clickCount") int clickCount);
 
-    @GetRequest("/dialogwidget/android/message-board/get")
-    Call2<MessageBoardGetResp> getMessageBoard();
+    @GET("/dialogwidget/android/message-board/get")
+    Call<MessageBoardGetResp> getMessageBoard();
 
     /**
      * hots and num are independent query parameters; hots is passed through as one string.
      */
-    @GetRequest("/dialogwidget/android/data/v1/allin-hot")
-    Call2<AllInOneHotResp> getAllInOneHot(@QueryParam("hots") String hots, @QueryParam("num") int num);
+    @GET("/dialogwidget/android/data/v1/allin-hot")
+    Call<AllInOneHotResp> getAllInOneHot(@Query("hots") String hots, @Query("num") int num);
 
-    @GetRequest("/dialogwidget/android/user/login/v3/wx/scan-params")
-    Call2<WxScanLoginParamsResp> getWxScanLoginParams(@QueryParam("app") String app);
+    @GET("/dialogwidget/android/user/login/v3/wx/scan-params")
+    Call<WxScanLoginParamsResp> getWxScanLoginParams(@Query("app") String app);
 
 
     /**
      * Both city id and city name are sent, as the cityid and city query parameters.
      */
-    @GetRequest("/dialogwidget/android/weather/v1/future")
-    Call2<YKWeatherFutureRespBody> getWeatherFuture(@QueryParam("cityid") String cityId, @QueryParam("city") String cityName);
+    @GET("/dialogwidget/android/weather/v1/future")
+    Call<YKWeatherFutureRespBody> getWeatherFuture(@Query("cityid") String cityId, @Query("city") String cityName);
 
-    @GetRequest("/dialogwidget/android/user/login/v3/wx/{code}")
-    ApiObservable<HttpResult<LoginResp>> loginByWx(@PathParam("code") String wxCode, @QueryParam("app") String ext);
+    @GET("/dialogwidget/android/user/login/v3/wx/{code}")
+    Observable<Response<LoginResp>> loginByWx(@Path("code") String wxCode, @Query("app") String ext);
 
     /**
      * The reply uses the same type as getMessageBoard.
      */
-    @PostRequest("/dialogwidget/android/message-board/send")
-    Call2<MessageBoardGetResp> sendMessageBoard(@ParameterAnnotation MessageBoardSendReq req);
+    @POST("/dialogwidget/android/message-board/send")
+    Call<MessageBoardGetResp> sendMessageBoard(@Body MessageBoardSendReq req);
 
-    @PostRequest("/dialogwidget/android/message-board/pick/{user-num}")
-    Call2<MessageBoardPickUserResp> pickMessageBoardUser(@PathParam("user-num") String userNum);
+    @POST("/dialogwidget/android/message-board/pick/{user-num}")
+    Call<MessageBoardPickUserResp> pickMessageBoardUser(@Path("user-num") String userNum);
 
-    @GetRequest("/dialogwidget/android/weather/v1/current")
-    Call2<YKWeatherCurrentRespBody> getWeatherCurrent(@QueryParam("cityid") String cityId, @QueryParam("city") String cityName);
+    @GET("/dialogwidget/android/weather/v1/current")
+    Call<YKWeatherCurrentRespBody> getWeatherCurrent(@Query("cityid") String cityId, @Query("city") String cityName);
 
     /**
      * The nickname travels in the query string, not in a body.
      */
-    @PutRequest("/dialogwidget/android/user/nick")
-    ApiObservable<HttpResult<BaseResp>> updateNick(@QueryParam("nick") String nick);
+    @PUT("/dialogwidget/android/user/nick")
+    Observable<Response<BaseResp>> updateNick(@Query("nick") String nick);
 
-    @PostRequest("/dialogwidget/android/chat-sse/send")
-    ApiObservable<HttpResult<BaseResp>> sendChatMsg(@ParameterAnnotation ChatSendMsgBody body);
+    @POST("/dialogwidget/android/chat-sse/send")
+    Observable<Response<BaseResp>> sendChatMsg(@Body ChatSendMsgBody body);
 
-    @PostRequest("/dialogwidget/android/huawei/pay/v2/check-pay-result")
-    Call2<BaseResp> checkHuaweiPayResult(@ParameterAnnotation HuaweiCheckPayResultReqBody body);
+    @POST("/dialogwidget/android/huawei/pay/v2/check-pay-result")
+    Call<BaseResp> checkHuaweiPayResult(@Body HuaweiCheckPayResultReqBody body);
 
-    @GetRequest("/dialogwidget/android/data/v1/worldcup/match/today")
-    Call2<WorldCupTodayResp> getWorldCupToday();
+    @GET("/dialogwidget/android/data/v1/worldcup/match/today")
+    Call<WorldCupTodayResp> getWorldCupToday();
 
 
     /**
      * Account deletion is a GET with no parameters.
      */
-    @GetRequest("/dialogwidget/android/user/del/account")
-    ApiObservable<HttpResult<BaseResp>> deleteAccount();
+    @GET("/dialogwidget/android/user/del/account")
+    Observable<Response<BaseResp>> deleteAccount();
 
-    @GetRequest("/dialogwidget/android/user/login/log")
-    Call2<LoginLogResp> getLoginLog();
+    @GET("/dialogwidget/android/user/login/log")
+    Call<LoginLogResp> getLoginLog();
 
-    @GetRequest("/dialogwidget/android/data/v1/doubanmov")
-    Call2<DoubanMovResp> getDoubanMovie();
+    @GET("/dialogwidget/android/data/v1/doubanmov")
+    Call<DoubanMovResp> getDoubanMovie();
 
 }

@@ -8,6 +8,9 @@ import com.jalnezo.comm.widget.global.db.AppDatabase;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room-style DAO over the how_idiom_word table. Every method runs synchronously on the calling
@@ -20,19 +23,19 @@ public final class IdiomWordDaoImpl extends IdiomWordDao {
     /**
      * Shared insert adapter. The row SQL it runs is chosen by the byte passed in the constructor.
      */
-    public final EntityInserter __insertAdapterOfIdiomWord;
+    public final EntityInsertAdapter __insertAdapterOfIdiomWord;
 
     /**
      * Prepared statements are reused. Each acquire must be paired with a release, which every
      * method here does in its finally block.
      */
-    public final DaoStatement __preparedStmtOfDeleteByWord;
+    public final WidgetSqlStatement __preparedStmtOfDeleteByWord;
 
-    public final DaoStatement __preparedStmtOfDeleteByPinyin;
+    public final WidgetSqlStatement __preparedStmtOfDeleteByPinyin;
 
-    public final DaoStatement __preparedStmtOfUpdateType;
+    public final WidgetSqlStatement __preparedStmtOfUpdateType;
 
-    public final DaoStatement __preparedStmtOfDeleteById;
+    public final WidgetSqlStatement __preparedStmtOfDeleteById;
 
     /**
      * Builds the adapter and all prepared statements up front, tied to this database for the life
@@ -41,13 +44,13 @@ public final class IdiomWordDaoImpl extends IdiomWordDao {
     public IdiomWordDaoImpl(AppDatabase __db) {
         this.__db = __db;
         // The byte argument picks which prepared SQL the shared adapter/statement class uses
-        this.__insertAdapterOfIdiomWord = new EntityInserter(__db, (byte) 3);
+        this.__insertAdapterOfIdiomWord = new EntityInsertAdapter(__db, (byte) 3);
         new AtomicBoolean(false);
-        this.__preparedStmtOfDeleteByWord = new DaoStatement(__db, (byte) 5);
+        this.__preparedStmtOfDeleteByWord = new WidgetSqlStatement(__db, (byte) 5);
         new AtomicBoolean(false);
-        this.__preparedStmtOfDeleteByPinyin = new DaoStatement(__db, (byte) 6);
-        this.__preparedStmtOfUpdateType = new DaoStatement(__db, (byte) 7);
-        this.__preparedStmtOfDeleteById = new DaoStatement(__db, (byte) 8);
+        this.__preparedStmtOfDeleteByPinyin = new WidgetSqlStatement(__db, (byte) 6);
+        this.__preparedStmtOfUpdateType = new WidgetSqlStatement(__db, (byte) 7);
+        this.__preparedStmtOfDeleteById = new WidgetSqlStatement(__db, (byte) 8);
     }
 
     /**
@@ -112,10 +115,11 @@ public final class IdiomWordDaoImpl extends IdiomWordDao {
     }
 
     /**
-     * Same shape as deleteByWord, keyed on pinyin, with the same null handling and release order.
+     * Raises show_num of the given word by one; same shape as deleteByWord, with the same null
+     * handling and release order.
      */
     @Override
-    public final void deleteByPinyin(final String pinyin) {
+    public final void incrementShowCount(final String pinyin) {
         __db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByPinyin.acquire();
         int _argIndex = 1;
@@ -140,7 +144,7 @@ public final class IdiomWordDaoImpl extends IdiomWordDao {
     @Override
     public final int countAll() {
         final String _sql = "select count(*) from how_idiom_word";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = __db.query(_statement);
         try {
@@ -168,7 +172,7 @@ public final class IdiomWordDaoImpl extends IdiomWordDao {
     @Override
     public final IdiomWord getRandomHidden() {
         final String _sql = "SELECT * FROM how_idiom_word WHERE is_show = 0 ORDER BY RANDOM() limit 1";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = __db.query(_statement);
         try {
@@ -253,7 +257,7 @@ public final class IdiomWordDaoImpl extends IdiomWordDao {
     @Override
     public final IdiomWord findByWord(final String word) {
         final String _sql = "select * from how_idiom_word where word=?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // A null word is bound as NULL, and word=NULL is never true in SQL, so a null argument
         // always yields null.
@@ -343,7 +347,7 @@ public final class IdiomWordDaoImpl extends IdiomWordDao {
     @Override
     public final ArrayList getAll() {
         final String _sql = "select * from how_idiom_word order by word asc";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = __db.query(_statement);
         try {
@@ -428,7 +432,7 @@ public final class IdiomWordDaoImpl extends IdiomWordDao {
     @Override
     public final ArrayList getHidden() {
         final String _sql = "select * from how_idiom_word where is_show = 0 order by word asc";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = __db.query(_statement);
         try {
@@ -512,7 +516,7 @@ public final class IdiomWordDaoImpl extends IdiomWordDao {
     @Override
     public final ArrayList search(final String keyword) {
         final String _sql = "select * from how_idiom_word where word like ? or pinyin like ? or explanation like ? order by word asc";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(3, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         int _argIndex = 1;
         // Unlike the delete and find methods there is no bindNull branch. The keyword is bound as
         // given to all three placeholders.
@@ -604,7 +608,7 @@ public final class IdiomWordDaoImpl extends IdiomWordDao {
         // The parentheses are required because AND binds tighter than OR. Without them, hidden
         // rows matching on pinyin or explanation would also be returned.
         final String _sql = "select * from how_idiom_word where is_show = 1 and (word like ? or pinyin like ? or explanation like ?) order by word asc";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(3, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         int _argIndex = 1;
         _statement.bindString(_argIndex, keyword);
         _argIndex = 2;
@@ -691,7 +695,7 @@ public final class IdiomWordDaoImpl extends IdiomWordDao {
     @Override
     public final ArrayList searchHidden(final String keyword) {
         final String _sql = "select * from how_idiom_word where is_show = 0 and (word like ? or pinyin like ? or explanation like ?) order by word asc";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(3, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         int _argIndex = 1;
         _statement.bindString(_argIndex, keyword);
         _argIndex = 2;
@@ -778,7 +782,7 @@ public final class IdiomWordDaoImpl extends IdiomWordDao {
     @Override
     public final int countHidden() {
         final String _sql = "select count(*) from how_idiom_word where is_show = 0";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = __db.query(_statement);
         try {
@@ -796,10 +800,11 @@ public final class IdiomWordDaoImpl extends IdiomWordDao {
     }
 
     /**
-     * Deletes by id in its own transaction and releases the statement even if execution throws.
+     * Sets is_show of every row in its own transaction and releases the statement even if
+     * execution throws.
      */
     @Override
-    public final void deleteById(final int id) {
+    public final void setAllShowStatus(final int id) {
         __db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
         int _argIndex = 1;
@@ -816,11 +821,11 @@ public final class IdiomWordDaoImpl extends IdiomWordDao {
     }
 
     /**
-     * Sets type for the row with the given id in its own transaction. A null type is bound as SQL
-     * NULL.
+     * Sets is_show (first argument) of the given word (second argument) in its own transaction. A
+     * null word is bound as SQL NULL.
      */
     @Override
-    public final void updateTypeById(final int id, final String type) {
+    public final void updateShowStatus(final int id, final String type) {
         __db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateType.acquire();
         int _argIndex = 1;

@@ -6,9 +6,9 @@ public final class IndexedItems {
 
     public IndexedItems(ArrayList list) {
         this.items = list;
-        String topLabel = ((LabeledItem) list.get(3)).label;
+        String topLabel = ((ListItem) list.get(3)).name;
         // The middle item is at size>>1. For example, size 7 gives index 3.
-        this.middleLabel = ((LabeledItem) list.get(list.size() >> 1)).label;
+        this.middleLabel = ((ListItem) list.get(list.size() >> 1)).name;
     }
 
     public final ArrayList items;

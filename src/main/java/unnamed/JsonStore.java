@@ -75,7 +75,7 @@ public class JsonStore {
     }
 
     // returns defaultValue when the key is missing, JSON null or unreadable
-    public final Object getTyped(Object defaultValue, Class<?> c, String key) {
+    public final <T> T getTyped(Object defaultValue, Class<T> c, String key) {
         try {
             if (json != null && json.has(key)) {
                 Object obj = json.get(key);
@@ -93,7 +93,7 @@ public class JsonStore {
                     } else if (c == int.class || c == long.class
                             || c == float.class || c == double.class
                             || c == boolean.class) {
-                        return getPrimitive(c, key);
+                        return (T) getPrimitive(c, key);
                     } else if (obj instanceof JSONArray && c.isArray()) {
                         JSONArray list = json.getJSONArray(key);
                         if (c.getComponentType() == int.class) {
@@ -101,31 +101,31 @@ public class JsonStore {
                             for (int i = 0, len = list.length(); i < len; i++) {
                                 array[i] = list.getInt(i);
                             }
-                            return array;
+                            return (T) array;
                         } else if (c.getComponentType() == long.class) {
                             long[] array = new long[list.length()];
                             for (int i = 0, len = list.length(); i < len; i++) {
                                 array[i] = list.getLong(i);
                             }
-                            return array;
+                            return (T) array;
                         } else if (c.getComponentType() == float.class) {
                             float[] array = new float[list.length()];
                             for (int i = 0, len = list.length(); i < len; i++) {
                                 array[i] = (float) list.getDouble(i);
                             }
-                            return array;
+                            return (T) array;
                         } else if (c.getComponentType() == double.class) {
                             double[] array = new double[list.length()];
                             for (int i = 0, len = list.length(); i < len; i++) {
                                 array[i] = list.getDouble(i);
                             }
-                            return array;
+                            return (T) array;
                         } else if (c.getComponentType() == boolean.class) {
                             boolean[] array = new boolean[list.length()];
                             for (int i = 0, len = list.length(); i < len; i++) {
                                 array[i] = list.getBoolean(i);
                             }
-                            return array;
+                            return (T) array;
                         } else {
                             Class<?> clss = c.getComponentType();
                             Object[] array = (Object[])Array.newInstance(clss, list.length());
@@ -142,16 +142,16 @@ public class JsonStore {
                                     array[i] = list.get(i);
                                 }
                             }
-                            return array;
+                            return (T) array;
                         }
                     }
                     // Classes not matched above get the raw stored value with no type check.
-                    return obj;
+                    return (T) obj;
                 }
             }
         } catch (Exception e) {
         }
-        return defaultValue;
+        return (T) defaultValue;
     }
 
     public final void put(String key, Object value) {

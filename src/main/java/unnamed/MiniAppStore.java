@@ -12,7 +12,7 @@ public final class MiniAppStore {
     /**
      * One store, opened once, shared by every caller.
      */
-    public static final MMKV store = MMKV.ϧ("wechat_mini_app");
+    public static final MMKV store = MMKV.mmkvWithID("wechat_mini_app");
 
     public static final class MiniAppEntry {
         public String name;
@@ -31,14 +31,14 @@ public final class MiniAppStore {
      * the map with a null value. An empty store gives an empty map.
      */
     public static HashMap<String, MiniAppEntry> getAllApps() {
-        String[] keys = store.Ͱ();
+        String[] keys = store.allKeys();
         HashMap<String, MiniAppEntry> result = new HashMap<>();
         if (keys != null) {
             for (String k : keys) {
                 String str = store.getString(k, null);
                 MiniAppEntry info = null;
                 if (!TextUtils.isEmpty(str)) {
-                    info = new Gson().ͱ(MiniAppEntry.class, str);
+                    info = new Gson().fromJson(str, MiniAppEntry.class);
                 }
                 result.put(k, info);
             }

@@ -5,6 +5,7 @@ import androidx.room.RoomDatabase;
 import com.jalnezo.widget.check.in.data.db.entities.CheckInItem;
 import com.jalnezo.widget.target.db.entities.TargetItem;
 import com.jalnezo.widget.todo.db.entities.ToDoItem;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Statement adapter whose SQL and parameter binding are both chosen by kind; for each kind,
@@ -52,7 +53,7 @@ public final class MultiEntityDeleteOrUpdateAdapter extends EntityInserter {
    }
 
    @Override
-   public final void bind(final DbStatement statement, final Object value) {
+   public final void bind(final SupportSQLiteStatement statement, final Object value) {
       // Each case casts value to that kind's entity type, so passing an object of the wrong type
       // throws ClassCastException.
       switch (this.kind) {

@@ -6,13 +6,16 @@ import android.graphics.Matrix;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 import java.util.Objects;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 /**
  * Rotates a bitmap by a fixed angle. The angle is part of both equality and the disk cache key, so
  * changing degrees after use gives a different key.
  */
 public final class RotateTransformation extends BitmapTransformation {
-    public static final byte[] ID_BYTES = "com.jalnezo.comm.widget.global.extend.RotateTransformation".getBytes(CacheKey.CHARSET);
+    public static final byte[] ID_BYTES = "com.jalnezo.comm.widget.global.extend.RotateTransformation".getBytes(Key.CHARSET);
     public float degrees;
 
     @Override

@@ -8,6 +8,10 @@ import com.jalnezo.comm.widget.global.db.AppDatabase;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Query and write access for widget_search_history.
@@ -15,7 +19,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class SearchHistoryDaoImpl extends SearchHistoryDao {
     public final RoomDatabase database;
 
-    public final EntityInserter insertReplaceAdapter;
+    public final EntityInsertAdapter insertReplaceAdapter;
     public final MultiEntityDeleteOrUpdateAdapter insertAdapter;
 
     public final WidgetSqlStatement clearStatement;
@@ -24,7 +28,7 @@ public final class SearchHistoryDaoImpl extends SearchHistoryDao {
         this.database = appDatabase;
         // insertReplace uses this adapter and insert uses the other one; the byte only selects the
         // variant.
-        this.insertReplaceAdapter = new EntityInserter(appDatabase, (byte) 13);
+        this.insertReplaceAdapter = new EntityInsertAdapter(appDatabase, (byte) 13);
         this.insertAdapter = new MultiEntityDeleteOrUpdateAdapter(appDatabase, (byte) 9);
         new AtomicBoolean(false);
         this.clearStatement = new WidgetSqlStatement(appDatabase, (byte) 19);
@@ -34,10 +38,10 @@ public final class SearchHistoryDaoImpl extends SearchHistoryDao {
     public final int count2() {
         int result = 0;
         // The count query has no placeholders, hence an argument count of 0.
-        SqlQuery query = SqlQuery.acquire(0,"select count(*) from widget_search_history");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select count(*) from widget_search_history", 0);
         RoomDatabase roomDatabase = this.database;
-        roomDatabase.ͱ();
-        Cursor cursor = roomDatabase.Ϥ(query);
+        roomDatabase.assertNotSuspendingTransaction();
+        Cursor cursor = roomDatabase.query(query);
         try {
             // With no row the result stays 0.
             if (cursor.moveToFirst()) {
@@ -53,32 +57,32 @@ public final class SearchHistoryDaoImpl extends SearchHistoryDao {
     @Override
     public final void insert(SearchHistory searchHistory) {
         RoomDatabase roomDatabase = this.database;
-        roomDatabase.ͱ();
-        roomDatabase.Ͳ();
+        roomDatabase.assertNotSuspendingTransaction();
+        roomDatabase.beginTransaction();
         try {
             this.insertAdapter.insert(searchHistory);
             // Runs only when the adapter call returns normally; the call in finally runs in every
             // case.
-            roomDatabase.ϥ();
+            roomDatabase.setTransactionSuccessful();
         } finally {
-            roomDatabase.Ϣ();
+            roomDatabase.endTransaction();
         }
     }
 
     @Override
     public final void deleteAll() {
         RoomDatabase roomDatabase = this.database;
-        roomDatabase.ͱ();
-        SharedStatement sharedStatement = this.clearStatement;
-        // The statement is acquired before ͱ and Ͳ's pair closes, and it is handed back only after
-        // Ϣ, even on failure.
-        SqlStatement statement = sharedStatement.acquire();
-        roomDatabase.Ͳ();
+        roomDatabase.assertNotSuspendingTransaction();
+        SharedSQLiteStatement sharedStatement = this.clearStatement;
+        // The statement is acquired before beginTransaction, and it is handed back only after
+        // endTransaction, even on failure.
+        SupportSQLiteStatement statement = sharedStatement.acquire();
+        roomDatabase.beginTransaction();
         try {
             statement.execute();
-            roomDatabase.ϥ();
+            roomDatabase.setTransactionSuccessful();
         } finally {
-            roomDatabase.Ϣ();
+            roomDatabase.endTransaction();
             sharedStatement.release(statement);
         }
     }
@@ -86,15 +90,15 @@ public final class SearchHistoryDaoImpl extends SearchHistoryDao {
     @Override
     public final ArrayList getAll() {
         // Newest entries come first.
-        SqlQuery query = SqlQuery.acquire(0,"select * from widget_search_history order by create_time desc");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from widget_search_history order by create_time desc", 0);
         RoomDatabase roomDatabase = this.database;
-        roomDatabase.ͱ();
-        Cursor cursor = roomDatabase.Ϥ(query);
+        roomDatabase.assertNotSuspendingTransaction();
+        Cursor cursor = roomDatabase.query(query);
         try {
             // Columns are looked up by name, so table column order does not matter.
-            int idIndex = CursorColumns.getColumnIndex(cursor, "id");
-            int createTimeIndex = CursorColumns.getColumnIndex(cursor, "create_time");
-            int textIndex = CursorColumns.getColumnIndex(cursor, "text");
+            int idIndex = CursorUtil.getColumnIndex(cursor, "id");
+            int createTimeIndex = CursorUtil.getColumnIndex(cursor, "create_time");
+            int textIndex = CursorUtil.getColumnIndex(cursor, "text");
             // The list is presized to the row count.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -118,7 +122,7 @@ public final class SearchHistoryDaoImpl extends SearchHistoryDao {
 
     @Override
     public final SearchHistory findByText(String str) {
-        SqlQuery query = SqlQuery.acquire(1,"select * from widget_search_history where text =?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from widget_search_history where text =?", 1);
         // SQL "text = NULL" matches no row, so a null argument always yields null.
         if (str == null) {
             query.bindNull(1);
@@ -126,12 +130,12 @@ public final class SearchHistoryDaoImpl extends SearchHistoryDao {
             query.bindString(1, str);
         }
         RoomDatabase roomDatabase = this.database;
-        roomDatabase.ͱ();
-        Cursor cursor = roomDatabase.Ϥ(query);
+        roomDatabase.assertNotSuspendingTransaction();
+        Cursor cursor = roomDatabase.query(query);
         try {
-            int idIndex = CursorColumns.getColumnIndex(cursor, "id");
-            int createTimeIndex = CursorColumns.getColumnIndex(cursor, "create_time");
-            int textIndex = CursorColumns.getColumnIndex(cursor, "text");
+            int idIndex = CursorUtil.getColumnIndex(cursor, "id");
+            int createTimeIndex = CursorUtil.getColumnIndex(cursor, "create_time");
+            int textIndex = CursorUtil.getColumnIndex(cursor, "text");
             SearchHistory searchHistory = null;
             // Only the first matching row is read; with no match the result is null.
             if (cursor.moveToFirst()) {
@@ -153,16 +157,16 @@ public final class SearchHistoryDaoImpl extends SearchHistoryDao {
 
     @Override
     public final ArrayList getOldest(int i) {
-        SqlQuery query = SqlQuery.acquire(1,"select * from widget_search_history order by create_time asc limit ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from widget_search_history order by create_time asc limit ?", 1);
         // SQLite treats a negative limit as no limit, so every row comes back.
         query.bindLong(1, i);
         RoomDatabase roomDatabase = this.database;
-        roomDatabase.ͱ();
-        Cursor cursor = roomDatabase.Ϥ(query);
+        roomDatabase.assertNotSuspendingTransaction();
+        Cursor cursor = roomDatabase.query(query);
         try {
-            int idIndex = CursorColumns.getColumnIndex(cursor, "id");
-            int createTimeIndex = CursorColumns.getColumnIndex(cursor, "create_time");
-            int textIndex = CursorColumns.getColumnIndex(cursor, "text");
+            int idIndex = CursorUtil.getColumnIndex(cursor, "id");
+            int createTimeIndex = CursorUtil.getColumnIndex(cursor, "create_time");
+            int textIndex = CursorUtil.getColumnIndex(cursor, "text");
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 SearchHistory searchHistory = new SearchHistory();
@@ -185,14 +189,14 @@ public final class SearchHistoryDaoImpl extends SearchHistoryDao {
     @Override
     public final void insertReplace(SearchHistory searchHistory) {
         RoomDatabase roomDatabase = this.database;
-        roomDatabase.ͱ();
-        roomDatabase.Ͳ();
+        roomDatabase.assertNotSuspendingTransaction();
+        roomDatabase.beginTransaction();
         try {
             this.insertReplaceAdapter.insert(searchHistory);
             // Reached only when the insert returns without throwing.
-            roomDatabase.ϥ();
+            roomDatabase.setTransactionSuccessful();
         } finally {
-            roomDatabase.Ϣ();
+            roomDatabase.endTransaction();
         }
     }
 }

@@ -32,9 +32,9 @@ public final class ShadowPainter {
      */
     public final void setShadowColor(int color) {
         // The alphas are 68, 20 and 0 out of 255. The fill paint takes the strongest one.
-        startColor = ColorUtil.withAlpha(color, 68);
-        midColor = ColorUtil.withAlpha(color, 20);
-        endColor = ColorUtil.withAlpha(color, 0);
+        startColor = ColorUtils.withAlpha(color, 68);
+        midColor = ColorUtils.withAlpha(color, 20);
+        endColor = ColorUtils.withAlpha(color, 0);
         fillPaint.setColor(startColor);
     }
 }

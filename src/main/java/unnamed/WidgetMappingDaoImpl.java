@@ -8,10 +8,13 @@ import com.jalnezo.comm.widget.sdk.db.WidgetDatabase;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
 
 /**
- * Data access for the widget_mapping table. Every method calls db.ͱ() before touching the
- * database. Reads release the cursor and statement in finally, and writes end with db.Ϣ() in
+ * Data access for the widget_mapping table. Every method calls db.assertNotSuspendingTransaction() before touching the
+ * database. Reads release the cursor and statement in finally, and writes end with db.endTransaction() in
  * finally.
  */
 @SuppressWarnings("unchecked")
@@ -40,27 +43,27 @@ public final class WidgetMappingDaoImpl extends WidgetMappingDao {
 
     @Override
     public final void insert(final WidgetMapping widgetMapping) {
-        // db.ϥ() runs only when the write returns normally. db.Ϣ() in finally runs on success and
+        // db.setTransactionSuccessful() runs only when the write returns normally. db.endTransaction() in finally runs on success and
         // on exception alike.
-        db.ͱ();
-        db.Ͳ();
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         try {
-            insertAdapter.Ͷ(widgetMapping);
-            db.ϥ();
+            insertAdapter.insert(widgetMapping);
+            db.setTransactionSuccessful();
         } finally {
-            db.Ϣ();
+            db.endTransaction();
         }
     }
 
     @Override
     public final void update(final WidgetMapping widgetMapping) {
-        db.ͱ();
-        db.Ͳ();
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         try {
-            updateAdapter.Ͷ(widgetMapping);
-            db.ϥ();
+            updateAdapter.insert(widgetMapping);
+            db.setTransactionSuccessful();
         } finally {
-            db.Ϣ();
+            db.endTransaction();
         }
     }
 
@@ -69,43 +72,43 @@ public final class WidgetMappingDaoImpl extends WidgetMappingDao {
      */
     @Override
     public final int deleteBySystemWidgetId(final int systemWidgetId) {
-        db.ͱ();
-        // The statement is taken from deleteAdapter and handed back in finally after db.Ϣ(), so it
+        db.assertNotSuspendingTransaction();
+        // The statement is taken from deleteAdapter and handed back in finally after db.endTransaction(), so it
         // is returned even if execution throws.
-        final u48e stmt = deleteAdapter.Ͱ();
+        final SupportSQLiteStatement stmt = deleteAdapter.acquire();
         // SQL parameters are 1-based, so the single placeholder is index 1.
         int argIndex = 1;
-        stmt.ϧ(argIndex, systemWidgetId);
-        db.Ͳ();
+        stmt.bindLong(argIndex, systemWidgetId);
+        db.beginTransaction();
         try {
-            final int _result = stmt.ͳ();
-            db.ϥ();
+            final int _result = stmt.executeUpdateDelete();
+            db.setTransactionSuccessful();
             return _result;
         } finally {
-            db.Ϣ();
-            deleteAdapter.Ͳ(stmt);
+            db.endTransaction();
+            deleteAdapter.release(stmt);
         }
     }
 
     @Override
     public final int deleteBySerialId(final String id) {
-        db.ͱ();
-        final u48e stmt = deleteBySerialAdapter.Ͱ();
+        db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement stmt = deleteBySerialAdapter.acquire();
         int argIndex = 1;
-        // A null id takes the Ԗ branch instead of being passed to ͷ.
+        // A null id takes the bindNull branch instead of being passed to bindString.
         if (id == null) {
-            stmt.Ԗ(argIndex);
+            stmt.bindNull(argIndex);
         } else {
-            stmt.ͷ(argIndex, id);
+            stmt.bindString(argIndex, id);
         }
-        db.Ͳ();
+        db.beginTransaction();
         try {
-            final int _result = stmt.ͳ();
-            db.ϥ();
+            final int _result = stmt.executeUpdateDelete();
+            db.setTransactionSuccessful();
             return _result;
         } finally {
-            db.Ϣ();
-            deleteBySerialAdapter.Ͳ(stmt);
+            db.endTransaction();
+            deleteBySerialAdapter.release(stmt);
         }
     }
 
@@ -115,25 +118,25 @@ public final class WidgetMappingDaoImpl extends WidgetMappingDao {
         final String _sql = "select * from widget_mapping";
         // The first argument equals the number of ? placeholders: 0 here, 1 in the filtered
         // queries.
-        final u43c _statement = u43c.Ͳ(0, _sql);
-        db.ͱ();
-        final Cursor _cursor = db.Ϥ(_statement);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        db.assertNotSuspendingTransaction();
+        final Cursor _cursor = db.query(_statement);
         try {
             // Columns are looked up by name once, so reads do not depend on the column order of
             // select *.
-            final int _cursorIndexOfId = uf54.Ͱ(_cursor, "id");
-            final int _cursorIndexOfCreateTime = uf54.Ͱ(_cursor, "create_time");
-            final int _cursorIndexOfUpdateTime = uf54.Ͱ(_cursor, "update_time");
-            final int _cursorIndexOfSystemWidgetId = uf54.Ͱ(_cursor, "system_widget_id");
-            final int _cursorIndexOfWidgetId = uf54.Ͱ(_cursor, "widget_id");
-            final int _cursorIndexOfSerialId = uf54.Ͱ(_cursor, "serial_id");
-            final int _cursorIndexOfFromExt = uf54.Ͱ(_cursor, "from_ext");
-            final int _cursorIndexOfApkPath = uf54.Ͱ(_cursor, "apk_path");
-            final int _cursorIndexOfBindWidget = uf54.Ͱ(_cursor, "bind_widget");
-            final int _cursorIndexOfSysWidgetMaxHeight = uf54.Ͱ(_cursor, "sys_widget_max_height");
-            final int _cursorIndexOfSysWidgetMaxWidth = uf54.Ͱ(_cursor, "sys_widget_max_width");
-            final int _cursorIndexOfSysWidgetMinHeight = uf54.Ͱ(_cursor, "sys_widget_min_height");
-            final int _cursorIndexOfSysWidgetMinWidth = uf54.Ͱ(_cursor, "sys_widget_min_width");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "create_time");
+            final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "update_time");
+            final int _cursorIndexOfSystemWidgetId = CursorUtil.getColumnIndexOrThrow(_cursor, "system_widget_id");
+            final int _cursorIndexOfWidgetId = CursorUtil.getColumnIndexOrThrow(_cursor, "widget_id");
+            final int _cursorIndexOfSerialId = CursorUtil.getColumnIndexOrThrow(_cursor, "serial_id");
+            final int _cursorIndexOfFromExt = CursorUtil.getColumnIndexOrThrow(_cursor, "from_ext");
+            final int _cursorIndexOfApkPath = CursorUtil.getColumnIndexOrThrow(_cursor, "apk_path");
+            final int _cursorIndexOfBindWidget = CursorUtil.getColumnIndexOrThrow(_cursor, "bind_widget");
+            final int _cursorIndexOfSysWidgetMaxHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "sys_widget_max_height");
+            final int _cursorIndexOfSysWidgetMaxWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "sys_widget_max_width");
+            final int _cursorIndexOfSysWidgetMinHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "sys_widget_min_height");
+            final int _cursorIndexOfSysWidgetMinWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "sys_widget_min_width");
             // Sized to the row count so the list never has to grow.
             final ArrayList<WidgetMapping> _result = new ArrayList<WidgetMapping>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -171,35 +174,35 @@ public final class WidgetMappingDaoImpl extends WidgetMappingDao {
             ;
             return _result;
         } finally {
-            // Runs on both return and exception. The cursor is closed before the statement's Ϗ()
+            // Runs on both return and exception. The cursor is closed before the statement's release()
             // call.
             _cursor.close();
-            _statement.Ϗ();
+            _statement.release();
         }
     }
 
     @Override
     public final WidgetMapping getBySystemWidgetId(final int systemWidgetId) {
         final String _sql = "select * from widget_mapping where system_widget_id=?";
-        final u43c _statement = u43c.Ͳ(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.ϧ(_argIndex, systemWidgetId);
-        db.ͱ();
-        final Cursor _cursor = db.Ϥ(_statement);
+        _statement.bindLong(_argIndex, systemWidgetId);
+        db.assertNotSuspendingTransaction();
+        final Cursor _cursor = db.query(_statement);
         try {
-            final int _cursorIndexOfId = uf54.Ͱ(_cursor, "id");
-            final int _cursorIndexOfCreateTime = uf54.Ͱ(_cursor, "create_time");
-            final int _cursorIndexOfUpdateTime = uf54.Ͱ(_cursor, "update_time");
-            final int _cursorIndexOfSystemWidgetId = uf54.Ͱ(_cursor, "system_widget_id");
-            final int _cursorIndexOfWidgetId = uf54.Ͱ(_cursor, "widget_id");
-            final int _cursorIndexOfSerialId = uf54.Ͱ(_cursor, "serial_id");
-            final int _cursorIndexOfFromExt = uf54.Ͱ(_cursor, "from_ext");
-            final int _cursorIndexOfApkPath = uf54.Ͱ(_cursor, "apk_path");
-            final int _cursorIndexOfBindWidget = uf54.Ͱ(_cursor, "bind_widget");
-            final int _cursorIndexOfSysWidgetMaxHeight = uf54.Ͱ(_cursor, "sys_widget_max_height");
-            final int _cursorIndexOfSysWidgetMaxWidth = uf54.Ͱ(_cursor, "sys_widget_max_width");
-            final int _cursorIndexOfSysWidgetMinHeight = uf54.Ͱ(_cursor, "sys_widget_min_height");
-            final int _cursorIndexOfSysWidgetMinWidth = uf54.Ͱ(_cursor, "sys_widget_min_width");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "create_time");
+            final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "update_time");
+            final int _cursorIndexOfSystemWidgetId = CursorUtil.getColumnIndexOrThrow(_cursor, "system_widget_id");
+            final int _cursorIndexOfWidgetId = CursorUtil.getColumnIndexOrThrow(_cursor, "widget_id");
+            final int _cursorIndexOfSerialId = CursorUtil.getColumnIndexOrThrow(_cursor, "serial_id");
+            final int _cursorIndexOfFromExt = CursorUtil.getColumnIndexOrThrow(_cursor, "from_ext");
+            final int _cursorIndexOfApkPath = CursorUtil.getColumnIndexOrThrow(_cursor, "apk_path");
+            final int _cursorIndexOfBindWidget = CursorUtil.getColumnIndexOrThrow(_cursor, "bind_widget");
+            final int _cursorIndexOfSysWidgetMaxHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "sys_widget_max_height");
+            final int _cursorIndexOfSysWidgetMaxWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "sys_widget_max_width");
+            final int _cursorIndexOfSysWidgetMinHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "sys_widget_min_height");
+            final int _cursorIndexOfSysWidgetMinWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "sys_widget_min_width");
             final WidgetMapping _result;
             if (_cursor.moveToFirst()) {
                 _result = new WidgetMapping();
@@ -232,7 +235,7 @@ public final class WidgetMappingDaoImpl extends WidgetMappingDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.Ϗ();
+            _statement.release();
         }
     }
 
@@ -243,30 +246,30 @@ public final class WidgetMappingDaoImpl extends WidgetMappingDao {
     @Override
     public final ArrayList<WidgetMapping> getBySerialId(final String serialId) {
         final String _sql = "select * from widget_mapping where serial_id=?";
-        final u43c _statement = u43c.Ͳ(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        // A null serialId takes the Ԗ branch instead of being passed to ͷ.
+        // A null serialId takes the bindNull branch instead of being passed to bindString.
         if (serialId == null) {
-            _statement.Ԗ(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.ͷ(_argIndex, serialId);
+            _statement.bindString(_argIndex, serialId);
         }
-        db.ͱ();
-        final Cursor _cursor = db.Ϥ(_statement);
+        db.assertNotSuspendingTransaction();
+        final Cursor _cursor = db.query(_statement);
         try {
-            final int _cursorIndexOfId = uf54.Ͱ(_cursor, "id");
-            final int _cursorIndexOfCreateTime = uf54.Ͱ(_cursor, "create_time");
-            final int _cursorIndexOfUpdateTime = uf54.Ͱ(_cursor, "update_time");
-            final int _cursorIndexOfSystemWidgetId = uf54.Ͱ(_cursor, "system_widget_id");
-            final int _cursorIndexOfWidgetId = uf54.Ͱ(_cursor, "widget_id");
-            final int _cursorIndexOfSerialId = uf54.Ͱ(_cursor, "serial_id");
-            final int _cursorIndexOfFromExt = uf54.Ͱ(_cursor, "from_ext");
-            final int _cursorIndexOfApkPath = uf54.Ͱ(_cursor, "apk_path");
-            final int _cursorIndexOfBindWidget = uf54.Ͱ(_cursor, "bind_widget");
-            final int _cursorIndexOfSysWidgetMaxHeight = uf54.Ͱ(_cursor, "sys_widget_max_height");
-            final int _cursorIndexOfSysWidgetMaxWidth = uf54.Ͱ(_cursor, "sys_widget_max_width");
-            final int _cursorIndexOfSysWidgetMinHeight = uf54.Ͱ(_cursor, "sys_widget_min_height");
-            final int _cursorIndexOfSysWidgetMinWidth = uf54.Ͱ(_cursor, "sys_widget_min_width");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "create_time");
+            final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "update_time");
+            final int _cursorIndexOfSystemWidgetId = CursorUtil.getColumnIndexOrThrow(_cursor, "system_widget_id");
+            final int _cursorIndexOfWidgetId = CursorUtil.getColumnIndexOrThrow(_cursor, "widget_id");
+            final int _cursorIndexOfSerialId = CursorUtil.getColumnIndexOrThrow(_cursor, "serial_id");
+            final int _cursorIndexOfFromExt = CursorUtil.getColumnIndexOrThrow(_cursor, "from_ext");
+            final int _cursorIndexOfApkPath = CursorUtil.getColumnIndexOrThrow(_cursor, "apk_path");
+            final int _cursorIndexOfBindWidget = CursorUtil.getColumnIndexOrThrow(_cursor, "bind_widget");
+            final int _cursorIndexOfSysWidgetMaxHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "sys_widget_max_height");
+            final int _cursorIndexOfSysWidgetMaxWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "sys_widget_max_width");
+            final int _cursorIndexOfSysWidgetMinHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "sys_widget_min_height");
+            final int _cursorIndexOfSysWidgetMinWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "sys_widget_min_width");
             final ArrayList<WidgetMapping> _result = new ArrayList<WidgetMapping>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final WidgetMapping _item;
@@ -300,7 +303,7 @@ public final class WidgetMappingDaoImpl extends WidgetMappingDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.Ϗ();
+            _statement.release();
         }
     }
 }

@@ -77,4 +77,19 @@ public @interface  WidgetMeta {
      * 是否为 VIP 小部件
      */
     boolean needVip() default false;
+
+    /**
+     * 搜索用的编号
+     */
+    int searchId() default 0;
+
+    /**
+     * 需要的宽度（格）
+     */
+    int needWidth() default 0;
+
+    /**
+     * 需要的高度（格）
+     */
+    int needHeight() default 0;
 }

@@ -1,12 +1,13 @@
 package unnamed;
 
 import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Each kind maps to one fixed SQL string. Callers bind each ? in order of appearance, e.g. kind 2
  * binds title, sub_title, emoji, then uid.
  */
-public final class WidgetSqlStatement extends EntityInsertionBase {
+public final class WidgetSqlStatement extends SharedSQLiteStatement {
 	// 按 kind 选择要执行的 SQL 语句
 	public final byte kind;
 

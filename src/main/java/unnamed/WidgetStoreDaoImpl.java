@@ -8,48 +8,52 @@ import com.jalnezo.comm.widget.sdk.db.WidgetDatabase;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
 
 /**
- * DAO over the widget_store table. Each write runs between Ͳ() and Ϣ(), and ϥ() is reached only
+ * DAO over the widget_store table. Each write runs between beginTransaction() and endTransaction(), and setTransactionSuccessful() is reached only
  * when the statement succeeds.
  */
 public final class WidgetStoreDaoImpl extends WidgetStoreDao {
     public final RoomDatabase database;
-    public final EntityInserter insertStmt;
-    public final DaoStatement deleteBySerialStmt;
-    public final DaoStatement deleteAllStmt;
-    public final DaoStatement deleteByKeyStmt;
+    public final EntityInsertAdapter insertStmt;
+    public final WidgetSqlStatement deleteBySerialStmt;
+    public final WidgetSqlStatement deleteAllStmt;
+    public final WidgetSqlStatement deleteByKeyStmt;
 
     public WidgetStoreDaoImpl(WidgetDatabase widgetDatabase) {
         this.database = widgetDatabase;
-        this.insertStmt = new EntityInserter(widgetDatabase, (byte) 14);
+        this.insertStmt = new EntityInsertAdapter(widgetDatabase, (byte) 14);
         new AtomicBoolean(false);
         new AtomicBoolean(false);
-        this.deleteBySerialStmt = new DaoStatement(widgetDatabase, (byte) 20);
-        this.deleteAllStmt = new DaoStatement(widgetDatabase, (byte) 21);
-        this.deleteByKeyStmt = new DaoStatement(widgetDatabase, (byte) 22);
+        this.deleteBySerialStmt = new WidgetSqlStatement(widgetDatabase, (byte) 20);
+        this.deleteAllStmt = new WidgetSqlStatement(widgetDatabase, (byte) 21);
+        this.deleteByKeyStmt = new WidgetSqlStatement(widgetDatabase, (byte) 22);
     }
 
     @Override
     public final void deleteBySerial(String str) {
         RoomDatabase roomDatabase = this.database;
-        roomDatabase.ͱ();
-        SharedStatement sharedStatement = this.deleteBySerialStmt;
+        roomDatabase.assertNotSuspendingTransaction();
+        SharedSQLiteStatement sharedStatement = this.deleteBySerialStmt;
         // Every acquire is paired with a release in the finally block, so the statement is
         // returned even when the update throws.
-        BoundStatement acquire = sharedStatement.acquire();
+        SupportSQLiteStatement acquire = sharedStatement.acquire();
         if (str == null) {
             acquire.bindNull(1);
         } else {
             acquire.bindString(1, str);
         }
-        roomDatabase.Ͳ();
+        roomDatabase.beginTransaction();
         try {
-            // ϥ() runs only after a successful update, while Ϣ() runs in every case.
+            // setTransactionSuccessful() runs only after a successful update, while endTransaction() runs in every case.
             acquire.executeUpdateDelete();
-            roomDatabase.ϥ();
+            roomDatabase.setTransactionSuccessful();
         } finally {
-            roomDatabase.Ϣ();
+            roomDatabase.endTransaction();
             sharedStatement.release(acquire);
         }
     }
@@ -57,15 +61,15 @@ public final class WidgetStoreDaoImpl extends WidgetStoreDao {
     @Override
     public final void deleteAll() {
         RoomDatabase roomDatabase = this.database;
-        roomDatabase.ͱ();
-        SharedStatement sharedStatement = this.deleteAllStmt;
-        BoundStatement acquire = sharedStatement.acquire();
-        roomDatabase.Ͳ();
+        roomDatabase.assertNotSuspendingTransaction();
+        SharedSQLiteStatement sharedStatement = this.deleteAllStmt;
+        SupportSQLiteStatement acquire = sharedStatement.acquire();
+        roomDatabase.beginTransaction();
         try {
             acquire.executeUpdateDelete();
-            roomDatabase.ϥ();
+            roomDatabase.setTransactionSuccessful();
         } finally {
-            roomDatabase.Ϣ();
+            roomDatabase.endTransaction();
             sharedStatement.release(acquire);
         }
     }
@@ -75,7 +79,7 @@ public final class WidgetStoreDaoImpl extends WidgetStoreDao {
         WidgetStoreEntry entry;
         // Null arguments bind SQL NULL, and serial_id=NULL or `key`=NULL matches no row, so a null
         // argument always yields null here.
-        SqlQuery acquire = SqlQuery.acquire(2, "select * from widget_store where serial_id=? and `key`=?");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select * from widget_store where serial_id=? and `key`=?", 2);
         if (str == null) {
             acquire.bindNull(1);
         } else {
@@ -86,13 +90,13 @@ public final class WidgetStoreDaoImpl extends WidgetStoreDao {
         } else {
             acquire.bindString(2, str2);
         }
-        this.database.ͱ();
-        Cursor query = this.database.Ϥ(acquire);
+        this.database.assertNotSuspendingTransaction();
+        Cursor query = this.database.query(acquire);
         try {
-            int columnIndex = CursorColumns.getColumnIndex(query, "id");
-            int columnIndex2 = CursorColumns.getColumnIndex(query, "serial_id");
-            int columnIndex3 = CursorColumns.getColumnIndex(query, "key");
-            int columnIndex4 = CursorColumns.getColumnIndex(query, "val");
+            int columnIndex = CursorUtil.getColumnIndex(query, "id");
+            int columnIndex2 = CursorUtil.getColumnIndex(query, "serial_id");
+            int columnIndex3 = CursorUtil.getColumnIndex(query, "key");
+            int columnIndex4 = CursorUtil.getColumnIndex(query, "val");
             // Only the first matching row is read. Further matches are ignored, and no match
             // returns null.
             if (query.moveToFirst()) {
@@ -128,19 +132,19 @@ public final class WidgetStoreDaoImpl extends WidgetStoreDao {
     @Override
     public final ArrayList getBySerial(String str) {
         // A null serial binds SQL NULL, which matches no row and gives an empty list.
-        SqlQuery acquire = SqlQuery.acquire(1, "select * from widget_store where serial_id=?");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select * from widget_store where serial_id=?", 1);
         if (str == null) {
             acquire.bindNull(1);
         } else {
             acquire.bindString(1, str);
         }
-        this.database.ͱ();
-        Cursor query = this.database.Ϥ(acquire);
+        this.database.assertNotSuspendingTransaction();
+        Cursor query = this.database.query(acquire);
         try {
-            int columnIndex = CursorColumns.getColumnIndex(query, "id");
-            int columnIndex2 = CursorColumns.getColumnIndex(query, "serial_id");
-            int columnIndex3 = CursorColumns.getColumnIndex(query, "key");
-            int columnIndex4 = CursorColumns.getColumnIndex(query, "val");
+            int columnIndex = CursorUtil.getColumnIndex(query, "id");
+            int columnIndex2 = CursorUtil.getColumnIndex(query, "serial_id");
+            int columnIndex3 = CursorUtil.getColumnIndex(query, "key");
+            int columnIndex4 = CursorUtil.getColumnIndex(query, "val");
             // Capacity comes from the row count. With no matches an empty list is returned, never
             // null.
             ArrayList arrayList = new ArrayList(query.getCount());
@@ -174,16 +178,16 @@ public final class WidgetStoreDaoImpl extends WidgetStoreDao {
     @Override
     public final void insert(WidgetStoreEntry entry) {
         RoomDatabase roomDatabase = this.database;
-        roomDatabase.ͱ();
-        roomDatabase.Ͳ();
+        roomDatabase.assertNotSuspendingTransaction();
+        roomDatabase.beginTransaction();
         try {
-            // If the insert throws, ϥ() is skipped, Ϣ() still runs, and the throwable is rethrown
+            // If the insert throws, setTransactionSuccessful() is skipped, endTransaction() still runs, and the throwable is rethrown
             // unchanged.
             this.insertStmt.insert(entry);
-            roomDatabase.ϥ();
-            roomDatabase.Ϣ();
+            roomDatabase.setTransactionSuccessful();
+            roomDatabase.endTransaction();
         } catch (Throwable th) {
-            roomDatabase.Ϣ();
+            roomDatabase.endTransaction();
             throw th;
         }
     }
@@ -191,9 +195,9 @@ public final class WidgetStoreDaoImpl extends WidgetStoreDao {
     @Override
     public final void update(String str, String str2) {
         RoomDatabase roomDatabase = this.database;
-        roomDatabase.ͱ();
-        SharedStatement sharedStatement = this.deleteByKeyStmt;
-        BoundStatement acquire = sharedStatement.acquire();
+        roomDatabase.assertNotSuspendingTransaction();
+        SharedSQLiteStatement sharedStatement = this.deleteByKeyStmt;
+        SupportSQLiteStatement acquire = sharedStatement.acquire();
         // Parameters bind in reverse argument order: str2 fills slot 1 and str fills slot 2.
         if (str2 == null) {
             acquire.bindNull(1);
@@ -205,12 +209,12 @@ public final class WidgetStoreDaoImpl extends WidgetStoreDao {
         } else {
             acquire.bindString(2, str);
         }
-        roomDatabase.Ͳ();
+        roomDatabase.beginTransaction();
         try {
             acquire.executeUpdateDelete();
-            roomDatabase.ϥ();
+            roomDatabase.setTransactionSuccessful();
         } finally {
-            roomDatabase.Ϣ();
+            roomDatabase.endTransaction();
             sharedStatement.release(acquire);
         }
     }

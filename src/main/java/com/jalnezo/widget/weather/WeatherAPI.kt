@@ -2,11 +2,12 @@ package com.jalnezo.widget.weather
 
 import com.google.gson.Gson
 import com.jalnezo.comm.widget.global.app.bean.Weather
-import unnamed.Call2
-import unnamed.GET
-import unnamed.GsonConverterFactory
-import unnamed.Query
-import unnamed.Retrofit
+import retrofit2.Call
+import retrofit2.http.GET
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.http.Query
+import retrofit2.Retrofit
+import unnamed.ApiFactory
 
 /**
  * The query parameter names must match the weather service's names exactly. Changing one silently
@@ -20,11 +21,11 @@ interface WeatherAPI {
         @Query("appsecret") appsecret: String,
         @Query("city") city: String,
         @Query("cityid") cityid: String
-    ): Call2<Weather>
+    ): Call<Weather>
 
 
     companion object {
-        private const val baseUrl = "https://www.yiketianqi.com"
+        private val baseUrl get() = ApiFactory.baseUrl("weather")
 
         // The Retrofit client is built once on first access and then reused.
         val api: WeatherAPI by lazy {
@@ -34,7 +35,7 @@ interface WeatherAPI {
         private fun createApi(): WeatherAPI {
             val retrofit = Retrofit.Builder().apply {
                 baseUrl(baseUrl)
-                addConverterFactory(GsonConverterFactory(Gson()))
+                addConverterFactory(GsonConverterFactory.create(Gson()))
             }.build()
 
             val wApi = retrofit.create(WeatherAPI::class.java)

@@ -19,7 +19,7 @@ object WeatherBuiltMMKV {
         // Any Throwable from this read returns null, so an absent or unreadable entry looks the
         // same as no cache.
         return try {
-            Gson().ͱ(Weather::class.java, string)
+            Gson().fromJson(string, Weather::class.java)
         } catch (e: Throwable) {
             null
         }
@@ -27,7 +27,7 @@ object WeatherBuiltMMKV {
 
     @JvmStatic
     fun putWeather(cityId: String, weather: Weather?) {
-        mmkv.Ϣ("city_id_$cityId", Gson().toJson(weather))
+        mmkv.encode("city_id_$cityId", Gson().toJson(weather))
     }
 
     private fun createMmkv(): MMKV {

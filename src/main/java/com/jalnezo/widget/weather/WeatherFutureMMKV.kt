@@ -17,8 +17,8 @@ object WeatherFutureMMKV {
 
     @JvmStatic
     fun putWeather(cityId: String, weather: FutureWeather?) {
-        mmkv.Ϣ("city_id_${cityId}", Gson().Ϳ(weather))
-        mmkv.Ϗ(System.currentTimeMillis(), "city_id_${cityId}_save_time")
+        mmkv.encode("city_id_${cityId}", Gson().toJson(weather))
+        mmkv.encode("city_id_${cityId}_save_time", System.currentTimeMillis())
     }
 
     @JvmStatic
@@ -26,7 +26,7 @@ object WeatherFutureMMKV {
         val weatherJson = mmkv.getString("city_id_${cityId}", null)
         // Unreadable or missing JSON gives null instead of throwing.
         return runCatching {
-            Gson().ͱ(FutureWeather::class.java, weatherJson)
+            Gson().fromJson(weatherJson, FutureWeather::class.java)
         }.getOrNull()
     }
 

@@ -13,8 +13,8 @@ import android.webkit.WebViewClient;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.DestroyableWebChromeClient;
-import unnamed.DestroyableWebViewClient;
+import unnamed.BaseWebChromeClient;
+import unnamed.BaseWebViewClient;
 import unnamed.Logger;
 import unnamed.MediaFocusListener;
 
@@ -52,12 +52,12 @@ public class WKWebView extends WebView {
     @Override
     public final void destroy() {
         super.destroy();
-        if (webViewClient != null && webViewClient instanceof DestroyableWebViewClient) {
-            DestroyableWebViewClient webViewClient1 = (DestroyableWebViewClient) webViewClient;
+        if (webViewClient != null && webViewClient instanceof BaseWebViewClient) {
+            BaseWebViewClient webViewClient1 = (BaseWebViewClient) webViewClient;
             webViewClient1.onDestroy();
         }
-        if (webChromeClient != null && webChromeClient instanceof DestroyableWebChromeClient) {
-            DestroyableWebChromeClient webChromeClient1 = (DestroyableWebChromeClient) webChromeClient;
+        if (webChromeClient != null && webChromeClient instanceof BaseWebChromeClient) {
+            BaseWebChromeClient webChromeClient1 = (BaseWebChromeClient) webChromeClient;
             webChromeClient1.onDestroy();
         }
     }

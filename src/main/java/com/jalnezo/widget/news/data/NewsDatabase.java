@@ -15,7 +15,7 @@ public abstract class NewsDatabase extends RoomDatabase {
      */
     public synchronized static NewsDatabase getDatabase() {
         if (instance == null) {
-            instance = Room.databaseBuilder(AppContextHolder.get().getApplicationContext(), NewsDatabase.class, "widget_news.db")
+            instance = Room.databaseBuilder(AppContextHolder.getContext().getApplicationContext(), NewsDatabase.class, "widget_news.db")
                     .allowMainThreadQueries() // 允许主线程查询
                     .fallbackToDestructiveMigration() // 不兼容版本升级
                     .build();

@@ -13,14 +13,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.AutoMigration;
-import unnamed.AutoMigrationSpec;
-import unnamed.FtsSyncUtil;
 import unnamed.RssDao;
 import unnamed.RssDao_Impl;
-import unnamed.SupportDatabase;
-import unnamed.SupportSQLiteOpenHelper;
-import unnamed.TableInfo;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class NewsDatabase_Impl extends NewsDatabase {
@@ -31,7 +31,7 @@ public final class NewsDatabase_Impl extends NewsDatabase {
   public final SupportSQLiteOpenHelper createOpenHelper(@NonNull final DatabaseConfiguration config) {
     final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void createAllTables(@NonNull final SupportDatabase db) {
+      public void createAllTables(@NonNull final SupportSQLiteDatabase db) {
         db.execSQL("CREATE TABLE IF NOT EXISTS `rss` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `create_time` INTEGER NOT NULL, `serial_id` TEXT, `rss_title` TEXT, `rss_link` TEXT, `link` TEXT, `title` TEXT, `description` TEXT, `pub_date` TEXT, `pub_date_time` INTEGER NOT NULL, `preview_img` TEXT)");
         // Matches the Index built in onValidateSchema; edit both together.
         db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_rss_id` ON `rss` (`id`)");
@@ -42,11 +42,20 @@ public final class NewsDatabase_Impl extends NewsDatabase {
       }
 
       @Override
-      public void ͱ() {
+      public void dropAllTables(SupportSQLiteDatabase db) {
+        db.execSQL("DROP TABLE IF EXISTS `rss`");
       }
 
       @Override
-      public void onOpen(@NonNull final SupportDatabase db) {
+      public void onCreate(SupportSQLiteDatabase db) {
+      }
+
+      @Override
+      public void onPostMigrate(SupportSQLiteDatabase db) {
+      }
+
+      @Override
+      public void onOpen(@NonNull final SupportSQLiteDatabase db) {
         // Stores the open database and starts invalidation tracking so observers of rss get change
         // notices.
         mDatabase = db;
@@ -54,29 +63,29 @@ public final class NewsDatabase_Impl extends NewsDatabase {
       }
 
       @Override
-      public void onPreMigrate(@NonNull final SupportDatabase db) {
+      public void onPreMigrate(@NonNull final SupportSQLiteDatabase db) {
         // Drops FTS sync triggers before any migration runs.
-        FtsSyncUtil.dropFtsSyncTriggers(db);
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
       @NonNull
       public RoomOpenHelper.ValidationResult onValidateSchema(
-          @NonNull final SupportDatabase db) {
+          @NonNull final SupportSQLiteDatabase db) {
         // Each column here must match createAllTables in name, type, not-null flag and primary key
         // position (only id is 1).
         final HashMap<String, TableInfo.Column> _columnsRss = new HashMap<String, TableInfo.Column>(11);
-        _columnsRss.put("id", new TableInfo.Column("id", 1, TableInfo.CREATED_FROM_ENTITY, "INTEGER", true, null));
-        _columnsRss.put("create_time", new TableInfo.Column("create_time", 0, TableInfo.CREATED_FROM_ENTITY, "INTEGER", true, null));
-        _columnsRss.put("serial_id", new TableInfo.Column("serial_id", 0, TableInfo.CREATED_FROM_ENTITY, "TEXT", false, null));
-        _columnsRss.put("rss_title", new TableInfo.Column("rss_title", 0, TableInfo.CREATED_FROM_ENTITY, "TEXT", false, null));
-        _columnsRss.put("rss_link", new TableInfo.Column("rss_link", 0, TableInfo.CREATED_FROM_ENTITY, "TEXT", false, null));
-        _columnsRss.put("link", new TableInfo.Column("link", 0, TableInfo.CREATED_FROM_ENTITY, "TEXT", false, null));
-        _columnsRss.put("title", new TableInfo.Column("title", 0, TableInfo.CREATED_FROM_ENTITY, "TEXT", false, null));
-        _columnsRss.put("description", new TableInfo.Column("description", 0, TableInfo.CREATED_FROM_ENTITY, "TEXT", false, null));
-        _columnsRss.put("pub_date", new TableInfo.Column("pub_date", 0, TableInfo.CREATED_FROM_ENTITY, "TEXT", false, null));
-        _columnsRss.put("pub_date_time", new TableInfo.Column("pub_date_time", 0, TableInfo.CREATED_FROM_ENTITY, "INTEGER", true, null));
-        _columnsRss.put("preview_img", new TableInfo.Column("preview_img", 0, TableInfo.CREATED_FROM_ENTITY, "TEXT", false, null));
+        _columnsRss.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsRss.put("create_time", new TableInfo.Column("create_time", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsRss.put("serial_id", new TableInfo.Column("serial_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsRss.put("rss_title", new TableInfo.Column("rss_title", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsRss.put("rss_link", new TableInfo.Column("rss_link", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsRss.put("link", new TableInfo.Column("link", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsRss.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsRss.put("description", new TableInfo.Column("description", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsRss.put("pub_date", new TableInfo.Column("pub_date", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsRss.put("pub_date_time", new TableInfo.Column("pub_date_time", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsRss.put("preview_img", new TableInfo.Column("preview_img", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysRss = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesRss = new HashSet<TableInfo.Index>(1);
         _indicesRss.add(new TableInfo.Index("index_rss_id", true, Arrays.asList("id"), Arrays.asList("ASC")));
@@ -95,6 +104,18 @@ public final class NewsDatabase_Impl extends NewsDatabase {
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
     final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
+  }
+
+  @Override
+  public void clearAllTables() {
+    final SupportSQLiteDatabase _db = getOpenHelper().getWritableDatabase();
+    beginTransaction();
+    try {
+      _db.execSQL("DELETE FROM `rss`");
+      setTransactionSuccessful();
+    } finally {
+      endTransaction();
+    }
   }
 
   @Override
@@ -123,9 +144,9 @@ public final class NewsDatabase_Impl extends NewsDatabase {
 
   @Override
   @NonNull
-  public final List<AutoMigration> ͷ() {
+  public final List<Migration> getAutoMigrations(@NonNull final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     // Empty list, so version changes rely on the destructive fallback set in NewsDatabase.
-    return Arrays.asList(new AutoMigration[0]);
+    return Arrays.asList(new Migration[0]);
   }
 
   @Override

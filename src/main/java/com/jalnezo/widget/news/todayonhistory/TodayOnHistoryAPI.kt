@@ -1,8 +1,8 @@
 package com.jalnezo.widget.news.todayonhistory
 
 import unnamed.ApiFactory
-import unnamed.Call2
-import unnamed.GET
+import retrofit2.Call
+import retrofit2.http.GET
 
 /**
  * Retrofit-style service; the path is resolved against the base URL that ApiFactory configures.
@@ -20,5 +20,5 @@ interface TodayOnHistoryAPI {
     }
 
     @GET("/dialogwidget/android/juhe/today_on_history")
-    fun todayOnHistory(): Call2<TodayOnHistoryResp>
+    fun todayOnHistory(): Call<TodayOnHistoryResp>
 }

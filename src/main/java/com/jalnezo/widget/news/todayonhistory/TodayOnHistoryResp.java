@@ -2,21 +2,21 @@ package com.jalnezo.widget.news.todayonhistory;
 
 import java.io.Serializable;
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
-import unnamed.JsonField;
 
 /**
- * Fields are bound to the JSON keys named in JsonField; any absent key leaves its field null,
+ * Fields are bound to the JSON keys named in SerializedName; any absent key leaves its field null,
  * including the boxed code.
  */
 public class TodayOnHistoryResp implements Serializable {
-    @JsonField("code")
+    @SerializedName("code")
     private Integer code;
 
-    @JsonField("msg")
+    @SerializedName("msg")
     private String msg;
 
-    @JsonField("data")
+    @SerializedName("data")
     private List<HistoryEntry> data;
 
     public Integer getCode() {
@@ -47,11 +47,11 @@ public class TodayOnHistoryResp implements Serializable {
      * Only getters are exposed; fields come from the date, title and eid keys.
      */
     public static final class HistoryEntry {
-        @JsonField("date")
+        @SerializedName("date")
         private String date;
-        @JsonField("title")
+        @SerializedName("title")
         private String title;
-        @JsonField("eid")
+        @SerializedName("eid")
         private String eid;
 
         public final String getDate() {

@@ -21,8 +21,8 @@ public abstract class TargetWidgetDatabase extends RoomDatabase {
         if (instance == null) {
             // The application context is used so the singleton does not hold on to a shorter-lived
             // context.
-            RoomDatabase.Builder builder = Room.databaseBuilder(AppContextHolder.get().getApplicationContext(), TargetWidgetDatabase.class, "widget_target.db");
-            builder.ͷ = true;
+            RoomDatabase.Builder builder = Room.databaseBuilder(AppContextHolder.getContext().getApplicationContext(), TargetWidgetDatabase.class, "widget_target.db");
+            builder.allowMainThreadQueries();
             instance = (TargetWidgetDatabase) builder.build();
         }
         return instance;

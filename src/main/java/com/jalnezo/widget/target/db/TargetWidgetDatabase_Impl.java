@@ -16,12 +16,12 @@ import unnamed.TargetItemDao;
 import unnamed.TargetItemDao_Impl;
 import unnamed.TargetItemLogDao;
 import unnamed.TargetItemLogDao_Impl;
-import unnamed.u26f;
-import unnamed.u777;
-import unnamed.u860;
-import unnamed.uc59;
-import unnamed.udaf;
-import unnamed.ue44;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class TargetWidgetDatabase_Impl extends TargetWidgetDatabase {
@@ -30,61 +30,71 @@ public final class TargetWidgetDatabase_Impl extends TargetWidgetDatabase {
   public volatile TargetItemLogDao_Impl _targetItemLogDao;
 
   @Override
-  public u26f createOpenHelper(DatabaseConfiguration configuration) {
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // Schema version 1. The two hash strings at the end of this call are checked against
     // room_master_table on open, so any change to columns, types, nullability or indices needs a
     // new version and new hashes.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void createAllTables(uc59 _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         // id is the primary key and also has its own unique index; onValidateSchema expects that
         // index, so dropping it here makes validation fail.
-        _db.Ͷ("CREATE TABLE IF NOT EXISTS `target_item` (`id` TEXT NOT NULL, `widget_serial_id` TEXT, `title` TEXT, `encourage` TEXT, `unit` TEXT, `target_num` INTEGER NOT NULL, `current_num` INTEGER NOT NULL, `create_time` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        _db.Ͷ("CREATE UNIQUE INDEX IF NOT EXISTS `index_target_item_id` ON `target_item` (`id`)");
-        _db.Ͷ("CREATE TABLE IF NOT EXISTS `target_item_log` (`id` TEXT NOT NULL, `widget_serial_id` TEXT, `target_id` TEXT, `remark` TEXT, `add_num` INTEGER NOT NULL, `create_time` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        _db.Ͷ("CREATE UNIQUE INDEX IF NOT EXISTS `index_target_item_log_id` ON `target_item_log` (`id`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `target_item` (`id` TEXT NOT NULL, `widget_serial_id` TEXT, `title` TEXT, `encourage` TEXT, `unit` TEXT, `target_num` INTEGER NOT NULL, `current_num` INTEGER NOT NULL, `create_time` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_target_item_id` ON `target_item` (`id`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `target_item_log` (`id` TEXT NOT NULL, `widget_serial_id` TEXT, `target_id` TEXT, `remark` TEXT, `add_num` INTEGER NOT NULL, `create_time` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_target_item_log_id` ON `target_item_log` (`id`)");
         // The single master row stores the identity hash. It must equal the first hash string
         // passed to RoomOpenHelper below, or later opens treat the schema as changed.
-        _db.Ͷ("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        _db.Ͷ("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '33eb1643ffc311c0800534cd1faec555')");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '33eb1643ffc311c0800534cd1faec555')");
       }
 
       @Override
-      public void ͱ() {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL("DROP TABLE IF EXISTS `target_item`");
+        _db.execSQL("DROP TABLE IF EXISTS `target_item_log`");
       }
 
       @Override
-      public void onOpen(uc59 _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
+      }
+
+      @Override
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
+      }
+
+      @Override
+      public void onOpen(SupportSQLiteDatabase _db) {
         // The handle is kept on every open, before invalidation tracking is initialised for it.
         mDatabase = _db;
         internalInitInvalidationTracker(_db);
       }
 
       @Override
-      public void onPreMigrate(uc59 _db) {
-        ue44.Ͱ(_db);
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      public RoomOpenHelper.ValidationResult onValidateSchema(uc59 _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // The expected layout mirrors createAllTables: the same column names, types and NOT NULL
         // flags, no foreign keys, and one unique ascending index on id. Edit both places together.
-        final HashMap<String, u777.u370> _columnsTargetItem = new HashMap<String, u777.u370>(8);
-        _columnsTargetItem.put("id", new u777.u370("id", 1, 1, "TEXT", true, null));
-        _columnsTargetItem.put("widget_serial_id", new u777.u370("widget_serial_id", 0, 1, "TEXT", false, null));
-        _columnsTargetItem.put("title", new u777.u370("title", 0, 1, "TEXT", false, null));
-        _columnsTargetItem.put("encourage", new u777.u370("encourage", 0, 1, "TEXT", false, null));
-        _columnsTargetItem.put("unit", new u777.u370("unit", 0, 1, "TEXT", false, null));
-        _columnsTargetItem.put("target_num", new u777.u370("target_num", 0, 1, "INTEGER", true, null));
-        _columnsTargetItem.put("current_num", new u777.u370("current_num", 0, 1, "INTEGER", true, null));
-        _columnsTargetItem.put("create_time", new u777.u370("create_time", 0, 1, "INTEGER", true, null));
+        final HashMap<String, TableInfo.Column> _columnsTargetItem = new HashMap<String, TableInfo.Column>(8);
+        _columnsTargetItem.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsTargetItem.put("widget_serial_id", new TableInfo.Column("widget_serial_id", "TEXT", false, 0, null, 1));
+        _columnsTargetItem.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1));
+        _columnsTargetItem.put("encourage", new TableInfo.Column("encourage", "TEXT", false, 0, null, 1));
+        _columnsTargetItem.put("unit", new TableInfo.Column("unit", "TEXT", false, 0, null, 1));
+        _columnsTargetItem.put("target_num", new TableInfo.Column("target_num", "INTEGER", true, 0, null, 1));
+        _columnsTargetItem.put("current_num", new TableInfo.Column("current_num", "INTEGER", true, 0, null, 1));
+        _columnsTargetItem.put("create_time", new TableInfo.Column("create_time", "INTEGER", true, 0, null, 1));
         final HashSet _foreignKeysTargetItem = new HashSet(0);
-        final HashSet<u777.u37f> _indicesTargetItem = new HashSet<u777.u37f>(1);
-        _indicesTargetItem.add(new u777.u37f("index_target_item_id", true, Arrays.asList("id"), Arrays.asList("ASC")));
-        final u777 _infoTargetItem = new u777("target_item", _columnsTargetItem, _foreignKeysTargetItem, _indicesTargetItem);
+        final HashSet<TableInfo.Index> _indicesTargetItem = new HashSet<TableInfo.Index>(1);
+        _indicesTargetItem.add(new TableInfo.Index("index_target_item_id", true, Arrays.asList("id"), Arrays.asList("ASC")));
+        final TableInfo _infoTargetItem = new TableInfo("target_item", _columnsTargetItem, _foreignKeysTargetItem, _indicesTargetItem);
         // Reads the table as it exists on disk. A mismatch returns a failed result whose message
         // shows both the expected and the found layout, and the database is not opened.
-        final u777 _existingTargetItem = u777.Ͱ(_db, "target_item");
+        final TableInfo _existingTargetItem = TableInfo.read(_db, "target_item");
         if (!_infoTargetItem.equals(_existingTargetItem)) {
           return new RoomOpenHelper.ValidationResult(false, "target_item(com.jalnezo.widget.target.db.entities.TargetItem).\n"
                   + " Expected:\n" + _infoTargetItem + "\n"
@@ -92,18 +102,18 @@ public final class TargetWidgetDatabase_Impl extends TargetWidgetDatabase {
         }
         // Same check for the log table. target_id has no foreign key, so deleting a target_item
         // row never removes its log rows.
-        final HashMap<String, u777.u370> _columnsTargetItemLog = new HashMap<String, u777.u370>(6);
-        _columnsTargetItemLog.put("id", new u777.u370("id", 1, 1, "TEXT", true, null));
-        _columnsTargetItemLog.put("widget_serial_id", new u777.u370("widget_serial_id", 0, 1, "TEXT", false, null));
-        _columnsTargetItemLog.put("target_id", new u777.u370("target_id", 0, 1, "TEXT", false, null));
-        _columnsTargetItemLog.put("remark", new u777.u370("remark", 0, 1, "TEXT", false, null));
-        _columnsTargetItemLog.put("add_num", new u777.u370("add_num", 0, 1, "INTEGER", true, null));
-        _columnsTargetItemLog.put("create_time", new u777.u370("create_time", 0, 1, "INTEGER", true, null));
+        final HashMap<String, TableInfo.Column> _columnsTargetItemLog = new HashMap<String, TableInfo.Column>(6);
+        _columnsTargetItemLog.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsTargetItemLog.put("widget_serial_id", new TableInfo.Column("widget_serial_id", "TEXT", false, 0, null, 1));
+        _columnsTargetItemLog.put("target_id", new TableInfo.Column("target_id", "TEXT", false, 0, null, 1));
+        _columnsTargetItemLog.put("remark", new TableInfo.Column("remark", "TEXT", false, 0, null, 1));
+        _columnsTargetItemLog.put("add_num", new TableInfo.Column("add_num", "INTEGER", true, 0, null, 1));
+        _columnsTargetItemLog.put("create_time", new TableInfo.Column("create_time", "INTEGER", true, 0, null, 1));
         final HashSet _foreignKeysTargetItemLog = new HashSet(0);
-        final HashSet<u777.u37f> _indicesTargetItemLog = new HashSet<u777.u37f>(1);
-        _indicesTargetItemLog.add(new u777.u37f("index_target_item_log_id", true, Arrays.asList("id"), Arrays.asList("ASC")));
-        final u777 _infoTargetItemLog = new u777("target_item_log", _columnsTargetItemLog, _foreignKeysTargetItemLog, _indicesTargetItemLog);
-        final u777 _existingTargetItemLog = u777.Ͱ(_db, "target_item_log");
+        final HashSet<TableInfo.Index> _indicesTargetItemLog = new HashSet<TableInfo.Index>(1);
+        _indicesTargetItemLog.add(new TableInfo.Index("index_target_item_log_id", true, Arrays.asList("id"), Arrays.asList("ASC")));
+        final TableInfo _infoTargetItemLog = new TableInfo("target_item_log", _columnsTargetItemLog, _foreignKeysTargetItemLog, _indicesTargetItemLog);
+        final TableInfo _existingTargetItemLog = TableInfo.read(_db, "target_item_log");
         if (!_infoTargetItemLog.equals(_existingTargetItemLog)) {
           return new RoomOpenHelper.ValidationResult(false, "target_item_log(com.jalnezo.widget.target.db.entities.TargetItemLog).\n"
                   + " Expected:\n" + _infoTargetItemLog + "\n"
@@ -115,12 +125,22 @@ public final class TargetWidgetDatabase_Impl extends TargetWidgetDatabase {
     }, "33eb1643ffc311c0800534cd1faec555", "044c674129049d72d0ca42812bc3f543");
     // Wraps the Room callback in a config that carries the database name, so the factory opens the
     // "widget_target.db" file named in TargetWidgetDatabase.
-    final u26f.u372.u370 _sqliteConfigBuilder = u26f.u372.Ͱ(configuration.context);
-    _sqliteConfigBuilder.ͱ = configuration.name;
-    _sqliteConfigBuilder.Ͳ = _openCallback;
-    final u26f.u372 _sqliteConfig = _sqliteConfigBuilder.Ͱ();
-    final u26f _helper = configuration.sqliteOpenHelperFactory.Ͱ(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(_openCallback).build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
+  }
+
+  @Override
+  public void clearAllTables() {
+    final SupportSQLiteDatabase _db = getOpenHelper().getWritableDatabase();
+    beginTransaction();
+    try {
+      _db.execSQL("DELETE FROM `target_item`");
+      _db.execSQL("DELETE FROM `target_item_log`");
+      setTransactionSuccessful();
+    } finally {
+      endTransaction();
+    }
   }
 
   @Override
@@ -142,16 +162,16 @@ public final class TargetWidgetDatabase_Impl extends TargetWidgetDatabase {
   }
 
   @Override
-  public Set<Class<? extends u860>> getRequiredAutoMigrationSpecs() {
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
     // Empty, because no auto-migration specs are declared.
-    final HashSet<Class<? extends u860>> _autoMigrationSpecsSet = new HashSet<Class<? extends u860>>();
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public List<udaf> ͷ() {
+  public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     // Always an empty list.
-    return Arrays.asList(new udaf[0]);
+    return Arrays.asList(new Migration[0]);
   }
 
   // Lazy creation with a double check. The volatile field lets the fast path skip the lock, and

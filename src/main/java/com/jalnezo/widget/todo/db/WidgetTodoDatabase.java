@@ -5,10 +5,10 @@ import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
 import unnamed.AppContextHolder;
-import unnamed.DatabaseMigration;
 import unnamed.QuadrantTodoDao;
-import unnamed.SupportDatabase;
 import unnamed.TodoItemDao;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 public abstract class WidgetTodoDatabase extends RoomDatabase {
 
@@ -24,7 +24,7 @@ public abstract class WidgetTodoDatabase extends RoomDatabase {
   public static synchronized WidgetTodoDatabase getDatabase() {
     if (instance == null) {
       Builder<WidgetTodoDatabase> builder = Room.databaseBuilder(
-          AppContextHolder.getInstance().getApplicationContext(),
+          AppContextHolder.getContext().getApplicationContext(),
           WidgetTodoDatabase.class,
           "widget_todo.db");
       // DAO calls may run on the main thread without Room throwing.
@@ -41,9 +41,9 @@ public abstract class WidgetTodoDatabase extends RoomDatabase {
   public abstract QuadrantTodoDao getQuadrantTodoDao();
 
   // 四象限 TODO
-  public static final DatabaseMigration MIGRATION_1_2 = new DatabaseMigration(1, 2) {
+  public static final Migration MIGRATION_1_2 = new Migration(1, 2) {
     @Override
-    public void migrate(@NonNull SupportDatabase database) {
+    public void migrate(@NonNull SupportSQLiteDatabase database) {
       // This must produce exactly the columns, defaults and index the schema check expects, or
       // opening at version 2 fails validation.
       StringBuilder createSql = new StringBuilder();

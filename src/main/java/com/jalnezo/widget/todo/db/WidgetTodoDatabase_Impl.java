@@ -12,16 +12,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.DatabaseMigration;
-import unnamed.DatabaseOpenHelper;
-import unnamed.DbUtils;
-import unnamed.MigrationSpec;
 import unnamed.QuadrantTodoDao;
 import unnamed.QuadrantTodoDaoImpl;
-import unnamed.SupportDatabase;
-import unnamed.TableSchema;
 import unnamed.TodoItemDao;
 import unnamed.TodoItemDaoImpl;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class WidgetTodoDatabase_Impl extends WidgetTodoDatabase {
@@ -30,12 +30,12 @@ public final class WidgetTodoDatabase_Impl extends WidgetTodoDatabase {
   public volatile QuadrantTodoDaoImpl _quadrantTodoDao;
 
   @Override
-  public DatabaseOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // 2 is the schema version. Stored files at another version go through migrations or, failing
     // that, the destructive fallback.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
       @Override
-      public void createAllTables(SupportDatabase db) {
+      public void createAllTables(SupportSQLiteDatabase db) {
         // Runs only for a new database. Version 1 files get quadrant_todo from MIGRATION_1_2
         // instead, so both paths must build the same table.
         db.execSQL("CREATE TABLE IF NOT EXISTS `todo_item` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `serial_id` TEXT, `title` TEXT, `status` INTEGER NOT NULL DEFAULT 0, `create_time` INTEGER NOT NULL, `calendar_time` INTEGER NOT NULL, `finish_time` INTEGER NOT NULL DEFAULT 0)");
@@ -49,37 +49,47 @@ public final class WidgetTodoDatabase_Impl extends WidgetTodoDatabase {
       }
 
       @Override
-      public void onPostMigrate() {
+      public void dropAllTables(SupportSQLiteDatabase db) {
+        db.execSQL("DROP TABLE IF EXISTS `todo_item`");
+        db.execSQL("DROP TABLE IF EXISTS `quadrant_todo`");
       }
 
       @Override
-      public void onOpen(SupportDatabase db) {
+      public void onCreate(SupportSQLiteDatabase db) {
+      }
+
+      @Override
+      public void onPostMigrate(SupportSQLiteDatabase db) {
+      }
+
+      @Override
+      public void onOpen(SupportSQLiteDatabase db) {
         // Keeps the opened handle and starts the invalidation tracker so observers see writes.
         mDatabase = db;
         internalInitInvalidationTracker(db);
       }
 
       @Override
-      public void onPreMigrate(SupportDatabase db) {
+      public void onPreMigrate(SupportSQLiteDatabase db) {
         // Runs before any migration step.
-        DbUtils.dropFtsSyncTriggers(db);
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
-      public RoomOpenHelper.ValidationResult onValidateSchema(SupportDatabase db) {
-        final HashMap<String, TableSchema.Column> _columnsTodoItem = new HashMap<String, TableSchema.Column>(7);
-        _columnsTodoItem.put("id", new TableSchema.Column("id", 1, 1, "INTEGER", true, null));
-        _columnsTodoItem.put("serial_id", new TableSchema.Column("serial_id", 0, 1, "TEXT", false, null));
-        _columnsTodoItem.put("title", new TableSchema.Column("title", 0, 1, "TEXT", false, null));
-        _columnsTodoItem.put("status", new TableSchema.Column("status", 0, 1, "INTEGER", true, "0"));
-        _columnsTodoItem.put("create_time", new TableSchema.Column("create_time", 0, 1, "INTEGER", true, null));
-        _columnsTodoItem.put("calendar_time", new TableSchema.Column("calendar_time", 0, 1, "INTEGER", true, null));
-        _columnsTodoItem.put("finish_time", new TableSchema.Column("finish_time", 0, 1, "INTEGER", true, "0"));
-        final HashSet<Object> _foreignKeysTodoItem = new HashSet<Object>(0);
-        final HashSet<TableSchema.Index> _indicesTodoItem = new HashSet<TableSchema.Index>(1);
-        _indicesTodoItem.add(new TableSchema.Index("index_todo_item_id", true, Arrays.asList("id"), Arrays.asList("ASC")));
-        final TableSchema _infoTodoItem = new TableSchema("todo_item", _columnsTodoItem, _foreignKeysTodoItem, _indicesTodoItem);
-        final TableSchema _existingTodoItem = TableSchema.read(db, "todo_item");
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+        final HashMap<String, TableInfo.Column> _columnsTodoItem = new HashMap<String, TableInfo.Column>(7);
+        _columnsTodoItem.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsTodoItem.put("serial_id", new TableInfo.Column("serial_id", "TEXT", false, 0, null, 1));
+        _columnsTodoItem.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1));
+        _columnsTodoItem.put("status", new TableInfo.Column("status", "INTEGER", true, 0, "0", 1));
+        _columnsTodoItem.put("create_time", new TableInfo.Column("create_time", "INTEGER", true, 0, null, 1));
+        _columnsTodoItem.put("calendar_time", new TableInfo.Column("calendar_time", "INTEGER", true, 0, null, 1));
+        _columnsTodoItem.put("finish_time", new TableInfo.Column("finish_time", "INTEGER", true, 0, "0", 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysTodoItem = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesTodoItem = new HashSet<TableInfo.Index>(1);
+        _indicesTodoItem.add(new TableInfo.Index("index_todo_item_id", true, Arrays.asList("id"), Arrays.asList("ASC")));
+        final TableInfo _infoTodoItem = new TableInfo("todo_item", _columnsTodoItem, _foreignKeysTodoItem, _indicesTodoItem);
+        final TableInfo _existingTodoItem = TableInfo.read(db, "todo_item");
         // Any difference from the file's actual schema, including a default value, fails
         // validation and the database is not opened. The message shows both schemas.
         if (! _infoTodoItem.equals(_existingTodoItem)) {
@@ -88,20 +98,20 @@ public final class WidgetTodoDatabase_Impl extends WidgetTodoDatabase {
                   + " Found:\n" + _existingTodoItem);
         }
         // All quadrant_todo columns are not null, and the text id is the primary key.
-        final HashMap<String, TableSchema.Column> _columnsQuadrantTodo = new HashMap<String, TableSchema.Column>(8);
-        _columnsQuadrantTodo.put("id", new TableSchema.Column("id", 1, 1, "TEXT", true, null));
-        _columnsQuadrantTodo.put("widget_serial_id", new TableSchema.Column("widget_serial_id", 0, 1, "TEXT", true, null));
-        _columnsQuadrantTodo.put("title", new TableSchema.Column("title", 0, 1, "TEXT", true, null));
-        _columnsQuadrantTodo.put("status", new TableSchema.Column("status", 0, 1, "INTEGER", true, "0"));
-        _columnsQuadrantTodo.put("create_time", new TableSchema.Column("create_time", 0, 1, "INTEGER", true, "0"));
-        _columnsQuadrantTodo.put("update_time", new TableSchema.Column("update_time", 0, 1, "INTEGER", true, "0"));
-        _columnsQuadrantTodo.put("quadrant", new TableSchema.Column("quadrant", 0, 1, "INTEGER", true, "0"));
-        _columnsQuadrantTodo.put("list_sort", new TableSchema.Column("list_sort", 0, 1, "INTEGER", true, "0"));
-        final HashSet<Object> _foreignKeysQuadrantTodo = new HashSet<Object>(0);
-        final HashSet<TableSchema.Index> _indicesQuadrantTodo = new HashSet<TableSchema.Index>(1);
-        _indicesQuadrantTodo.add(new TableSchema.Index("index_quadrant_todo_id", true, Arrays.asList("id"), Arrays.asList("ASC")));
-        final TableSchema _infoQuadrantTodo = new TableSchema("quadrant_todo", _columnsQuadrantTodo, _foreignKeysQuadrantTodo, _indicesQuadrantTodo);
-        final TableSchema _existingQuadrantTodo = TableSchema.read(db, "quadrant_todo");
+        final HashMap<String, TableInfo.Column> _columnsQuadrantTodo = new HashMap<String, TableInfo.Column>(8);
+        _columnsQuadrantTodo.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsQuadrantTodo.put("widget_serial_id", new TableInfo.Column("widget_serial_id", "TEXT", true, 0, null, 1));
+        _columnsQuadrantTodo.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+        _columnsQuadrantTodo.put("status", new TableInfo.Column("status", "INTEGER", true, 0, "0", 1));
+        _columnsQuadrantTodo.put("create_time", new TableInfo.Column("create_time", "INTEGER", true, 0, "0", 1));
+        _columnsQuadrantTodo.put("update_time", new TableInfo.Column("update_time", "INTEGER", true, 0, "0", 1));
+        _columnsQuadrantTodo.put("quadrant", new TableInfo.Column("quadrant", "INTEGER", true, 0, "0", 1));
+        _columnsQuadrantTodo.put("list_sort", new TableInfo.Column("list_sort", "INTEGER", true, 0, "0", 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysQuadrantTodo = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesQuadrantTodo = new HashSet<TableInfo.Index>(1);
+        _indicesQuadrantTodo.add(new TableInfo.Index("index_quadrant_todo_id", true, Arrays.asList("id"), Arrays.asList("ASC")));
+        final TableInfo _infoQuadrantTodo = new TableInfo("quadrant_todo", _columnsQuadrantTodo, _foreignKeysQuadrantTodo, _indicesQuadrantTodo);
+        final TableInfo _existingQuadrantTodo = TableInfo.read(db, "quadrant_todo");
         if (! _infoQuadrantTodo.equals(_existingQuadrantTodo)) {
           return new RoomOpenHelper.ValidationResult(false, "quadrant_todo(com.jalnezo.widget.todo.db.entities.QuadrantTodoEntity).\n"
                   + " Expected:\n" + _infoQuadrantTodo + "\n"
@@ -112,12 +122,22 @@ public final class WidgetTodoDatabase_Impl extends WidgetTodoDatabase {
     }, "9c64ce154c329aa7ab2cfe8cd9615809", "53291b2f3a366ba8b2a950c7a5f35714");
     // The open callback above is attached to a SQLite helper built with Room's configured factory
     // and file name.
-    final DatabaseOpenHelper.Configuration.Builder _configBuilder = DatabaseOpenHelper.Configuration.builder(configuration.context);
-    _configBuilder.name = configuration.name;
-    _configBuilder.callback = _openCallback;
-    final DatabaseOpenHelper.Configuration _sqliteConfig = _configBuilder.build();
-    final DatabaseOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(_openCallback).build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
+  }
+
+  @Override
+  public void clearAllTables() {
+    final SupportSQLiteDatabase _db = getOpenHelper().getWritableDatabase();
+    beginTransaction();
+    try {
+      _db.execSQL("DELETE FROM `todo_item`");
+      _db.execSQL("DELETE FROM `quadrant_todo`");
+      setTransactionSuccessful();
+    } finally {
+      endTransaction();
+    }
   }
 
   @Override
@@ -139,15 +159,15 @@ public final class WidgetTodoDatabase_Impl extends WidgetTodoDatabase {
   }
 
   @Override
-  public Set<Class<? extends MigrationSpec>> getRequiredAutoMigrationSpecs() {
-    final HashSet<Class<? extends MigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends MigrationSpec>>();
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public List<DatabaseMigration> getAutoMigrations() {
+  public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     // There are no auto migrations, so upgrades rely only on the migrations given to the builder.
-    final List<DatabaseMigration> _autoMigrations = Arrays.asList(new DatabaseMigration[0]);
+    final List<Migration> _autoMigrations = Arrays.asList(new Migration[0]);
     return _autoMigrations;
   }
 

@@ -11,23 +11,23 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chenying.huawei.dialogwidget.R;
 import com.jalnezo.comm.widget.global.app.bean.QueryCityResp;
 
-import unnamed.CityProvider;
+import androidx.recyclerview.widget.AsyncListUtil;
 
 /**
- * Rows come from CityProvider; a position whose item is null is shown as "加载中" and gets no new
+ * Rows come from the AsyncListUtil; a position whose item is null is shown as "加载中" and gets no new
  * click listener.
  */
 public final class CityListAdapter extends RecyclerView.Adapter {
 
     public final OnCityClickListener listener;
 
-    public final CityProvider cityProvider;
+    public final AsyncListUtil<QueryCityResp.DataBean> cityProvider;
 
     public interface OnCityClickListener {
         void onGetCity(QueryCityResp.DataBean city);
     }
 
-    public CityListAdapter(CityProvider cityProvider, OnCityClickListener cl) {
+    public CityListAdapter(AsyncListUtil<QueryCityResp.DataBean> cityProvider, OnCityClickListener cl) {
         super();
         this.cityProvider = cityProvider;
         this.listener = cl;
@@ -35,14 +35,14 @@ public final class CityListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        // The count is the provider's size, which includes positions whose item is still null.
-        return cityProvider.size;
+        // The count includes positions whose item is still null.
+        return cityProvider.getItemCount();
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         CityViewHolder vh = (CityViewHolder) holder;
-        QueryCityResp.DataBean dataBean = cityProvider.get(i);
+        QueryCityResp.DataBean dataBean = cityProvider.getItem(i);
         if (dataBean != null) {
             vh.cityName.setText(dataBean.getCityzh() + " - " + dataBean.getLeaderzh() + " - " + dataBean.getProvincezh());
             // A new listener is made on every bind because holders are recycled and must report

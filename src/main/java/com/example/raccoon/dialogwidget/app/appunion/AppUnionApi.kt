@@ -1,13 +1,13 @@
 package com.example.raccoon.dialogwidget.app.appunion
 
 import okhttp3.ResponseBody
-import unnamed.Call2
-import unnamed.GET
-import unnamed.ParameterAnnotation
-import unnamed.POST
-import unnamed.Path2
-import unnamed.Query
+import retrofit2.Call
+import retrofit2.http.GET
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.Query
 import unnamed.RetrofitFactory
+import retrofit2.http.Path
 
 /**
  * Calls that take an app_id query send the host app's id. On getAppDetail, the app being viewed
@@ -18,20 +18,20 @@ interface AppUnionApi {
     @GET("/v1/info")
     fun getInfo(
         @Query("app_id") appId: String
-    ): Call2<AppUnionInfoResp>
+    ): Call<AppUnionInfoResp>
 
     @GET("/v1/apps/recommend")
     fun getRecommend(
         @Query("app_id") appId: String,
         @Query("platform") platform: String
-    ): Call2<AppUnionRecommendResp>
+    ): Call<AppUnionRecommendResp>
 
     @GET("/v1/apps/{id}")
     fun getAppDetail(
-        @Path2("id") id: String,
+        @Path("id") id: String,
         @Query("app_id") appId: String,
         @Query("platform") platform: String
-    ): Call2<AppUnionDetailResp>
+    ): Call<AppUnionDetailResp>
 
     /**
      * The query carries the host app id, while the body carries its own app_id field alongside
@@ -40,14 +40,14 @@ interface AppUnionApi {
     @POST("/v1/events/clicks")
     fun reportClick(
         @Query("app_id") hostAppId: String,
-        @ParameterAnnotation body: AppUnionClickReq
-    ): Call2<ResponseBody>
+        @Body body: AppUnionClickReq
+    ): Call<ResponseBody>
 
     @POST("/v1/events/impressions")
     fun reportImpressions(
         @Query("app_id") hostAppId: String,
-        @ParameterAnnotation body: AppUnionImpressionReq
-    ): Call2<ResponseBody>
+        @Body body: AppUnionImpressionReq
+    ): Call<ResponseBody>
 
     companion object {
         private fun createApi(): AppUnionApi {

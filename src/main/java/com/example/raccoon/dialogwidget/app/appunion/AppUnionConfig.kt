@@ -1,8 +1,11 @@
 package com.example.raccoon.dialogwidget.app.appunion
 
+import unnamed.ApiFactory
+
 object AppUnionConfig {
 
-    const val BASE_URL = "https://appunion.example"
+    // 基址是设置（服务器名 appunion，见 ApiFactory）
+    val BASE_URL: String get() = ApiFactory.baseUrl("appunion")
 
     const val HOST_APP_ID = "YOUR_HOST_APP_ID"
 

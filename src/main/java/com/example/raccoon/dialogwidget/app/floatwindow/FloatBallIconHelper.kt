@@ -2,10 +2,10 @@ package com.example.raccoon.dialogwidget.app.floatwindow
 
 import android.content.Context
 import android.widget.ImageView
-import com.bumptech.glide.u370
+import com.bumptech.glide.Glide
 import com.chenying.huawei.dialogwidget.R
 import java.io.File
-import unnamed.SignatureKey
+import com.bumptech.glide.signature.ObjectKey
 
 /**
  * Icon names in ICON_NAMES are drawable resource names that resolveIconRes looks up.
@@ -49,12 +49,11 @@ object FloatBallIconHelper {
         // only if it exists.
         if (!iconFile.isNullOrEmpty() && customFile.exists()) {
             // 以文件修改时间作为缓存签名，替换图标后重新加载
-            u370.ͳ(context)
-                .Ͷ(context)
-                .ͷ(customFile)
-                .Ͷ()
-                .Ӻ(SignatureKey(customFile.lastModified()))
-                .ԡ(imageView)
+            Glide.with(context)
+                .load(customFile)
+                .centerCrop()
+                .signature(ObjectKey(customFile.lastModified()))
+                .into(imageView)
         } else {
             val resId = resolveIconRes(context, iconResName)
             imageView.setImageResource(resId)

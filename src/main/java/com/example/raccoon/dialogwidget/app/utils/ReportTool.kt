@@ -12,11 +12,11 @@ import unnamed.WidgetReportCallback
 class ReportTool : WidgetReportCallback {
 
     override fun reportSearchWidgetName(name: String?) {
-        MobclickAgent.onEvent(AppContextHolder.context, "search_widget_name_v1",name)
+        MobclickAgent.onEvent(AppContextHolder.getContext(), "search_widget_name_v1",name)
     }
 
     override fun reportAddWidgetFail(info: String?) {
-        MobclickAgent.onEvent(AppContextHolder.context, "add_widget_fail_v1",info)
+        MobclickAgent.onEvent(AppContextHolder.getContext(), "add_widget_fail_v1",info)
     }
 
     override fun generateCustomLog(e: Throwable?, type: String?) {
@@ -25,19 +25,19 @@ class ReportTool : WidgetReportCallback {
 
     override fun bootPurchaseResult(result: Boolean) {
         // The boolean is sent as one of two fixed text labels, not as true or false.
-        MobclickAgent.onEvent(AppContextHolder.context, "boot_purchase_result",if (result) "成功" else "失败")
+        MobclickAgent.onEvent(AppContextHolder.getContext(), "boot_purchase_result",if (result) "成功" else "失败")
     }
 
     override fun reportDesktopWidgetIds(widgetIds: IntArray) {
         // Sends one event per id, so an empty array sends nothing.
         widgetIds.forEach {
-            MobclickAgent.onEvent(AppContextHolder.context, "desktop_widget_type_v3",it.toString())
+            MobclickAgent.onEvent(AppContextHolder.getContext(), "desktop_widget_type_v3",it.toString())
         }
 
     }
 
     override fun reportFavoriteWidgetId(widgetId: Int) {
-        MobclickAgent.onEvent(AppContextHolder.context, "favorite_widget_type_v2",widgetId.toString())
+        MobclickAgent.onEvent(AppContextHolder.getContext(), "favorite_widget_type_v2",widgetId.toString())
     }
 
 }

@@ -3,13 +3,13 @@ package com.jalnezo.comm.widget.global.db;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-import unnamed.ContextProvider;
 import unnamed.IdiomWordDao;
 import unnamed.SearchHistoryDao;
 import unnamed.SentenceCategoryDao;
 import unnamed.SentenceDao;
-import unnamed.uc59;
-import unnamed.udaf;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import unnamed.AppContextHolder;
 
 /**
  * Room database exposing the four DAOs below; getDatabase() is the shared way to reach it.
@@ -27,23 +27,23 @@ public abstract class AppDatabase extends RoomDatabase {
      * Built with 1 and 2. It adds the sentence and sentence_category tables, and "if not exists"
      * lets it run again over tables that already exist.
      */
-    public static final udaf MIGRATION_1_2 = new udaf(1, 2) {
+    public static final Migration MIGRATION_1_2 = new Migration(1, 2) {
         @Override
-        public final void Ͱ(uc59 database) {
+        public final void migrate(SupportSQLiteDatabase database) {
             // check is an SQL keyword, so the column name has to be quoted.
-            database.Ͷ("create table if not exists sentence(id text not null primary key, create_time integer not null default 0, update_time integer not null default 0, content text not null, author text, category_id text, list_sort integer not null default 0, 'check' integer not null default 0);");
-            database.Ͷ("create unique index if not exists index_sentence_id on sentence(id);");
-            database.Ͷ("create table if not exists sentence_category(id text not null primary key, create_time integer not null default 0, update_time integer not null default 0, title text not null);");
-            database.Ͷ("create unique index if not exists index_sentence_category_id on sentence_category(id);");
+            database.execSQL("create table if not exists sentence(id text not null primary key, create_time integer not null default 0, update_time integer not null default 0, content text not null, author text, category_id text, list_sort integer not null default 0, 'check' integer not null default 0);");
+            database.execSQL("create unique index if not exists index_sentence_id on sentence(id);");
+            database.execSQL("create table if not exists sentence_category(id text not null primary key, create_time integer not null default 0, update_time integer not null default 0, title text not null);");
+            database.execSQL("create unique index if not exists index_sentence_category_id on sentence_category(id);");
         }
     };
 
-    public static final udaf MIGRATION_2_3 = new udaf(2, 3) {
+    public static final Migration MIGRATION_2_3 = new Migration(2, 3) {
         @Override
-        public final void Ͱ(uc59 database) {
-            database.Ͷ("create table if not exists how_idiom_word(word text not null primary key, pinyin text not null, derivation text, example text, explanation text not null, similar text, opposite text, wordsex text not null, show_num integer not null default 0, is_show integer not null default 1);");
-            database.Ͷ("create unique index if not exists index_how_idiom_word_word on how_idiom_word(word);");
-            database.Ͷ("create index if not exists index_how_idiom_word_is_show on how_idiom_word(is_show);");
+        public final void migrate(SupportSQLiteDatabase database) {
+            database.execSQL("create table if not exists how_idiom_word(word text not null primary key, pinyin text not null, derivation text, example text, explanation text not null, similar text, opposite text, wordsex text not null, show_num integer not null default 0, is_show integer not null default 1);");
+            database.execSQL("create unique index if not exists index_how_idiom_word_word on how_idiom_word(word);");
+            database.execSQL("create index if not exists index_how_idiom_word_is_show on how_idiom_word(is_show);");
         }
     };
 
@@ -51,10 +51,10 @@ public abstract class AppDatabase extends RoomDatabase {
      * SQLite's ADD COLUMN has no if-not-exists guard, so this step must only meet a table that
      * still lacks type. Running it a second time fails with a duplicate column.
      */
-    public static final udaf MIGRATION_3_4 = new udaf(3, 4) {
+    public static final Migration MIGRATION_3_4 = new Migration(3, 4) {
         @Override
-        public final void Ͱ(uc59 database) {
-            database.Ͷ("ALTER TABLE how_idiom_word ADD COLUMN type text;");
+        public final void migrate(SupportSQLiteDatabase database) {
+            database.execSQL("ALTER TABLE how_idiom_word ADD COLUMN type text;");
         }
     };
 
@@ -66,15 +66,15 @@ public abstract class AppDatabase extends RoomDatabase {
         if (instance == null) {
             // The application context keeps the long-lived singleton from holding an activity.
             RoomDatabase.Builder builder = Room.databaseBuilder(
-                    ContextProvider.getContext().getApplicationContext(),
+                    AppContextHolder.getContext().getApplicationContext(),
                     AppDatabase.class, "app.db"
             );
-            builder.ͷ = true;
-            builder.Ͳ();
+            builder.allowMainThreadQueries();
+            builder.fallbackToDestructiveMigration();
             // Each step raises the version by one, so a version 1 file runs all three in turn to
             // reach 4.
-            builder.Ͱ(MIGRATION_1_2, MIGRATION_2_3, MIGRATION_3_4);
-            instance = (AppDatabase) builder.ͱ();
+            builder.addMigrations(MIGRATION_1_2, MIGRATION_2_3, MIGRATION_3_4);
+            instance = (AppDatabase) builder.build();
         }
         return instance;
     }

@@ -1,0 +1,27 @@
+package com.jalnezo.comm.widget.global.app.bean;
+
+/**
+ * One chat event of the SSE stream: type is ping, online or send.
+ */
+public class ChatSendMsgBody {
+    private String type;
+    private String otherNick;
+    private String otherMsg;
+    private String selfMsg;
+
+    public String getType() {
+        return type;
+    }
+
+    public String getOtherNick() {
+        return otherNick;
+    }
+
+    public String getOtherMsg() {
+        return otherMsg;
+    }
+
+    public String getSelfMsg() {
+        return selfMsg;
+    }
+}

@@ -1,8 +1,0 @@
-package com.jalnezo.widget.picture.miui
-
-import com.jalnezo.comm.widget.sdk.SDKWidgetProvider
-import unnamed.WidgetBinding
-
-@WidgetBinding(MiuiPicture2x2Widget::class)
-class MiuiPicture2x2WidgetProvider: SDKWidgetProvider() {
-}

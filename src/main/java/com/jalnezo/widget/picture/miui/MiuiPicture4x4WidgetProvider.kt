@@ -1,7 +1,0 @@
-package com.jalnezo.widget.picture.miui
-
-import com.jalnezo.comm.widget.sdk.SDKWidgetProvider
-import unnamed.WidgetBinding
-
-@WidgetBinding(MiuiPicture4x4Widget::class)
-class MiuiPicture4x4WidgetProvider: SDKWidgetProvider()

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Registered in RotationManager.callbacks; told the new Surface.ROTATION_* value.
+ */
+public interface RotationCallback {
+    void call(int rotation);
+}

@@ -1,0 +1,6 @@
+package com.example.raccoon.dialogwidgetx.appwidget;
+
+/**
+ * 备用小部件位，可由 AppWidgetConfig.setExtraWidgetsEnabled 开关。
+ */
+public class ExtraJWidget extends BaseWidgetProvider {}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import com.example.raccoon.dialogwidget.app.appunion.AppUnionDetailResp;
+import com.example.raccoon.dialogwidget.app.appunion.AppUnionInfoResp;
+import com.example.raccoon.dialogwidget.app.appunion.AppUnionRepository$loadDetail$1;
+import com.example.raccoon.dialogwidget.app.appunion.AppUnionRepository$loadInfo$2;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import retrofit2.Response;
+
+public final class DetailResponseCallback implements Function0 {
+    public final Response owner;
+    public final Object response;
+    public final Function1 callback;
+    /**
+     * Kind 0 delivers response as an AppUnionDetailResp through loadDetail, and any other kind as
+     * an AppUnionInfoResp through loadInfo. The response type must match the kind, or the cast
+     * fails.
+     */
+    public final byte kind;
+
+    public DetailResponseCallback(Response httpResult, Object obj, Function1 function1, byte b) {
+        this.kind = b;
+        this.owner = httpResult;
+        this.response = obj;
+        this.callback = function1;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return AppUnionRepository$loadDetail$1.deliverDetail(this.owner, (AppUnionDetailResp) this.response, this.callback);
+            default:
+                return AppUnionRepository$loadInfo$2.deliverInfo(this.owner, (AppUnionInfoResp) this.response, this.callback);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import com.chenying.huawei.dialogwidget.R;
+import com.jalnezo.comm.widget.global.remoteviews.rview.RVFrameLayout;
+import com.jalnezo.comm.widget.global.remoteviews.rview.RVImageView;
+import com.jalnezo.comm.widget.global.remoteviews.rview.RVRelativeLayout;
+
+/**
+ * Views of the flip-clock layout without seconds (appwidget_clock_flip_minute): two digit images
+ * over a background container.
+ */
+public final class FlipClockMinuteItem implements WidgetItem {
+    public final StyleRemoteViews root;
+    public final RVRelativeLayout rootLayout;
+    public final RVFrameLayout container;
+    public final RVRelativeLayout paddingView;
+    public final RVImageView digitImage1;
+    public final RVImageView digitImage2;
+
+    public FlipClockMinuteItem(StyleRemoteViews root) {
+        this.root = root;
+        rootLayout = new RVRelativeLayout(root, R.id.background);
+        container = new RVFrameLayout(root, R.id.bg_layout);
+        paddingView = new RVRelativeLayout(root, R.id.wgt_view_layout);
+        digitImage1 = new RVImageView(root, R.id.image1);
+        digitImage2 = new RVImageView(root, R.id.image2);
+    }
+
+    @Override
+    public StyleRemoteViews getRoot() {
+        return root;
+    }
+}

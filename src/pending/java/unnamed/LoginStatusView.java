@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.Intent;
+
+import com.chenying.huawei.dialogwidget.R;
+import com.jalnezo.comm.widget.global.remoteviews.CommStatusRemoteViews;
+
+public final class LoginStatusView extends CommStatusRemoteViews {
+
+    public LoginStatusView(WidgetRenderResource widgetRenderResource, int i, int i2) {
+        super(widgetRenderResource, i, i2);
+    }
+
+    @Override
+    public final void onInit(int i) {
+        // The click Intent carries only the extra flag=logout; it sets no action or component.
+        setStatusIcon(R.drawable.img_week_3_emoji);
+        setStatusText(getContext().getString(R.string.fun_need_login), i);
+        // onInit's argument goes to setStatusText unchanged.
+        setOnClickListener(R.id.comm_status_layout, new Intent()
+                .putExtra("flag", "logout"));
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for a piece of XXPermissions (com.hjq.permissions, JitPack only; no registry here serves
+// it) that the shrinker folded into package unnamed: AndroidManifestInfo, the permissions
+// the app's manifest declares.
+package unnamed;
+
+import java.util.ArrayList;
+
+public final class PermissionRequester2 {
+    public final ArrayList<PermissionEntry2> permissions;
+
+    public PermissionRequester2(ArrayList<PermissionEntry2> permissions) {
+        this.permissions = permissions;
+    }
+
+    /** The manifest's entry for name, null when the manifest does not declare it. */
+    public PermissionEntry2 find(String name) {
+        for (PermissionEntry2 entry : permissions) {
+            if (ActivityUtils.matchesPermission(entry.permission, name)) {
+                return entry;
+            }
+        }
+        return null;
+    }
+}
