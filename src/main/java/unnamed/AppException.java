@@ -3,7 +3,7 @@ package unnamed;
 /**
  * 应用自定义异常
  */
-public final class AppException extends BaseException {
+public class AppException extends BaseException {
 
     /**
      * Passes the message to BaseException and adds no state.

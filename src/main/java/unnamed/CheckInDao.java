@@ -11,19 +11,19 @@ import java.util.List;
  */
 public abstract class CheckInDao {
 
-	public abstract ArrayList getAllItems();
+	public abstract ArrayList<CheckInItem> getAllItems();
 
 	public abstract void replaceItems(ArrayList items);
 
-	public abstract void clearItems();
+	public abstract void deleteAllItems();
 
-	public abstract void insertItem(CheckInItem item);
+	public abstract void delete(CheckInItem item);
 
-	public abstract void updateItem(CheckInItem item);
+	public abstract void insert(CheckInItem item);
 
 	public abstract void updateItemTitle(String uid, String title);
 
-	public abstract void updateItemDetails(String uid, String title, String subTitle, String emoji);
+	public abstract void updateItem(String uid, String title, String subTitle, String emoji);
 
 	/**
 	 * Returns null when no item has this uid, and callers treat that as a missing item.
@@ -32,17 +32,17 @@ public abstract class CheckInDao {
 
 	public abstract void insertLog(CheckInLog log);
 
-	public abstract void clearLogs();
+	public abstract void deleteAllLogs();
 
 	public abstract void insertItems(List<CheckInItem> items);
 
-	public abstract void deleteItemById(String uid);
+	public abstract void deleteLogs(String guid);
 
-	public abstract void deleteItem(CheckInItem item);
+	public abstract void updateCheckInItem(CheckInItem item);
 
-	public abstract ArrayList getLogsByItem(String guid);
+	public abstract ArrayList<CheckInLog> findLogs(String guid);
 
-	public abstract ArrayList getAllLogs();
+	public abstract ArrayList<CheckInItem> allItems();
 
 	public abstract void insertLogs(List<CheckInLog> logs);
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 
 import com.jalnezo.widget.check.in.data.db.entities.CheckInItem;
@@ -15,7 +16,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * widget_search_history, 14 widget_store). An id of 0 in a table whose id is generated is bound
  * through nullif, so the table picks the next id.
  */
-public final class EntityInsertAdapter extends EntityInserter {
+public final class EntityInsertAdapter extends EntityInsertionAdapter<Object> {
     public final byte kind;
 
     public EntityInsertAdapter(final RoomDatabase database, final byte kind) {

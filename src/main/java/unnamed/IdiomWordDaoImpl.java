@@ -80,7 +80,7 @@ public final class IdiomWordDaoImpl extends IdiomWordDao {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            __insertAdapterOfIdiomWord.insertAll(words);
+            __insertAdapterOfIdiomWord.insert(words);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();

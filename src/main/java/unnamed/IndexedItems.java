@@ -6,9 +6,9 @@ public final class IndexedItems {
 
     public IndexedItems(ArrayList list) {
         this.items = list;
-        String topLabel = ((ListItem) list.get(3)).name;
+        String topLabel = ((ListItem) list.get(3)).color;
         // The middle item is at size>>1. For example, size 7 gives index 3.
-        this.middleLabel = ((ListItem) list.get(list.size() >> 1)).name;
+        this.middleLabel = ((ListItem) list.get(list.size() >> 1)).color;
     }
 
     public final ArrayList items;

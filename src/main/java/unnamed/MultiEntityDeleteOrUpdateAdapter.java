@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 
 import com.jalnezo.widget.check.in.data.db.entities.CheckInItem;
@@ -11,7 +12,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * Statement adapter whose SQL and parameter binding are both chosen by kind; for each kind,
  * createQuery and bind must agree on the placeholder count and order.
  */
-public final class MultiEntityDeleteOrUpdateAdapter extends EntityInserter {
+public final class MultiEntityDeleteOrUpdateAdapter extends EntityDeletionOrUpdateAdapter<Object> {
    // Selects which table and entity type this statement handles.
    public final byte kind;
 

@@ -30,7 +30,7 @@ public final class QuadrantTodoDaoImpl extends QuadrantTodoDao {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            __updateAdapterOfQuadrantTodoItem.insert(item);
+            __updateAdapterOfQuadrantTodoItem.handle(item);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -45,7 +45,7 @@ public final class QuadrantTodoDaoImpl extends QuadrantTodoDao {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            __updateAdapterOfQuadrantTodoItem.insertAll(items);
+            __updateAdapterOfQuadrantTodoItem.handleMultiple(items);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -57,7 +57,7 @@ public final class QuadrantTodoDaoImpl extends QuadrantTodoDao {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            __deletionAdapterOfQuadrantTodoItem.insert(item);
+            __deletionAdapterOfQuadrantTodoItem.handle(item);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();

@@ -33,7 +33,7 @@ public final class RssDao_Impl extends RssDao {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            __insertAdapterOfRssEntity.insertAll(entities);
+            __insertAdapterOfRssEntity.insert(entities);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();

@@ -35,7 +35,7 @@ public final class SearchHistoryDaoImpl extends SearchHistoryDao {
     }
 
     @Override
-    public final int count2() {
+    public final int count() {
         int result = 0;
         // The count query has no placeholders, hence an argument count of 0.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select count(*) from widget_search_history", 0);
@@ -60,7 +60,7 @@ public final class SearchHistoryDaoImpl extends SearchHistoryDao {
         roomDatabase.assertNotSuspendingTransaction();
         roomDatabase.beginTransaction();
         try {
-            this.insertAdapter.insert(searchHistory);
+            this.insertAdapter.handle(searchHistory);
             // Runs only when the adapter call returns normally; the call in finally runs in every
             // case.
             roomDatabase.setTransactionSuccessful();
@@ -88,7 +88,7 @@ public final class SearchHistoryDaoImpl extends SearchHistoryDao {
     }
 
     @Override
-    public final ArrayList getAll() {
+    public final ArrayList<SearchHistory> getAll() {
         // Newest entries come first.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from widget_search_history order by create_time desc", 0);
         RoomDatabase roomDatabase = this.database;
@@ -156,7 +156,7 @@ public final class SearchHistoryDaoImpl extends SearchHistoryDao {
     }
 
     @Override
-    public final ArrayList getOldest(int i) {
+    public final ArrayList<SearchHistory> getOldest(int i) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from widget_search_history order by create_time asc limit ?", 1);
         // SQLite treats a negative limit as no limit, so every row comes back.
         query.bindLong(1, i);

@@ -52,7 +52,7 @@ public final class SentenceDaoImpl extends SentenceDao {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            __insertAdapterOfSentenceItem.insertAll(sentences);
+            __insertAdapterOfSentenceItem.insert(sentences);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -64,7 +64,7 @@ public final class SentenceDaoImpl extends SentenceDao {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            __deletionAdapterOfSentenceItem.insertAll(sentences);
+            __deletionAdapterOfSentenceItem.handleMultiple(sentences);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();

@@ -11,4 +11,8 @@ public interface WidgetGlobalStore {
     void putInt(int value, String key);
 
     void putLong(long value, String key);
+
+    String getString(String key, String defValue);
+
+    void putString(String key, String value);
 }

@@ -60,7 +60,7 @@ public final class WidgetMappingDaoImpl extends WidgetMappingDao {
         db.assertNotSuspendingTransaction();
         db.beginTransaction();
         try {
-            updateAdapter.insert(widgetMapping);
+            updateAdapter.handle(widgetMapping);
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.util.Consumer;
 import com.jalnezo.widget.sentence.ChipSentenceWidget;
 import com.jalnezo.widget.sentence.Hitokoto;
 
@@ -7,7 +8,7 @@ import com.jalnezo.widget.sentence.Hitokoto;
  * The constructor used fixes kind. The (widget, flag) form gives 0 and expects a Hitokoto result;
  * the (flag, widget) form gives 1 and expects a String.
  */
-public final class ChipSentenceCallback implements ResultCallback {
+public final class ChipSentenceCallback implements Consumer {
     public final byte kind;
 
     public final ChipSentenceWidget widget;
@@ -27,7 +28,7 @@ public final class ChipSentenceCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void accept(Object obj) {
         // The cast follows kind, so a result of the other type throws ClassCastException.
         switch (kind) {
             case 0:

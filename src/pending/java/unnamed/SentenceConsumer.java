@@ -1,9 +1,10 @@
 package unnamed;
 
+import androidx.core.util.Consumer;
 import com.jalnezo.widget.sentence.BlockSentenceWidget;
 import com.jalnezo.widget.sentence.Hitokoto;
 
-public final class SentenceConsumer implements ResultCallback {
+public final class SentenceConsumer implements Consumer {
     // 0: result is a Hitokoto, otherwise an error message
     public final byte switchingField;
     public final boolean flag;

@@ -23,6 +23,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.Reader;
 import java.io.Writer;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -32,12 +33,14 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class StubServer {
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     private final HttpServer http;
+    private final ExecutorService executor = Executors.newCachedThreadPool();
     private final File stateFile;
     private final State state;
     private final Backend backend;
@@ -49,8 +52,8 @@ public final class StubServer {
         JsonObject weather = read(new File(dataDir, "weather.json"), JsonObject.class);
         backend = new Backend(state, weather, read(new File(dataDir, "backend.json"), JsonObject.class));
         publicApis = new PublicApis(state, weather, read(new File(dataDir, "public.json"), JsonObject.class));
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        http.setExecutor(Executors.newCachedThreadPool());
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.setExecutor(executor);
         http.createContext("/", this::handle);
         http.start();
     }
@@ -70,6 +73,7 @@ public final class StubServer {
     public void stop() {
         http.stop(0);
         backend.closeStreams();
+        executor.shutdownNow();
     }
 
     public static void main(String[] args) throws IOException {
@@ -79,8 +83,8 @@ public final class StubServer {
         }
         StubServer server = start(Integer.parseInt(args[0]),
                 new File(System.getProperty("stub.data", "stubs/server/data")), stateDir);
-        System.out.println("stub server on http://127.0.0.1:" + server.port()
-                + " — start the app with -Dserver.url=http://127.0.0.1:" + server.port());
+        String url = "http://" + server.http.getAddress().getHostString() + ":" + server.port();
+        System.out.println("stub server on " + url + " — start the app with -Dserver.url=" + url);
     }
 
     static <T> T read(File file, Class<T> type) throws IOException {

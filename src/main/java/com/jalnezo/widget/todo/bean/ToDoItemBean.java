@@ -1,10 +1,12 @@
 package com.jalnezo.widget.todo.bean;
 
+import java.io.Serializable;
+
 /**
  * One to-do of the list widget. status 0 is open, 1 is done; times are ms, finishTime 0 while
  * open. sort is the place given in the sort screen, 1 first.
  */
-public class ToDoItemBean {
+public class ToDoItemBean implements Serializable {
     private String id;
     private String title;
     private int status;
@@ -14,6 +16,11 @@ public class ToDoItemBean {
 
     public String getId() {
         return id;
+    }
+
+    public ToDoItemBean setId(String id) {
+        this.id = id;
+        return this;
     }
 
     public String getTitle() {

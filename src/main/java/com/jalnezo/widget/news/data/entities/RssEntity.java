@@ -36,4 +36,9 @@ public class RssEntity {
         this.pubDateTime = pubDateTime;
         return this;
     }
+
+    public RssEntity setRssTitle(String rssTitle) {
+        this.rssTitle = rssTitle;
+        return this;
+    }
 }

@@ -24,4 +24,15 @@ public class ChatSendMsgBody {
     public String getSelfMsg() {
         return selfMsg;
     }
+
+    /*发送聊天消息时填写：type 为 send，selfMsg 为自己说的话*/
+    public ChatSendMsgBody setType(String type) {
+        this.type = type;
+        return this;
+    }
+
+    public ChatSendMsgBody setSelfMsg(String selfMsg) {
+        this.selfMsg = selfMsg;
+        return this;
+    }
 }

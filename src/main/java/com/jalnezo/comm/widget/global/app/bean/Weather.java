@@ -86,6 +86,10 @@ public class Weather {
         return extraUpdateTimestamp;
     }
 
+    public void setExtraUpdateTimestamp(long extraUpdateTimestamp) {
+        this.extraUpdateTimestamp = extraUpdateTimestamp;
+    }
+
     /**
      * True once more than expires ms lie between the fetch time and now, in either direction.
      */

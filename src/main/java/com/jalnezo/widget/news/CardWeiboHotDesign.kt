@@ -1,0 +1,54 @@
+package com.jalnezo.widget.news
+
+import com.chenying.huawei.dialogwidget.R
+import com.jalnezo.comm.widget.global.feature.CommAndroidSquareGravityFeature
+import com.jalnezo.comm.widget.global.feature.CommBgAlphaFeature
+import com.jalnezo.comm.widget.global.feature.CommBgColorFeature
+import com.jalnezo.comm.widget.global.feature.CommBgPictureFeature
+import com.jalnezo.comm.widget.global.feature.CommBgRadiusFeature
+import com.jalnezo.comm.widget.global.feature.CommFontAlphaFeature
+import com.jalnezo.comm.widget.global.feature.CommFontColorFeature
+import com.jalnezo.comm.widget.global.feature.CommTemplateProgress0Feature
+import com.jalnezo.comm.widget.global.feature.CommWgtPaddingFeature
+import com.jalnezo.comm.widget.global.feature.ListItemSpacingFeature
+import unnamed.DefaultDesignFragment
+import unnamed.FeatureBinder
+
+class CardWeiboHotDesign : DefaultDesignFragment() {
+
+    /**
+     * Always true, because the widget fills its list only for a logged-in user. Its data getter
+     * returns an empty list otherwise.
+     */
+    override fun needLoginTips(): Boolean {
+        return true
+    }
+
+    override fun onCreateFragment() {
+        val bgPage = addPage(R.drawable.ic_tab_background, R.string.design_bg_title)
+        bgPage.addFragmentClass(CommBgColorFeature::class.java)
+        bgPage.addFragmentClass(CommBgPictureFeature::class.java)
+        FeatureBinder.bindFeatures(bgPage, CommBgAlphaFeature::class.java, CommBgRadiusFeature::class.java)
+        val fontPage = addPage(R.drawable.ic_tab_font, R.string.design_font_title)
+        fontPage.addFragmentClass(CommFontColorFeature::class.java)
+        fontPage.addFragmentClass(CommFontAlphaFeature::class.java)
+        // The default of 14 must match the fallback that the widget's item renderer passes to
+        // CommTemplateProgress0Feature.getProgress. Otherwise unsaved configs render at a
+        // different size than the slider shows.
+        fontPage.addFragment(
+            CommTemplateProgress0Feature(false, getString(R.string.design_font_size), 14, 6, 30)
+        )
+        fontPage.build()
+        val settingPage = addPage(R.drawable.ic_tab_setting, R.string.design_setting)
+        // The default of 6 must match the ListItemSpacingFeature.getProgress fallback in the
+        // widget. The item renderer treats the value as dp.
+        settingPage.addFragment(ListItemSpacingFeature(true, getString(R.string.list_item_spacing), 6, 1, 10))
+        settingPage.build()
+        FeatureBinder.bindFeatures(
+            false,
+            addPage(R.drawable.ic_tab_shape, R.string.design_square_title),
+            CommAndroidSquareGravityFeature::class.java,
+            CommWgtPaddingFeature::class.java
+        )
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.widget.CompoundButton;
+
+import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
+import com.jalnezo.comm.widget.global.feature.CommAllowCustomBgFeature;
+import com.jalnezo.comm.widget.global.feature.CommTemplateBoolean3Feature;
+import com.jalnezo.widget.app.box.feature.AppBoxShowTitleFeatureView;
+import com.jalnezo.widget.news.feature.PickHotTypeFeature;
+import com.jalnezo.widget.sentence.feature.HitokotoTypeFeature;
+import com.jalnezo.widget.todo.feature.LunarFeature;
+
+/**
+ * Checked-change listener; the mode selects which type the target must be.
+ */
+public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+    public final byte mode;
+    public final Object target;
+
+    /**
+     * The JsonStore argument is not kept.
+     */
+    public CheckedChangeListener(AbsVBFeature absVBFeature, JsonStore jsonStore, byte b) {
+        this.mode = b;
+        this.target = absVBFeature;
+    }
+
+    public CheckedChangeListener(byte b, Object obj) {
+        this.mode = b;
+        this.target = obj;
+    }
+
+    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        byte mode = this.mode;
+        Object featureView = this.target;
+        switch (mode) {
+            case 0:
+                ((AppBoxShowTitleFeatureView) featureView).notifyStyle("app_box_show_title", Boolean.valueOf(z));
+                break;
+            case 2:
+                ((CommAllowCustomBgFeature) featureView).notifyStyle("allow_custom_bg", Boolean.valueOf(z));
+                break;
+            case 3:
+                ((CommTemplateBoolean3Feature) featureView).notifyStyle("boolean_3", Boolean.valueOf(z));
+                break;
+            case 5:
+                ((HitokotoTypeFeature) featureView).pushSelectedTypes();
+                break;
+            case 6:
+                ((LunarFeature) featureView).notifyStyle("show_lunar", Boolean.valueOf(z));
+                break;
+            default:
+                ((PickHotTypeFeature) featureView).onTypeToggled(compoundButton, z);
+                break;
+        }
+    }
+}

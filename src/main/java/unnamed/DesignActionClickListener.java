@@ -1,0 +1,76 @@
+package unnamed;
+
+import android.view.View;
+
+import com.example.raccoon.dialogwidget.app.activity.design.WidgetDesignActivity;
+
+import java.io.File;
+
+/**
+ * One listener class serves several buttons; kind picks the action, and any value above 6 resets
+ * boot purchase.
+ */
+public final class DesignActionClickListener implements View.OnClickListener {
+    // selects which design screen action this listener performs
+    public final byte kind;
+    public final WidgetDesignActivity activity;
+
+    public DesignActionClickListener(WidgetDesignActivity widgetDesignActivity, byte b) {
+        this.kind = b;
+        this.activity = widgetDesignActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        byte b = this.kind;
+        WidgetDesignActivity widgetDesignActivity = this.activity;
+        switch (b) {
+            case 0:
+                int i = WidgetDesignActivity.ZERO_CODE;
+                // Only direct files of the external cache directory are checked; subdirectories
+                // are not searched.
+                for (File file : widgetDesignActivity.getContext().getExternalCacheDir().listFiles()) {
+                    if (file.isFile()) {
+                        String name = file.getName();
+                        // Both conditions must hold, so img_1_preview.png is deleted while
+                        // img_1.png is kept.
+                        if (name.startsWith("img_") && name.contains("_preview.")) {
+                            Logger.log("del preview file " + file.getAbsolutePath());
+                            file.delete();
+                        }
+                    }
+                }
+                return;
+            case 1:
+                int i2 = WidgetDesignActivity.ZERO_CODE;
+                widgetDesignActivity.resetExportState();
+                return;
+            case 2:
+                int i3 = WidgetDesignActivity.ZERO_CODE;
+                DialogManager.show(widgetDesignActivity.getContext());
+                return;
+            case 3:
+                int i4 = WidgetDesignActivity.ZERO_CODE;
+                widgetDesignActivity.finishAndRemoveTask();
+                return;
+            case 4:
+                int i5 = WidgetDesignActivity.ZERO_CODE;
+                widgetDesignActivity.hideDarkModeTip();
+                return;
+            case 5:
+                int i6 = WidgetDesignActivity.ZERO_CODE;
+                widgetDesignActivity.showMenuPopup();
+                return;
+            case 6:
+                int i7 = WidgetDesignActivity.ZERO_CODE;
+                // The purchase result is reported before the new activity is started.
+                widgetDesignActivity.reportTool.bootPurchaseResult(true);
+                widgetDesignActivity.startActivity(AlphaConverter.buildVipIntent(widgetDesignActivity.getContext()));
+                return;
+            default:
+                int i8 = WidgetDesignActivity.ZERO_CODE;
+                widgetDesignActivity.closePurchaseTips();
+                return;
+        }
+    }
+}

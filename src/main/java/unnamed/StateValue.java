@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An observed state, as StateHolder keeps it.
+ */
+public interface StateValue {
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.view.View;
+
+import com.example.raccoon.dialogwidget.app.activity.design.WidgetDesignActivity;
+import com.jalnezo.comm.widget.global.base.fragment.CommDesignViewModel;
+
+/**
+ * action 0 finishes with true and any other value with false. Both pass the same data back.
+ */
+public final class WidgetDesignClickListener implements View.OnClickListener {
+	public final byte action;
+	public final WidgetDesignActivity activity;
+	public final CommDesignViewModel.Data data;
+
+	public WidgetDesignClickListener(WidgetDesignActivity widgetDesignActivity, CommDesignViewModel.Data data, byte b) {
+		this.action = b;
+		this.activity = widgetDesignActivity;
+		this.data = data;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		byte b = this.action;
+		CommDesignViewModel.Data data = this.data;
+		WidgetDesignActivity widgetDesignActivity = this.activity;
+		switch(b) {
+			case 0:
+				int intValue = WidgetDesignActivity.ZERO_CODE;
+				widgetDesignActivity.saveOrFavorite(data, true);
+				break;
+			default:
+				intValue = WidgetDesignActivity.ZERO_CODE;
+				widgetDesignActivity.saveOrFavorite(data,false);
+		}
+	}
+}
