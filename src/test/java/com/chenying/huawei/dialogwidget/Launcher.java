@@ -11,10 +11,12 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.RemoteViews;
 import android.widget.TextView;
 
 import com.example.raccoon.dialogwidgetx.appwidget.AppWidget2x1Provider;
@@ -32,6 +34,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAppWidgetManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -50,8 +55,21 @@ import unnamed.WidgetMeta;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w400dp-h800dp")
+@Config(qualifiers = "w400dp-h800dp", shadows = Launcher.LauncherAppWidgetManager.class)
 public class Launcher {
+
+    /**
+     * A launcher applies widget updates on its own main thread; Robolectric's would apply them on
+     * the app's render thread, where list widgets (RemoteViewsAdapter) find no Looper.
+     */
+    @Implements(AppWidgetManager.class)
+    public static class LauncherAppWidgetManager extends ShadowAppWidgetManager {
+        @Implementation
+        @Override
+        protected void updateAppWidget(int appWidgetId, RemoteViews views) {
+            new Handler(Looper.getMainLooper()).post(() -> super.updateAppWidget(appWidgetId, views));
+        }
+    }
 
     @Test
     public void start() throws Exception {

@@ -28,7 +28,7 @@ internal class NotificationBoxWidgetDesign : DefaultDesignFragment() {
             // The apps picked here are read back in onUpdateView and passed to the listener
             // service as a set.
             addFragment(CommPickMultipleAppFeature(0).apply {
-                title = getString(R.string.design_pick_app_notifications)
+                title = this@NotificationBoxWidgetDesign.getString(R.string.design_pick_app_notifications)
             })
             // This colour and alpha tint the circle and line behind each notification icon, read
             // through getColorWidthAlpha.

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
+import com.bumptech.glide.annotation.GlideModule;
 
 import java.io.InputStream;
 
@@ -14,6 +15,7 @@ import com.bumptech.glide.module.AppGlideModule;
 /**
  * Puts an ImageUrl-to-InputStream loader at the front of Glide's model loader list.
  */
+@GlideModule
 public class GMGlideModule extends AppGlideModule {
 
     @Override
