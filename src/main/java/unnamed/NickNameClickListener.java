@@ -42,7 +42,7 @@ public final class NickNameClickListener implements CommAlertDialog.OnButtonClic
                     dialog.dismiss();
                     LoadingDialog loadingDialog = new LoadingDialog(baseAccountActivity.getContext(), null);
                     loadingDialog.show();
-                    ApiClient.instance.deleteAccount().subscribeOn(Schedulers.io()).doOnNext(new DebugLog((byte) 11)).observeOn(AndroidSchedulers.mainThread()).subscribe(new MultiActionObserver(baseAccountActivity, loadingDialog, (byte) 1));
+                    ApiClient.instance.deleteAccount().subscribeOn(Schedulers.io()).map(new DialogActionHandler((byte) 22)).doOnNext(new DebugLog((byte) 11)).observeOn(AndroidSchedulers.mainThread()).subscribe(new MultiActionObserver(baseAccountActivity, loadingDialog, (byte) 1));
                     return;
                 }
                 // Above zero, the secondary button shows the remaining count formatted with the
@@ -61,7 +61,7 @@ public final class NickNameClickListener implements CommAlertDialog.OnButtonClic
                     ToastUtils.showResource(R.string.user_nick_limit_tip);
                     return;
                 }
-                ApiClient.instance.updateNick(str).subscribeOn(Schedulers.io()).doOnNext(new DebugLog((byte) 10)).observeOn(AndroidSchedulers.mainThread()).subscribe(new MultiActionObserver(baseAccountActivity2, str, (byte) 0));
+                ApiClient.instance.updateNick(str).subscribeOn(Schedulers.io()).map(new DialogActionHandler((byte) 22)).doOnNext(new DebugLog((byte) 10)).observeOn(AndroidSchedulers.mainThread()).subscribe(new MultiActionObserver(baseAccountActivity2, str, (byte) 0));
                 return;
             }
         }

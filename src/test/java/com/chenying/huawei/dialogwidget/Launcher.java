@@ -51,7 +51,7 @@ import unnamed.WidgetMeta;
  * The host: starts the app in Robolectric as a user (an activity) or a launcher (a widget on a
  * provider slot) would, prints the texts it shows, top to bottom, and draws it to a PNG.
  * Run: mvn test -Dtest=Launcher -Dsurefire.failIfNoSpecifiedTests=false [-Dactivity=class]
- * [-Dextras=key=value,...] [-Dwidget=widget class] [-Dout=target/screen.png]
+ * [-Dextras=key=value,... (whole numbers as int)] [-Dwidget=widget class] [-Dout=target/screen.png]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -99,7 +99,12 @@ public class Launcher {
         for (String pair : System.getProperty("extras", "").split(",")) {
             int eq = pair.indexOf('=');
             if (eq > 0) {
-                intent.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
+                String value = pair.substring(eq + 1);
+                if (value.matches("-?\\d+")) {
+                    intent.putExtra(pair.substring(0, eq), Integer.parseInt(value));
+                } else {
+                    intent.putExtra(pair.substring(0, eq), value);
+                }
             }
         }
         Activity activity = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(name), intent).setup().get();
