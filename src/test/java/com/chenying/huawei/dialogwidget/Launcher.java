@@ -43,6 +43,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import stubserver.StubServer;
 import unnamed.ConfigProvider;
 import unnamed.JsonStore;
 import unnamed.WidgetMeta;
@@ -51,7 +52,7 @@ import unnamed.WidgetMeta;
  * The host: starts the app in Robolectric as a user (an activity) or a launcher (a widget on a
  * provider slot) would, prints the texts it shows, top to bottom, and draws it to a PNG.
  * Run: mvn test -Dtest=Launcher -Dsurefire.failIfNoSpecifiedTests=false [-Dactivity=class]
- * [-Dextras=key=value,... (whole numbers as int)] [-Dwidget=widget class] [-Dout=target/screen.png]
+ * [-Dextras=key=value,... (whole numbers as int)] [-Dwidget=widget class] [-Dout=target/screen.png] [-Dserver=port (0: any) of the server stand-in]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -73,6 +74,15 @@ public class Launcher {
 
     @Test
     public void start() throws Exception {
+        String port = System.getProperty("server");
+        if (port != null) {
+            // The server stand-in, in this run: the app's base URLs read server.url per request.
+            File state = new File("target/server-state");
+            state.mkdirs();
+            StubServer server = StubServer.start(Integer.parseInt(port), new File("stubs/server/data"), state);
+            System.setProperty("server.url", "http://127.0.0.1:" + server.port());
+            System.out.println("server: " + System.getProperty("server.url"));
+        }
         String widget = System.getProperty("widget", "");
         View view = widget.isEmpty() ? startActivity() : placeWidget(widget);
         List<TextView> texts = new ArrayList<>();
