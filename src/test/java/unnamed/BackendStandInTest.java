@@ -4,9 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import com.chenying.huawei.dialogwidget.R;
+import com.example.raccoon.dialogwidget.app.activity.setting.AccountSettingActivity;
 import com.jalnezo.comm.widget.global.app.bean.Weather;
 import com.jalnezo.jni.RaccoonComm;
 import com.jalnezo.widget.check.in.CheckInBaseWidget;
@@ -24,8 +29,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubServer;
 
 /**
@@ -73,11 +80,21 @@ public class BackendStandInTest {
     }
 
     @Test
-    public void aNickChangedAfterLoginIsTheNickTheProfileShowsAtTheNextLogin() throws InterruptedException {
+    public void aNickChangedOnTheAccountScreenIsShownThereAndKeptByTheServer() throws InterruptedException {
         login("wx-code");
-        ApiClient.instance.updateNick("小明").blockingFirst();
-        login("wx-code");
+        AccountSettingActivity activity = Robolectric.buildActivity(AccountSettingActivity.class).setup().get();
+        activity.findViewById(R.id.nick_layout).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.txt_et)).setText("小明");
+        dialog.findViewById(R.id.secondly_btn).performClick();
+        TextView nick = activity.findViewById(R.id.nick_tv);
+        for (int i = 0; i < 500 && !"小明".contentEquals(nick.getText()); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("小明", nick.getText().toString());
 
+        login("wx-code");
         assertEquals("小明", new AccountHolder().getNickName());
     }
 
