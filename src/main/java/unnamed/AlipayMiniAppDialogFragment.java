@@ -24,6 +24,7 @@ import com.jalnezo.comm.widget.global.databinding.ActivityQuickStartFragmentAlip
 import com.jalnezo.comm.widget.global.databinding.DialogAlipayMiniAppBinding;
 import com.jalnezo.comm.widget.global.dialog.CommAlertDialog;
 import com.tencent.mmkv.MMKV;
+import com.dalsatec.core.BaseApplication;
 import com.dalsatec.core.utils.ToastUtils;
 
 import java.io.IOException;
@@ -237,6 +238,11 @@ public class AlipayMiniAppDialogFragment extends BottomSheetDialogFragment {
             client.newCall(request).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
+                    // Views are touched on the main thread only; OkHttp calls back on its own thread.
+                    BaseApplication.postMain(() -> failed(e));
+                }
+
+                public final void failed(IOException e) {
                     // Every outcome dismisses the loading dialog first. Each failure clears appid
                     // and path so values from an earlier parse cannot be saved by mistake.
                     loading.dismiss();
@@ -247,6 +253,10 @@ public class AlipayMiniAppDialogFragment extends BottomSheetDialogFragment {
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
+                    BaseApplication.postMain(() -> responded(response));
+                }
+
+                public final void responded(Response response) {
                     loading.dismiss();
                     if (!response.isSuccessful()) {
                         addBinding.appidEt.getText().clear();

@@ -235,13 +235,8 @@ public class CustomSchemeDialog extends BottomSheetDialogFragment {
             TextView textView = holder.itemView.findViewById(R.id.name);
             textView.setText(item.scheme.packageName);
             holder.itemView.setOnClickListener(v -> {
-                // Taps in group 0 open the edit dialog. Taps in other groups hand the scheme to
-                // host. Long press acts only in group 0.
-                if (groupIndex == 0) {
-                    showSchemeDialog(item.key, item.scheme);
-                } else {
-                    host.onCustomScheme(item.scheme);
-                }
+                // A tap hands the scheme to host. Long press in group 0 opens the edit dialog.
+                host.onCustomScheme(item.scheme);
             });
             holder.itemView.setOnLongClickListener(v -> {
                 if (groupIndex == 0) {

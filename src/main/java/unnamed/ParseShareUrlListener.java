@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.jalnezo.comm.widget.global.databinding.ActivityQuickStartFragmentAddAlipayMiniAppBinding;
+import com.dalsatec.core.BaseApplication;
 import com.dalsatec.core.utils.ToastUtils;
 
 import java.io.IOException;
@@ -53,6 +54,11 @@ public final class ParseShareUrlListener implements View.OnClickListener {
             build.enqueue(new Callback() {
                 @Override
                 public final void onFailure(Call call, IOException ex) {
+                    // Views are touched on the main thread only; OkHttp calls back on its own thread.
+                    BaseApplication.postMain(() -> failed(ex));
+                }
+
+                public final void failed(IOException ex) {
                     loadingDialog.dismiss();
                     // Both fields are cleared on every failure path so values from an earlier
                     // parse don't stay behind.
@@ -63,6 +69,10 @@ public final class ParseShareUrlListener implements View.OnClickListener {
 
                 @Override
                 public final void onResponse(Call call, Response response) throws IOException {
+                    BaseApplication.postMain(() -> responded(response));
+                }
+
+                public final void responded(Response response) {
                     loadingDialog.dismiss();
                     if (!response.isSuccessful()) {
                         binding.appidEt.getText().clear();

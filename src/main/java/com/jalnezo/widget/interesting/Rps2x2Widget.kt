@@ -111,6 +111,7 @@ class Rps2x2Widget(context: Context, widgetSerialId: String) :
             if (isSquareShape) 1f else -1f,
             R.drawable.appwidget_interesting_img_red_blue_pk_bg
         )
+        bgLayout.removeAllViews()
         bgLayout.addView(svgView1)
 
         //方形或自适应大小

@@ -144,9 +144,8 @@ class LifeProgressWidget(context: Context, widgetSerialId: String) : SDKWidget(c
         val year = calendar.year
         val month = calendar.month
         val day = calendar.day
-        // Midnight today moved one month ahead; the hours text in the day row counts from now up
-        // to this point.
-        val nextMonthDay = Solar(year, month, day, 0, 0, 0).nextMonth(1)
+        // The next midnight; the hours text in the day row counts from now up to this point.
+        val nextMonthDay = Solar(year, month, day, 0, 0, 0).next(1)
         // Today's midnight, the zero point for the day percent.
         val hour = Solar(calendar.year, calendar.month, calendar.day, 0, 0, 0)
         //年

@@ -303,6 +303,7 @@ abstract class BaseWeatherWidget(context: Context, widgetSerialId: String) :
                     // 保存最后一次的城市ID
                     style.put("dw_city_id", weather.cityid)
                     style.put("dw_city_name", weather.city)
+                    AppWidgetCenter.get().dataStore.saveWidgetData(style, widgetSerialId)
                     notifyWidget()
                     // 给个提示
                     if (tips) {

@@ -156,11 +156,8 @@ internal class NotificationBoxWidget(context: Context, widgetSerialId: String) :
 
     override fun onCreate(res: WidgetRenderResource) {
         super.onCreate(res)
-        // Only non-negative widget ids register with the listener service, starting with an empty
-        // app set.
-        if (res.widgetId < 0) {
-            return
-        }
+        // Registers with the listener service, starting with an empty app set. AppWidgetCenter
+        // creates every widget with -1 as its system id, desktop ones too.
         CommNotificationListenerService.add(widgetSerialId, HashSet())
     }
 
@@ -258,7 +255,7 @@ internal class NotificationBoxWidget(context: Context, widgetSerialId: String) :
 
 
         // The picked apps are pushed to the listener service only for non-negative widget ids, the
-        // same rule as onCreate.
+        // same rule as onAttachToDesktop.
         if (widgetId >= 0) {
             val apps = CommPickMultipleAppFeature.getPickedApps(config)
             CommNotificationListenerService.update(widgetSerialId, HashSet(apps))
@@ -299,7 +296,7 @@ internal class NotificationBoxWidget(context: Context, widgetSerialId: String) :
 
     override fun onAttachToDesktop(systemWidgetId: Int) {
         super.onAttachToDesktop(systemWidgetId)
-        // Same registration rule as onCreate: negative ids are skipped.
+        // Negative ids are skipped.
         if (systemWidgetId < 0) {
             return
         }

@@ -106,7 +106,7 @@ object PreviewAspect {
             pw == 4 && ph == 2 -> Size(w, h)
             pw == 4 && ph == 1 -> Size(w, halfH)
             pw == 4 && ph == 4 -> { val s = w; Size(s, s) }
-            else -> error("预览仅支持 2x1/2x2/4x1/4x2/4x4: ${pw}x$ph")
+            else -> throw IllegalArgumentException("预览仅支持 2x1/2x2/4x1/4x2/4x4: ${pw}x$ph")
         }
     }
 

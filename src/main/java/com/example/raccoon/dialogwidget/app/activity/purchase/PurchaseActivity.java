@@ -294,7 +294,7 @@ public class PurchaseActivity extends BaseAppActivity<ActivityPurchaseBinding> i
                 // not, so the month option only becomes selected through selectMonth.
                 vb.goodsLayoutForever.setSelected(true);
                 refreshSelectedGoods();
-                vb.goodsLayoutForever.setOnClickListener(new PurchaseClickListener(this, (byte) 0));
+                vb.goodsLayoutForever.setOnClickListener(new PurchaseClickListener(this, (byte) 1));
             } else if (productId.equals("1")) {
                 vb.goodsLayoutMonth.setVisibility(View.VISIBLE);
                 vb.goods1TitleTv.setText(goodsName);
@@ -306,7 +306,7 @@ public class PurchaseActivity extends BaseAppActivity<ActivityPurchaseBinding> i
                 bundle.putString("price", price);
                 bundle.putString("type", productId);
                 vb.goodsLayoutMonth.setTag(bundle);
-                vb.goodsLayoutMonth.setOnClickListener(new PurchaseClickListener(this, (byte) 1));
+                vb.goodsLayoutMonth.setOnClickListener(new PurchaseClickListener(this, (byte) 0));
             }
         }
     }

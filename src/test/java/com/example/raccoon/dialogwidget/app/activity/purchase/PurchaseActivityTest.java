@@ -2,6 +2,7 @@ package com.example.raccoon.dialogwidget.app.activity.purchase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.os.Looper;
@@ -50,5 +51,16 @@ public class PurchaseActivityTest {
 
         assertEquals(context.getString(R.string.pay_cancel), ShadowToast.getTextOfLatestToast());
         assertFalse(RaccoonComm.isVip());
+    }
+
+    @Test
+    public void tappingTheMonthProductSelectsIt() {
+        PurchaseActivity activity = Robolectric.buildActivity(PurchaseActivity.class).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        activity.findViewById(R.id.goods_layout_month).performClick();
+        assertTrue(activity.findViewById(R.id.goods_layout_month).isSelected());
+        assertFalse(activity.findViewById(R.id.goods_layout_forever).isSelected());
+        assertEquals("1", activity.findViewById(R.id.pay_layout).getTag());
     }
 }
