@@ -98,8 +98,15 @@ final class Backend {
     Object answer(StubServer.Req r) {
         segments = r.segments(PREFIX);
         if (is(r, "GET", "user/login/v3/wx/scan-params")) {
-            return ok(obj("noncestr", UUID.randomUUID().toString().replace("-", ""),
-                    "timestamp", System.currentTimeMillis() / 1000, "app", r.q("app")));
+            // Beside code and msg, as the app reads them. WeChat's own service checks the signature
+            // against the ticket of the real app id; the stand-in, which has none, signs what it gives.
+            String nonce = UUID.randomUUID().toString().replace("-", "");
+            long timestamp = System.currentTimeMillis() / 1000;
+            Map<String, Object> reply = ok(null);
+            reply.put("noncestr", nonce);
+            reply.put("timestamp", timestamp);
+            reply.put("signature", PublicApis.hex("SHA-1", "app=" + r.q("app") + "&noncestr=" + nonce + "&timestamp=" + timestamp));
+            return reply;
         }
         if (is(r, "GET", "user/login/v3/wx/*") || is(r, "GET", "user/login/v3/wx-scan/*")) {
             return login("wx:" + args[0], "wx", r);
@@ -360,9 +367,9 @@ final class Backend {
         JsonArray summaries = con.getAsJsonArray("summaries");
         return ok(obj("name", name, "date", Integer.parseInt(today.format(DateTimeFormatter.BASIC_ISO_DATE)),
                 "datetime", today.format(DateTimeFormatter.ofPattern("yyyy年MM月dd日")),
-                "all", (50 + random.nextInt(50)) + "%", "health", (50 + random.nextInt(50)) + "%",
-                "love", (50 + random.nextInt(50)) + "%", "money", (50 + random.nextInt(50)) + "%",
-                "work", (50 + random.nextInt(50)) + "%", "color", colors.get(random.nextInt(colors.size())),
+                "all", 50 + random.nextInt(50), "health", 50 + random.nextInt(50),
+                "love", 50 + random.nextInt(50), "money", 50 + random.nextInt(50),
+                "work", 50 + random.nextInt(50), "color", colors.get(random.nextInt(colors.size())),
                 "number", 1 + random.nextInt(9), "qfriend", signs.get(random.nextInt(signs.size())),
                 "summary", summaries.get(random.nextInt(summaries.size()))));
     }

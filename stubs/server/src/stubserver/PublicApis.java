@@ -1,15 +1,24 @@
 // Part of the server stand-in (stubs/server, see StubServer): the outside services the widgets call,
 // answered from the data files. hitokoto (GET /?c=), the Bing picture of the day
-// (/HPImageArchive.aspx), the iciba daily sentence (/dsapi/), yiketianqi weather (/api), the
+// (/HPImageArchive.aspx, its picture /th?id=), the iciba daily sentence (/dsapi/, its picture and
+// audio /dsapi/picture/, /dsapi/tts/), yiketianqi weather (/api), the
 // app-union service (/v1/...) and a plain miHoYo game-record service (/auth/api, /binding/api,
 // /game_record/...) that issues tokens derived from what it is given, knows no game roles and
-// answers notes with neutral values.
+// answers notes with neutral values. Pictures are one plain colour drawn from their name; the audio
+// is a short tone.
 package stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -17,10 +26,13 @@ import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HexFormat;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+
+import javax.imageio.ImageIO;
 
 import static stubserver.StubServer.obj;
 
@@ -44,11 +56,26 @@ final class PublicApis {
         if (path.equals("/HPImageArchive.aspx")) {
             return bing(r.q("idx", 0), r.q("n", 1));
         }
+        if (path.equals("/th")) {
+            return picture(r.q("id"), 320, 180);
+        }
         if (path.equals("/dsapi/") || path.equals("/dsapi")) {
             JsonArray all = data.getAsJsonArray("iciba");
-            JsonObject sentence = all.get((int) Math.floorMod(LocalDate.now().toEpochDay(), (long) all.size())).getAsJsonObject().deepCopy();
+            int index = (int) Math.floorMod(LocalDate.now().toEpochDay(), (long) all.size());
+            JsonObject sentence = all.get(index).getAsJsonObject().deepCopy();
             sentence.addProperty("dateline", LocalDate.now().toString());
+            // Absolute addresses on this server, as the app loads them as they are.
+            String base = "http://" + r.exchange.getRequestHeaders().getFirst("Host") + "/dsapi/";
+            sentence.addProperty("picture2", base + "picture/" + index + ".png");
+            sentence.addProperty("fenxiang_img", base + "picture/" + index + "-share.png");
+            sentence.addProperty("tts", base + "tts/" + index + ".wav");
             return sentence;
+        }
+        if (path.startsWith("/dsapi/picture/")) {
+            return picture(path, 400, 300);
+        }
+        if (path.startsWith("/dsapi/tts/")) {
+            return tone();
         }
         if (path.equals("/api")) {
             return yiketianqi(r);
@@ -90,6 +117,39 @@ final class PublicApis {
             images.add(image);
         }
         return obj("images", images);
+    }
+
+    /**
+     * A PNG of one colour, its hue drawn from the name, dark enough for white text on it.
+     */
+    private static StubServer.Media picture(String name, int width, int height) {
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        int[] pixels = new int[width * height];
+        Arrays.fill(pixels, Color.HSBtoRGB(Math.floorMod(name.hashCode(), 360) / 360f, 0.5f, 0.6f));
+        image.setRGB(0, 0, width, height, pixels, 0, width);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return new StubServer.Media("image/png", out.toByteArray());
+    }
+
+    /**
+     * Half a second of a quiet 440 Hz tone: a WAV of 8-bit mono samples at 8 kHz.
+     */
+    private static StubServer.Media tone() {
+        int rate = 8000;
+        int samples = rate / 2;
+        ByteBuffer wav = ByteBuffer.allocate(44 + samples).order(ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + samples).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
+                .putInt(16).putShort((short) 1).putShort((short) 1).putInt(rate).putInt(rate).putShort((short) 1).putShort((short) 8)
+                .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(samples);
+        for (int i = 0; i < samples; i++) {
+            wav.put((byte) (128 + 32 * Math.sin(2 * Math.PI * 440 * i / rate)));
+        }
+        return new StubServer.Media("audio/wav", wav.array());
     }
 
     private Object yiketianqi(StubServer.Req r) {
@@ -196,9 +256,15 @@ final class PublicApis {
     }
 
     private static String token(String name, String from) {
+        return hex("SHA-256", name + ":" + from).substring(0, 32);
+    }
+
+    /**
+     * The digest of the text, in hex.
+     */
+    static String hex(String algorithm, String text) {
         try {
-            byte[] hash = MessageDigest.getInstance("SHA-256").digest((name + ":" + from).getBytes(StandardCharsets.UTF_8));
-            return HexFormat.of().formatHex(hash, 0, 16);
+            return HexFormat.of().formatHex(MessageDigest.getInstance(algorithm).digest(text.getBytes(StandardCharsets.UTF_8)));
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }

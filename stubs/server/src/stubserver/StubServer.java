@@ -1,7 +1,7 @@
 // Stand-in for the servers the app calls, which can't be had here: the app's own backend
 // (/dialogwidget/android/..., see Backend), the app-union service (/v1/...) and the public APIs the
-// widgets read: hitokoto, the Bing picture of the day, the iciba daily sentence, yiketianqi weather
-// and the miHoYo game records (see PublicApis). One HTTP server on the JDK's
+// widgets read: hitokoto, the Bing picture of the day, the iciba daily sentence (with the pictures
+// and audio they name), yiketianqi weather and the miHoYo game records (see PublicApis). One HTTP server on the JDK's
 // com.sun.net.httpserver answers them all on one port, so the app is pointed at it with
 // -Dserver.url=http://127.0.0.1:PORT (unnamed.ApiFactory). Answers are computed from the request,
 // the state the server keeps (State; saved as JSON when a state directory is given) and the data
@@ -112,6 +112,15 @@ public final class StubServer {
         if (answer == Backend.STREAM) {
             return; // an event stream: Backend keeps the exchange open
         }
+        if (answer instanceof Media) {
+            Media media = (Media) answer;
+            exchange.getResponseHeaders().set("Content-Type", media.type);
+            exchange.sendResponseHeaders(200, media.bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(media.bytes);
+            }
+            return;
+        }
         Reply reply = answer == null ? new Reply(404, Backend.resp(404, "没有这个接口：" + req.method + " " + req.path, null))
                 : answer instanceof Reply ? (Reply) answer : new Reply(200, answer);
         byte[] body = GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
@@ -132,6 +141,19 @@ public final class StubServer {
         Reply(int status, Object body) {
             this.status = status;
             this.body = body;
+        }
+    }
+
+    /**
+     * An answer that is a file (a picture, a sound) rather than JSON.
+     */
+    static final class Media {
+        final String type;
+        final byte[] bytes;
+
+        Media(String type, byte[] bytes) {
+            this.type = type;
+            this.bytes = bytes;
         }
     }
 
