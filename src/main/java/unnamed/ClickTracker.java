@@ -36,6 +36,28 @@ public final class ClickTracker {
     private static final String TAG = "ClickTracker";
 
     /**
+     * Holidays the lunar library's table (it ends with 2023) lacks, in the form of
+     * HolidayUtil.fix: per day yyyyMMdd, the holiday's index in HolidayUtil.NAMES, 1 for a day off
+     * or 0 for a make-up workday, and the holiday's main day. 2026 as the State Council arranged
+     * it; 2027 only the days off that the holiday rules fix (its arrangement is not in yet).
+     */
+    private static final String HOLIDAY_DATA = ""
+            + "202601010120260101202601020120260101202601030120260101202601040020260101"
+            + "202602151120260217202602161120260217202602171120260217202602181120260217202602191120260217202602201120260217202602211120260217202602221120260217202602231120260217202602141020260217202602281020260217"
+            + "202604042120260405202604052120260405202604062120260405"
+            + "202605013120260501202605023120260501202605033120260501202605043120260501202605053120260501202605093020260501"
+            + "202606194120260619202606204120260619202606214120260619"
+            + "202609255120260925202609265120260925202609275120260925"
+            + "202610016120261001202610026120261001202610036120261001202610046120261001202610056120261001202610066120261001202610076120261001202609206020261001202610106020261001"
+            + "202701010120270101202702051120270206202702061120270206202702071120270206202702081120270206202704052120270405"
+            + "202705013120270501202705023120270501202706094120270609202709155120270915"
+            + "202710016120271001202710026120271001202710036120271001";
+
+    static {
+        HolidayUtil.fix(HOLIDAY_DATA);
+    }
+
+    /**
      * White rounded rectangle for each corner radius 0..32 dp, tinted by the callers.
      */
     public static final int[] ROUND_DRAWABLES = {
@@ -238,15 +260,17 @@ public final class ClickTracker {
     }
 
     /**
-     * The public holidays still ahead this year, nearest first, from the holiday table of the
-     * lunar library: one entry per holiday, on its main day, with the days left until it.
+     * The public holidays still ahead this year and next, nearest first, from the holiday table of
+     * the lunar library: one entry per holiday, on its main day, with the days left until it.
      */
     public static List<HolidayCountDown> getHolidays() {
         Calendar today = Calendar.getInstance();
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
         String todayText = format.format(today.getTime());
         List<HolidayCountDown> result = new ArrayList<>();
-        for (Holiday item : HolidayUtil.getHolidays(today.get(Calendar.YEAR))) {
+        List<Holiday> holidays = new ArrayList<>(HolidayUtil.getHolidays(today.get(Calendar.YEAR)));
+        holidays.addAll(HolidayUtil.getHolidays(today.get(Calendar.YEAR) + 1));
+        for (Holiday item : holidays) {
             if (item.isWork() || !item.getDay().equals(item.getTarget()) || item.getDay().compareTo(todayText) < 0) {
                 continue;
             }
