@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.graphics.Color;
 import android.view.Window;
 
@@ -14,9 +15,13 @@ import androidx.core.view.WindowCompat;
 public final class AppInitializer {
 
     /**
-     * The context must be the activity itself.
+     * The context is the activity itself or a context wrapping it, such as a dialog's themed
+     * context; then the activity's window is set up.
      */
     public static void setup(Context context, boolean lightStatusBar) {
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
         Window window = ((Activity) context).getWindow();
         WindowCompat.setDecorFitsSystemWindows(window, false);
         window.setStatusBarColor(Color.TRANSPARENT);
