@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.example.raccoon.dialogwidget.app.activity.main.BaseMainActivity;
+import com.example.raccoon.dialogwidget.app.viewmodel.AppViewModel;
 import com.jalnezo.comm.widget.global.dialog.CommAlertDialog;
 import com.jalnezo.comm.widget.global.utils.FloatBallSettings;
 import com.jalnezo.jni.RaccoonComm;
@@ -23,6 +24,7 @@ public final class AgreeDialogListener implements CommAlertDialog.OnButtonClickL
         mmkv.putInt("privacy_policy", 3);
         mmkv.apply();
         ThemeNotifier.notifyChanged();
+        baseMainActivity.getApplicationScopeViewModel(AppViewModel.class).loadRemoteConfig();
         baseMainActivity.initUmengSdk();
         baseMainActivity.checkVirtualEnvironment();
         commAlertDialog.dismiss();

@@ -15,6 +15,7 @@ import com.example.raccoon.dialogwidget.app.activity.main.favorite.MainFavoriteF
 import com.example.raccoon.dialogwidget.app.activity.main.floatball.MainFloatBallFragment;
 import com.example.raccoon.dialogwidget.app.activity.main.profile.MainProfileFragment;
 import com.example.raccoon.dialogwidget.app.utils.ReportTool;
+import com.example.raccoon.dialogwidget.app.viewmodel.AppViewModel;
 import com.example.raccoon.dialogwidget.databinding.ActivityMainBinding;
 import com.example.raccoon.dialogwidget.databinding.ActivityMainPrivacyPolicyBinding;
 import com.jalnezo.comm.widget.global.base.BaseAppActivity;
@@ -74,6 +75,7 @@ public class BaseMainActivity extends BaseAppActivity<ActivityMainBinding> {
             prefs.putLong("all_install_time", System.currentTimeMillis());
         }
         if (PrivacyPolicyState.isAllowed()) {
+            getApplicationScopeViewModel(AppViewModel.class).loadRemoteConfig();
             initUmengSdk();
             checkVirtualEnvironment();
             showBootPurchaseDialog();
