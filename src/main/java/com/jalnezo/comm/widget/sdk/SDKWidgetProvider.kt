@@ -7,6 +7,8 @@ import android.content.Intent
 import android.os.Bundle
 import java.util.Arrays
 import unnamed.Logger
+import unnamed.ProviderBinding
+import unnamed.WidgetMeta
 
 /**
  * Forwards system widget callbacks to AppWidgetCenter together with this provider's size limits.
@@ -97,6 +99,12 @@ abstract class SDKWidgetProvider : AppWidgetProvider() {
         // The base onUpdate does nothing; all rendering goes through AppWidgetCenter.
         super.onUpdate(context, appWidgetManager, appWidgetIds)
         Logger.log(TAG, "${this.javaClass.simpleName} ${Arrays.toString(appWidgetIds)}")
+        // 专属 provider 只显示 @ProviderBinding 绑定的那一种部件
+        val bound = javaClass.getAnnotation(ProviderBinding::class.java)?.value?.java?.getAnnotation(WidgetMeta::class.java)
+        if (bound != null) {
+            appWidgetIds.forEach { AppWidgetCenter.get().notifyMIUIWidget(it, bound.widgetId) }
+            return
+        }
         AppWidgetCenter.get()
             .onUpdate(
                 context, appWidgetManager, appWidgetIds,

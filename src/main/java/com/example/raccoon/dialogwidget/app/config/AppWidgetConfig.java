@@ -39,6 +39,10 @@ import com.example.raccoon.dialogwidgetx.appwidget.ExtraZWidget;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
 import com.jalnezo.comm.widget.sdk.SDKWidgetProvider;
+import com.jalnezo.widget.chronometer.minu.MiuiChronometer2x2WidgetProvider;
+import com.jalnezo.widget.picture.miui.MiuiPicture2x2WidgetProvider;
+import com.jalnezo.widget.picture.miui.MiuiPicture4x2WidgetProvider;
+import com.jalnezo.widget.picture.miui.MiuiPicture4x4WidgetProvider;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -118,6 +122,15 @@ public interface AppWidgetConfig {
             ExtraZWidget.class,
     };
 
+    /**
+     * Dedicated providers: each shows only the widget its ProviderBinding names.
+     */
+    Class<? extends SDKWidgetProvider>[] miuiWidgetProviders = new Class[]{
+            MiuiPicture2x2WidgetProvider.class,
+            MiuiPicture4x2WidgetProvider.class,
+            MiuiPicture4x4WidgetProvider.class,
+            MiuiChronometer2x2WidgetProvider.class,
+    };
 
     /**
      * Enabling restores COMPONENT_ENABLED_STATE_DEFAULT, so each provider goes back to its
@@ -138,7 +151,8 @@ public interface AppWidgetConfig {
 
 
     /**
-     * Refreshes every placed instance of every provider, main providers first and then extras.
+     * Refreshes every placed instance of every provider, main providers first, then extras, then
+     * the dedicated ones.
      */
     static void notifyAllWidgets() {
         var entries = new ArrayList<WidgetEntry>();
@@ -147,6 +161,7 @@ public interface AppWidgetConfig {
 
         collectWidgetIds(entries, mainWidgets);
         collectWidgetIds(entries, extraWidgets);
+        collectWidgetIds(entries, miuiWidgetProviders);
 
         var widgetCenter = AppWidgetCenter.get();
 
