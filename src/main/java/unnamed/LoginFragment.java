@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -8,9 +9,13 @@ import com.chenying.huawei.dialogwidget.wxapi.WXEntryActivity;
 import com.dalsatec.core.utils.ToastUtils;
 import com.example.raccoon.dialogwidget.app.activity.login.LoginActivity;
 import com.example.raccoon.dialogwidget.databinding.DialogWxScanLoginLayoutBinding;
+import com.jalnezo.comm.widget.global.app.bean.HuaweiOAuthLoginReqBody;
 import com.jalnezo.comm.widget.global.app.bean.WxScanLoginParamsResp;
 import com.jalnezo.comm.widget.global.dialog.CommAlertDialog;
 import com.jalnezo.comm.widget.global.extend.WXAPI;
+import com.huawei.hms.support.account.AccountAuthManager;
+import com.huawei.hms.support.account.request.AccountAuthParams;
+import com.huawei.hms.support.account.request.AccountAuthParamsHelper;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
@@ -20,13 +25,16 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * The login screen: WeChat login through the WeChat app, or by scanning a QR code with WeChat on
- * another phone. Both need the privacy policy and user agreement accepted first.
+ * another phone, or Huawei account sign-in. All need the privacy policy and user agreement
+ * accepted first.
  */
 public class LoginFragment extends ThirdPartyLoginFragment {
 
+    private static final int REQUEST_HUAWEI_SIGN_IN = 8888;
+
     @Override
     public void onClick(View v) {
-        if (v != vb.wxLoginLayout && v != vb.wxScanLoginLayout) {
+        if (v != vb.wxLoginLayout && v != vb.wxScanLoginLayout && v != vb.huaweiLoginLayout) {
             return;
         }
         if (!LoginActivity.loginInProgress) {
@@ -35,6 +43,9 @@ public class LoginFragment extends ThirdPartyLoginFragment {
         }
         if (v == vb.wxLoginLayout) {
             loginByWx();
+        } else if (v == vb.huaweiLoginLayout) {
+            startActivityForResult(AccountAuthManager.getService(getHostActivity(), new AccountAuthParamsHelper(
+                    AccountAuthParams.DEFAULT_AUTH_REQUEST_PARAM).setAuthorizationCode().createParams()).getSignInIntent(), REQUEST_HUAWEI_SIGN_IN);
         } else {
             loginByWxScan();
         }
@@ -67,6 +78,25 @@ public class LoginFragment extends ThirdPartyLoginFragment {
         req.scope = "snsapi_userinfo";
         req.state = "login";
         api.sendReq(req);
+    }
+
+    /**
+     * The HMS account sign-in's answer: its authorization code logs in to the server.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != REQUEST_HUAWEI_SIGN_IN) {
+            return;
+        }
+        AccountAuthManager.parseAuthResultFromIntent(data)
+                .addOnSuccessListener(account -> LoginHelper.requestLogin(getContext(),
+                        ApiClient.instance.loginByHuawei(new HuaweiOAuthLoginReqBody(account.getAuthorizationCode())),
+                        new LoginResultCallback(this, new LoadingDialog(getHostActivity(), null))))
+                .addOnFailureListener(e -> {
+                    Logger.error("LoginFragment", "huawei sign in error", e);
+                    ToastUtils.showResource(R.string.login_fail);
+                });
     }
 
     /**

@@ -1,6 +1,7 @@
-// Stand-in for the Huawei HMS SDK's checkout screen (com.huawei.hms.activity.BridgeActivity; no
-// registry serves the SDK). There is no payment service here, so every checkout ends unpaid: the
-// screen answers at once with the "cancelled" return code and closes.
+// Stand-in for the Huawei HMS SDK's checkout and account sign-in screen
+// (com.huawei.hms.activity.BridgeActivity; no registry serves the SDK). There is no payment or
+// account service here, so every checkout ends unpaid and every sign-in fails: the screen answers
+// at once with the "cancelled" return code and closes.
 package com.huawei.hms.activity;
 
 import android.app.Activity;

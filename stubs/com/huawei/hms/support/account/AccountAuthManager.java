@@ -3,8 +3,11 @@
 package com.huawei.hms.support.account;
 
 import android.app.Activity;
+import android.content.Intent;
 
+import com.huawei.hmf.tasks.Task;
 import com.huawei.hms.support.account.request.AccountAuthParams;
+import com.huawei.hms.support.account.result.AuthAccount;
 import com.huawei.hms.support.account.service.AccountAuthService;
 
 public final class AccountAuthManager {
@@ -12,6 +15,13 @@ public final class AccountAuthManager {
     }
 
     public static AccountAuthService getService(Activity activity, AccountAuthParams params) {
-        return new AccountAuthService();
+        return new AccountAuthService(activity);
+    }
+
+    /**
+     * The result of the sign-in screen: there is no Huawei sign-in here, so it always failed.
+     */
+    public static Task<AuthAccount> parseAuthResultFromIntent(Intent data) {
+        return Task.fromException(new Exception("no Huawei account sign-in on this device"));
     }
 }
