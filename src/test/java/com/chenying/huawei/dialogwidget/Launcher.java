@@ -1,32 +1,16 @@
 package com.chenying.huawei.dialogwidget;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.appwidget.AppWidgetManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.RemoteViews;
 import android.widget.TextView;
 
-import com.example.raccoon.dialogwidgetx.appwidget.AppWidget2x1Provider;
-import com.example.raccoon.dialogwidgetx.appwidget.AppWidget4x1Provider;
-import com.example.raccoon.dialogwidgetx.appwidget.AppWidget4x2Provider;
-import com.example.raccoon.dialogwidgetx.appwidget.AppWidget4x4Provider;
-import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
-import com.jalnezo.comm.widget.global.utils.FloatBallSettings;
-import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
-
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,9 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowAppWidgetManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -44,32 +25,23 @@ import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.StubServer;
-import unnamed.ConfigProvider;
 import unnamed.JsonStore;
-import unnamed.WidgetMeta;
 
 /**
  * The host: starts the app in Robolectric as a user (an activity) or a launcher (a widget on a
  * provider slot) would, prints the texts it shows, top to bottom, and draws it to a PNG.
  * Run: mvn test -Dtest=Launcher -Dsurefire.failIfNoSpecifiedTests=false [-Dactivity=class]
  * [-Dextras=key=value,... (whole numbers as int)] [-Dwidget=widget class] [-Dout=target/screen.png] [-Dserver=port (0: any) of the server stand-in]
+ * [-Dlogin=code: signs in first, as WeChat's reply to a QR scan with that code would]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w400dp-h800dp", shadows = Launcher.LauncherAppWidgetManager.class)
+@Config(qualifiers = "w400dp-h800dp", shadows = {Host.LauncherAppWidgetManager.class, Host.LauncherRemoteViewsAdapter.class})
 public class Launcher {
 
-    /**
-     * A launcher applies widget updates on its own main thread; Robolectric's would apply them on
-     * the app's render thread, where list widgets (RemoteViewsAdapter) find no Looper.
-     */
-    @Implements(AppWidgetManager.class)
-    public static class LauncherAppWidgetManager extends ShadowAppWidgetManager {
-        @Implementation
-        @Override
-        protected void updateAppWidget(int appWidgetId, RemoteViews views) {
-            new Handler(Looper.getMainLooper()).post(() -> super.updateAppWidget(appWidgetId, views));
-        }
+    @BeforeClass
+    public static void presentAsPhone() throws ClassNotFoundException {
+        Host.presentAsPhone();
     }
 
     @Test
@@ -83,8 +55,13 @@ public class Launcher {
             System.setProperty("server.url", "http://127.0.0.1:" + server.port());
             System.out.println("server: " + System.getProperty("server.url"));
         }
+        Host.setClockToNow();
+        String login = System.getProperty("login");
+        if (login != null) {
+            Host.signInByWeChat(login);
+        }
         String widget = System.getProperty("widget", "");
-        View view = widget.isEmpty() ? startActivity() : placeWidget(widget);
+        View view = widget.isEmpty() ? startActivity() : Host.placeWidget(Class.forName(widget.contains(".") ? widget : findType(widget)), new JsonStore());
         List<TextView> texts = new ArrayList<>();
         collectTexts(view, texts);
         texts.sort((a, b) -> Integer.compare(top(a), top(b)));
@@ -118,38 +95,8 @@ public class Launcher {
             }
         }
         Activity activity = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(name), intent).setup().get();
-        idle(50);
+        Host.idle(50);
         return activity.getWindow().getDecorView().getRootView();
-    }
-
-    /** Pins the widget type as the app's pin flow does, then binds a launcher slot of its size. */
-    private View placeWidget(String className) throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        // The launcher shows widgets once the user has accepted the privacy policy.
-        FloatBallSettings.prefs.putInt("privacy_policy", 3);
-        Class<?> type = Class.forName(className.contains(".") ? className : findType(className));
-        WidgetMeta meta = type.getAnnotation(WidgetMeta.class);
-        Class<? extends android.appwidget.AppWidgetProvider> provider = providerFor(meta.previewWidth(), meta.previewHeight());
-        AppWidgetCenter center = AppWidgetCenter.get();
-        String serialId = ConfigProvider.newSerialId();
-        JsonStore style = new JsonStore();
-        center.saveFavorite(serialId, meta.widgetId(), style);
-        center.createWidgetToDesktop(new ComponentName(app, provider), meta.widgetId(), serialId, style, new Bundle());
-        int id = shadowOf(AppWidgetManager.getInstance(app)).createWidget(provider, R.layout.appwidget_init_layout);
-        idle(100);
-        View view = shadowOf(AppWidgetManager.getInstance(app)).getViewFor(id);
-        int cell = (int) (80 * app.getResources().getDisplayMetrics().density);
-        int width = cell * Math.max(2, meta.previewWidth());
-        int height = cell * Math.max(1, meta.previewHeight());
-        FrameLayout host = new FrameLayout(app);
-        if (view.getParent() instanceof ViewGroup) {
-            ((ViewGroup) view.getParent()).removeView(view);
-        }
-        host.addView(view, new FrameLayout.LayoutParams(width, height));
-        host.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        host.layout(0, 0, width, height);
-        return host;
     }
 
     private static String findType(String simpleName) {
@@ -159,20 +106,6 @@ public class Launcher {
             }
         }
         throw new IllegalArgumentException("no widget type " + simpleName);
-    }
-
-    private static Class<? extends android.appwidget.AppWidgetProvider> providerFor(int width, int height) {
-        if (height >= 4) return AppWidget4x4Provider.class;
-        if (width >= 4) return height >= 2 ? AppWidget4x2Provider.class : AppWidget4x1Provider.class;
-        return height <= 1 ? AppWidget2x1Provider.class : FrameWorkWidget.class;
-    }
-
-    private static void idle(int rounds) throws InterruptedException {
-        // Widgets are drawn on AppWidgetCenter's executor; the main looper takes their results.
-        for (int i = 0; i < rounds; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 
     private static void collectTexts(View view, List<TextView> out) {

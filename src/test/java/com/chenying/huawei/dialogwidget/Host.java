@@ -1,0 +1,159 @@
+package com.chenying.huawei.dialogwidget;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.IServiceConnection;
+import android.app.Service;
+import android.appwidget.AppWidgetHostView;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RemoteViews;
+
+import com.example.raccoon.dialogwidget.app.activity.login.LoginActivity;
+import com.example.raccoon.dialogwidgetx.appwidget.AppWidget2x1Provider;
+import com.example.raccoon.dialogwidgetx.appwidget.AppWidget4x1Provider;
+import com.example.raccoon.dialogwidgetx.appwidget.AppWidget4x2Provider;
+import com.example.raccoon.dialogwidgetx.appwidget.AppWidget4x4Provider;
+import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
+import com.jalnezo.comm.widget.global.utils.FloatBallSettings;
+import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
+import com.jalnezo.jni.RaccoonComm;
+import com.tencent.mm.opensdk.diffdev.OAuthErrCode;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowBaseAdapter;
+
+import unnamed.ConfigProvider;
+import unnamed.JsonStore;
+import unnamed.LoginFragment;
+import unnamed.QrLoginListener;
+import unnamed.WidgetMeta;
+
+/**
+ * The host's part of a phone and its launcher where Robolectric differs from one (GUIDE: "The host
+ * and what a user sees"), for the start and the tests. Widgets need
+ * {@code @Config(shadows = {Host.LauncherAppWidgetManager.class, Host.LauncherRemoteViewsAdapter.class})}.
+ */
+public final class Host {
+
+    /** Lets the framework's own RemoteViewsAdapter run on the bound service (Robolectric's default shadow breaks its notifyDataSetChanged). */
+    @Implements(className = "android.widget.RemoteViewsAdapter")
+    public static class LauncherRemoteViewsAdapter extends ShadowBaseAdapter {
+    }
+
+    /** The launcher's side of AppWidgetManager: updates on the main thread, list services bound. */
+    @Implements(AppWidgetManager.class)
+    public static class LauncherAppWidgetManager extends ShadowAppWidgetManager {
+        /** Applies an update on the main thread, as a launcher does (else list widgets find no Looper). */
+        @Implementation
+        @Override
+        protected void updateAppWidget(int appWidgetId, RemoteViews views) {
+            new Handler(Looper.getMainLooper()).post(() -> super.updateAppWidget(appWidgetId, views));
+        }
+
+        /** Binds the RemoteViewsService a setRemoteAdapter names and hands its factory to the list. */
+        @Implementation
+        @SuppressWarnings("unchecked")
+        protected boolean bindRemoteViewsService(Context context, int appWidgetId, Intent intent, IServiceConnection connection, int flags) {
+            new Handler(Looper.getMainLooper()).post(() -> {
+                try {
+                    Service service = Robolectric.buildService((Class<? extends Service>) Class.forName(intent.getComponent().getClassName()), intent).create().get();
+                    connection.connected(intent.getComponent(), service.onBind(intent), false);
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+            });
+            return true;
+        }
+    }
+
+    /** Sets the framework's clock (TextClock, DateUtils) to the machine's time, as a phone's is. */
+    public static void setClockToNow() {
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+    }
+
+    /** Shows Retrofit a phone (java.vm.name "Dalvik"), so enqueue callbacks run on the main thread; call before Retrofit loads. */
+    public static void presentAsPhone() throws ClassNotFoundException {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        Class.forName("retrofit2.Platform", true, Host.class.getClassLoader());
+        System.setProperty("java.vm.name", vm);
+    }
+
+    /** Runs the main looper for about rounds × 20 ms, while background work posts its results. */
+    public static void idle(int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** Leaves the app as after its privacy policy was accepted on an earlier start (BaseApp then loads the account). */
+    public static void acceptPrivacyPolicy() {
+        FloatBallSettings.prefs.putInt("privacy_policy", 3);
+        RaccoonComm.init(RuntimeEnvironment.getApplication());
+    }
+
+    /** Does WeChat's part of a QR sign-in: hands the scan's code to the login screen's own listener; waits until signed in. */
+    public static void signInByWeChat(String code) throws InterruptedException {
+        acceptPrivacyPolicy();
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginFragment fragment = (LoginFragment) activity.getSupportFragmentManager().findFragmentById(R.id.root);
+        new QrLoginListener(fragment, null).onAuthFinish(OAuthErrCode.WechatAuth_Err_OK, code);
+        // LoginResultCallback closes the login screen once the account is published.
+        for (int i = 0; i < 500 && !activity.isFinishing(); i++) {
+            idle(1);
+        }
+    }
+
+    /**
+     * Pins the widget type with the style as the app's pin flow does, binds a launcher slot of its
+     * size and shows it in a window, list rows bound; returns the slot's host view.
+     */
+    public static View placeWidget(Class<?> type, JsonStore style) throws InterruptedException {
+        Context app = RuntimeEnvironment.getApplication();
+        // The launcher shows widgets once the user has accepted the privacy policy.
+        acceptPrivacyPolicy();
+        WidgetMeta meta = type.getAnnotation(WidgetMeta.class);
+        Class<? extends AppWidgetProvider> provider = providerFor(meta.previewWidth(), meta.previewHeight());
+        String serialId = ConfigProvider.newSerialId();
+        AppWidgetCenter.get().saveFavorite(serialId, meta.widgetId(), style);
+        AppWidgetCenter.get().createWidgetToDesktop(new ComponentName(app, provider), meta.widgetId(), serialId, style, new Bundle());
+        ShadowAppWidgetManager manager = shadowOf(AppWidgetManager.getInstance(app));
+        int id = manager.createWidget(provider, R.layout.appwidget_init_layout);
+        // Widgets are drawn on AppWidgetCenter's executor; the main looper takes their results.
+        idle(100);
+        View view = manager.getViewFor(id);
+        if (view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+        int cell = (int) (80 * app.getResources().getDisplayMetrics().density);
+        AppWidgetHostView slot = new AppWidgetHostView(app);
+        slot.addView(view);
+        Activity launcher = Robolectric.buildActivity(Activity.class).setup().get();
+        launcher.setContentView(slot, new ViewGroup.LayoutParams(cell * Math.max(2, meta.previewWidth()), cell * Math.max(1, meta.previewHeight())));
+        // Attached, clocks fill in and list widgets bind their services and load their rows.
+        idle(100);
+        return slot;
+    }
+
+    private static Class<? extends AppWidgetProvider> providerFor(int width, int height) {
+        if (height >= 4) return AppWidget4x4Provider.class;
+        if (width >= 4) return height >= 2 ? AppWidget4x2Provider.class : AppWidget4x1Provider.class;
+        return height <= 1 ? AppWidget2x1Provider.class : FrameWorkWidget.class;
+    }
+}
