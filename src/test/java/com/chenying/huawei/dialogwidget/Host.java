@@ -81,12 +81,12 @@ public final class Host {
         }
     }
 
-    /** Sets the framework's clock (TextClock, DateUtils) to the machine's time, as a phone's is. */
+    /** Sets the framework's clock (TextClock, DateUtils) to the machine's time; call in @BeforeClass, before the app starts. */
     public static void setClockToNow() {
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
     }
 
-    /** Shows Retrofit a phone (java.vm.name "Dalvik"), so enqueue callbacks run on the main thread; call before Retrofit loads. */
+    /** Shows Retrofit a phone (java.vm.name "Dalvik"), so enqueue callbacks run on the main thread; call in @BeforeClass. */
     public static void presentAsPhone() throws ClassNotFoundException {
         String vm = System.getProperty("java.vm.name");
         System.setProperty("java.vm.name", "Dalvik");

@@ -39,9 +39,11 @@ import unnamed.JsonStore;
 @Config(qualifiers = "w400dp-h800dp", shadows = {Host.LauncherAppWidgetManager.class, Host.LauncherRemoteViewsAdapter.class})
 public class Launcher {
 
+    /** Before the app starts: the phone's clock, and Retrofit sees a phone. */
     @BeforeClass
-    public static void presentAsPhone() throws ClassNotFoundException {
+    public static void startAsPhone() throws ClassNotFoundException {
         Host.presentAsPhone();
+        Host.setClockToNow();
     }
 
     @Test
@@ -55,7 +57,6 @@ public class Launcher {
             System.setProperty("server.url", "http://127.0.0.1:" + server.port());
             System.out.println("server: " + System.getProperty("server.url"));
         }
-        Host.setClockToNow();
         String login = System.getProperty("login");
         if (login != null) {
             Host.signInByWeChat(login);
