@@ -17,7 +17,11 @@ public final class AppInitializer {
      * The context must be the activity itself.
      */
     public static void setup(Context context, boolean lightStatusBar) {
-        Window window = ((Activity) context).getWindow();
+        setup(((Activity) context).getWindow(), lightStatusBar);
+    }
+
+    /** The same for a window of its own, such as a full-screen dialog's. */
+    public static void setup(Window window, boolean lightStatusBar) {
         WindowCompat.setDecorFitsSystemWindows(window, false);
         window.setStatusBarColor(Color.TRANSPARENT);
         WindowCompat.getInsetsController(window, window.getDecorView()).setAppearanceLightStatusBars(lightStatusBar);

@@ -54,7 +54,7 @@ public final class ColorPickerDialog extends BaseBindingDialog<CommDialogMdColor
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppInitializer.setup(getContext(), true);
+        AppInitializer.setup(getWindow(), true);
         // 处理系统窗口边距
         ViewCompat.setOnApplyWindowInsetsListener(binding.getRoot(), new CancelClickListener((byte) 13));
         ViewCompat.requestApplyInsets(binding.getRoot());
