@@ -35,7 +35,7 @@ open class MainFavoriteFragment : BaseBindingFragment<FragmentMainAddedBinding>(
     private val itemBeanList: MutableList<FavoriteFragmentAdapter.ItemBean> = ArrayList()
     private lateinit var pinToDesktop: FavoritePinToDesktop
     private val reportTool: WidgetReportCallback = ReportTool()
-    private var loadedSerialIds: List<String> = emptyList()
+    private var loadedSerialIds: List<String>? = null
 
     override fun onInit() {
         DimensionUtils.applyTopMargin(
