@@ -30,6 +30,8 @@ import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
 import com.jalnezo.jni.RaccoonComm;
 import com.tencent.mm.opensdk.diffdev.OAuthErrCode;
 
+import java.time.Duration;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
@@ -94,10 +96,10 @@ public final class Host {
         System.setProperty("java.vm.name", vm);
     }
 
-    /** Runs the main looper for about rounds × 20 ms, while background work posts its results. */
+    /** Runs the main looper for about rounds × 20 ms, its clock passing too, while background work posts its results. */
     public static void idle(int rounds) throws InterruptedException {
         for (int i = 0; i < rounds; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
     }
