@@ -139,69 +139,7 @@ public class WidgetDesignActivity extends BaseAppActivity<ActivityDesignBinding>
 
         // restore export panel with current size
         if (currentPreviewSize != null && vb.wrapExport.getVisibility() != View.VISIBLE) {
-            exportShown = true;
-            var panelBinding = ActivityDesignViewExportBinding.inflate(getLayoutInflater());
-            vb.wrapExport.addView(panelBinding.getRoot());
-            vb.wrapExport.setVisibility(View.VISIBLE);
-
-            panelBinding.expandBtn.setOnClickListener(new ExpandClickListener((byte) 4, panelBinding));
-            panelBinding.expandBtn.performClick();
-            panelBinding.exportSaveImg.setOnClickListener(new WidgetClickListener(this, panelBinding, (byte) 16));
-            if (exportFormat.equals(Bitmap.CompressFormat.PNG)) {
-                panelBinding.groupFileFormat.check(R.id.rb_file_format_png);
-            } else {
-                panelBinding.groupFileFormat.check(R.id.rb_file_format_jpg);
-            }
-            panelBinding.groupFileFormat.setOnCheckedChangeListener(new ExportOptionListener(this, (byte) 0));
-            panelBinding.clearSaveImg.setOnClickListener(new DesignActionClickListener(this, (byte) 0));
-            panelBinding.closeExport.setOnClickListener(new DesignActionClickListener(this, (byte) 1));
-            if (!onItemView) {
-                panelBinding.groupViewType.check(R.id.rbOnDesign);
-            } else {
-                panelBinding.groupViewType.check(R.id.rbOnItem);
-            }
-            panelBinding.groupViewType.setOnCheckedChangeListener(new ExportOptionListener(this, (byte) 1));
-
-            panelBinding.seekbarDpi.setProgress(dpiValue);
-            // A dpiValue of 0 means no DPI override. A non-zero value survives the layout reload,
-            // so the scaled context is created again for the new panel.
-            if (dpiValue != 0) {
-                dpiContext = createContext();
-                BaseAppActivity.applyDpi(getContext(), dpiContext, dpiValue);
-            }
-            panelBinding.seekbarDpi.setOnValueSettledListener(new DesignSettleListener(this, (byte) 0));
-            panelBinding.seekbarDpi.addOnValueChangeListener(new SliderLabelUpdater(panelBinding, (byte) 0));
-            panelBinding.dpiSliderNumTv.setText(String.valueOf(panelBinding.seekbarDpi.getProgress()));
-
-            JsonStore style = viewModel.style.getValue();
-            // A missing style falls back to an empty JsonStore, so getRadius still yields
-            // DesignDefaults.DEFAULT_RADIUS.
-            int radius = CommBgRadiusFeature.getRadius(style == null ? new JsonStore() : style, DesignDefaults.DEFAULT_RADIUS);
-            panelBinding.seekbarRadius.setProgress(radius);
-            panelBinding.radiusSliderNumTv.setText(String.valueOf(radius));
-            panelBinding.seekbarRadius.addOnValueChangeListener(new SliderLabelUpdater(panelBinding, (byte) 1));
-            panelBinding.seekbarRadius.setOnValueSettledListener(new DesignSettleListener(this, (byte) 1));
-
-            Point exportSize = new Point();
-            // This one-element array is a mutable flag shared by the width and height change
-            // listeners.
-            boolean[] sliderSyncing = {false};
-            // The sliders' upper bound of 2000 matches the cap used by squareSize and
-            // fitPreviewSize.
-            panelBinding.seekbarWidth.setMax(2000);
-            panelBinding.seekbarHeight.setMax(2000);
-            panelBinding.width1600px.setOnClickListener(new WidthClickListener(this, panelBinding, exportSize, (byte) 0));
-            panelBinding.width1000px.setOnClickListener(new WidthClickListener(this, panelBinding, exportSize, (byte) 1));
-            panelBinding.width440px.setOnClickListener(new WidthClickListener(this, panelBinding, exportSize, (byte) 2));
-            if (currentPreviewSize.x > 0) {
-                applyPreviewSize(panelBinding, exportSize, new PreviewAspect.Size(currentPreviewSize.x, currentPreviewSize.y));
-            } else {
-                BaseApplication.postMainDelayed(new PreviewFitRunnable(this, panelBinding, exportSize, (byte) 7), 500L);
-            }
-            panelBinding.seekbarWidth.setOnValueSettledListener(new SizeSettleListener(this, panelBinding, exportSize, (byte) 0));
-            panelBinding.seekbarWidth.addOnValueChangeListener(new SliderChangeListener(this, panelBinding, sliderSyncing, (byte) 0));
-            panelBinding.seekbarHeight.setOnValueSettledListener(new SizeSettleListener(this, panelBinding, exportSize, (byte) 1));
-            panelBinding.seekbarHeight.addOnValueChangeListener(new SliderChangeListener(this, panelBinding, sliderSyncing, (byte) 1));
+            showExportPanel(currentPreviewSize);
         }
 
         // Login / purchase tips visibility is based on Fragment.needLoginTips().
@@ -210,6 +148,75 @@ public class WidgetDesignActivity extends BaseAppActivity<ActivityDesignBinding>
         // refreshTask run, 80 ms after the last one.
         mainHandler.removeCallbacks(refreshTask);
         mainHandler.postDelayed(refreshTask, 80);
+    }
+
+    /**
+     * Shows the export panel; a preview size of 0 x 0 fits the preview to the panel after layout.
+     */
+    public final void showExportPanel(Point currentPreviewSize) {
+        exportShown = true;
+        var panelBinding = ActivityDesignViewExportBinding.inflate(getLayoutInflater());
+        vb.wrapExport.addView(panelBinding.getRoot());
+        vb.wrapExport.setVisibility(View.VISIBLE);
+
+        panelBinding.expandBtn.setOnClickListener(new ExpandClickListener((byte) 4, panelBinding));
+        panelBinding.expandBtn.performClick();
+        panelBinding.exportSaveImg.setOnClickListener(new WidgetClickListener(this, panelBinding, (byte) 16));
+        if (exportFormat.equals(Bitmap.CompressFormat.PNG)) {
+            panelBinding.groupFileFormat.check(R.id.rb_file_format_png);
+        } else {
+            panelBinding.groupFileFormat.check(R.id.rb_file_format_jpg);
+        }
+        panelBinding.groupFileFormat.setOnCheckedChangeListener(new ExportOptionListener(this, (byte) 0));
+        panelBinding.clearSaveImg.setOnClickListener(new DesignActionClickListener(this, (byte) 0));
+        panelBinding.closeExport.setOnClickListener(new DesignActionClickListener(this, (byte) 1));
+        if (!onItemView) {
+            panelBinding.groupViewType.check(R.id.rbOnDesign);
+        } else {
+            panelBinding.groupViewType.check(R.id.rbOnItem);
+        }
+        panelBinding.groupViewType.setOnCheckedChangeListener(new ExportOptionListener(this, (byte) 1));
+
+        panelBinding.seekbarDpi.setProgress(dpiValue);
+        // A dpiValue of 0 means no DPI override. A non-zero value survives the layout reload,
+        // so the scaled context is created again for the new panel.
+        if (dpiValue != 0) {
+            dpiContext = createContext();
+            BaseAppActivity.applyDpi(getContext(), dpiContext, dpiValue);
+        }
+        panelBinding.seekbarDpi.setOnValueSettledListener(new DesignSettleListener(this, (byte) 0));
+        panelBinding.seekbarDpi.addOnValueChangeListener(new SliderLabelUpdater(panelBinding, (byte) 0));
+        panelBinding.dpiSliderNumTv.setText(String.valueOf(panelBinding.seekbarDpi.getProgress()));
+
+        JsonStore style = viewModel.style.getValue();
+        // A missing style falls back to an empty JsonStore, so getRadius still yields
+        // DesignDefaults.DEFAULT_RADIUS.
+        int radius = CommBgRadiusFeature.getRadius(style == null ? new JsonStore() : style, DesignDefaults.DEFAULT_RADIUS);
+        panelBinding.seekbarRadius.setProgress(radius);
+        panelBinding.radiusSliderNumTv.setText(String.valueOf(radius));
+        panelBinding.seekbarRadius.addOnValueChangeListener(new SliderLabelUpdater(panelBinding, (byte) 1));
+        panelBinding.seekbarRadius.setOnValueSettledListener(new DesignSettleListener(this, (byte) 1));
+
+        Point exportSize = new Point();
+        // This one-element array is a mutable flag shared by the width and height change
+        // listeners.
+        boolean[] sliderSyncing = {false};
+        // The sliders' upper bound of 2000 matches the cap used by squareSize and
+        // fitPreviewSize.
+        panelBinding.seekbarWidth.setMax(2000);
+        panelBinding.seekbarHeight.setMax(2000);
+        panelBinding.width1600px.setOnClickListener(new WidthClickListener(this, panelBinding, exportSize, (byte) 0));
+        panelBinding.width1000px.setOnClickListener(new WidthClickListener(this, panelBinding, exportSize, (byte) 1));
+        panelBinding.width440px.setOnClickListener(new WidthClickListener(this, panelBinding, exportSize, (byte) 2));
+        if (currentPreviewSize.x > 0) {
+            applyPreviewSize(panelBinding, exportSize, new PreviewAspect.Size(currentPreviewSize.x, currentPreviewSize.y));
+        } else {
+            BaseApplication.postMainDelayed(new PreviewFitRunnable(this, panelBinding, exportSize, (byte) 7), 500L);
+        }
+        panelBinding.seekbarWidth.setOnValueSettledListener(new SizeSettleListener(this, panelBinding, exportSize, (byte) 0));
+        panelBinding.seekbarWidth.addOnValueChangeListener(new SliderChangeListener(this, panelBinding, sliderSyncing, (byte) 0));
+        panelBinding.seekbarHeight.setOnValueSettledListener(new SizeSettleListener(this, panelBinding, exportSize, (byte) 1));
+        panelBinding.seekbarHeight.addOnValueChangeListener(new SliderChangeListener(this, panelBinding, sliderSyncing, (byte) 1));
     }
 
     /**
@@ -663,6 +670,12 @@ public class WidgetDesignActivity extends BaseAppActivity<ActivityDesignBinding>
         var popupBinding = ActivityDesignPopupMenuBinding.inflate(LayoutInflater.from(getActivity()));
         popupBinding.parentLayout.setOnClickListener(new ExpandClickListener((byte) 3, popupWindow));
         popupBinding.rest.setOnClickListener(new WidgetClickListener(this, popupWindow, (byte) 17));
+        popupBinding.exportImage.setOnClickListener(v -> {
+            popupWindow.dismiss();
+            if (vb.wrapExport.getVisibility() != View.VISIBLE) {
+                showExportPanel(new Point());
+            }
+        });
         popupWindow.setContentView(popupBinding.getRoot());
         popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
