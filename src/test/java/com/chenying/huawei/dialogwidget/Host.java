@@ -11,6 +11,8 @@ import android.appwidget.AppWidgetProvider;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -35,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowApplicationPackageManager;
 import org.robolectric.shadows.ShadowBaseAdapter;
 
 import unnamed.ConfigProvider;
@@ -78,6 +81,41 @@ public final class Host {
                 }
             });
             return true;
+        }
+    }
+
+    /**
+     * The system's side of a change to the app's components: as AppWidgetService does on a phone,
+     * each of the app's providers with placed slots gets an update (the app's force refresh relies
+     * on it). Tests of that need {@code @Config(shadows = Host.LauncherPackageManager.class)} too.
+     */
+    @Implements(className = "android.app.ApplicationPackageManager")
+    public static class LauncherPackageManager extends ShadowApplicationPackageManager {
+        @Implementation
+        @Override
+        protected void setComponentEnabledSetting(ComponentName component, int newState, int flags) {
+            super.setComponentEnabledSetting(component, newState, flags);
+            Context app = RuntimeEnvironment.getApplication();
+            // The app toggles its services; Robolectric enables each activity it starts the same way.
+            try {
+                app.getPackageManager().getServiceInfo(component, 0);
+            } catch (PackageManager.NameNotFoundException notAService) {
+                return;
+            }
+            AppWidgetManager manager = AppWidgetManager.getInstance(app);
+            Intent update = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setPackage(app.getPackageName());
+            for (ResolveInfo receiver : app.getPackageManager().queryBroadcastReceivers(update, 0)) {
+                int[] ids = manager.getAppWidgetIds(new ComponentName(app, receiver.activityInfo.name));
+                if (ids.length > 0) {
+                    new Handler(Looper.getMainLooper()).post(() -> {
+                        try {
+                            ((AppWidgetProvider) Class.forName(receiver.activityInfo.name).getDeclaredConstructor().newInstance()).onUpdate(app, manager, ids);
+                        } catch (ReflectiveOperationException e) {
+                            throw new IllegalStateException(e);
+                        }
+                    });
+                }
+            }
         }
     }
 
@@ -151,7 +189,8 @@ public final class Host {
         return slot;
     }
 
-    private static Class<? extends AppWidgetProvider> providerFor(int width, int height) {
+    /** The launcher slot a widget of that size goes to. */
+    public static Class<? extends AppWidgetProvider> providerFor(int width, int height) {
         if (height >= 4) return AppWidget4x4Provider.class;
         if (width >= 4) return height >= 2 ? AppWidget4x2Provider.class : AppWidget4x1Provider.class;
         return height <= 1 ? AppWidget2x1Provider.class : FrameWorkWidget.class;

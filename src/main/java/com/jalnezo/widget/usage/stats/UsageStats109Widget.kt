@@ -489,8 +489,9 @@ class UsageStats109Widget(context: Context, widgetSerialId: String) :
             // Segment width is its share of the free space plus minWidth. With a 400 px bar, a 12
             // px gap, a 24 px minWidth and four segments, free = 400 - 3*12 - 4*24 = 268. An app
             // with half the total then gets 134 + 24 = 158 px. Together with the gaps and the
-            // remainder segment, the widths add up to imageWidth.
-            val width = free * usageDuration / totalDuration + minWidth
+            // remainder segment, the widths add up to imageWidth. With a zero total, each gets
+            // minWidth.
+            val width = (if (totalDuration == 0L) 0L else free * usageDuration / totalDuration) + minWidth
             paint.color = iconColor
             val top = 0f
             val right = positionX + width
