@@ -5,14 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.appwidget.AppWidgetManager;
 import android.app.Application;
+import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
-
-import java.time.Duration;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +19,8 @@ import com.example.raccoon.dialogwidget.app.activity.design.WidgetChooseActivity
 import com.example.raccoon.dialogwidgetx.appwidget.AppWidget2x1Provider;
 import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
 import com.jalnezo.comm.widget.sdk.activity.SDKFunctionActivity;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
  * the words searched for the next visit.
  */
 @RunWith(RobolectricTestRunner.class)
+// A tall screen, so the list lays out every card found.
 @Config(qualifiers = "h2000dp")
 public class SearchActivityTest {
 

@@ -1,6 +1,7 @@
 package com.example.raccoon.dialogwidget.app.activity.main.favorite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,6 +49,7 @@ import unnamed.WidgetRecord;
  * tab deletes one, switches the launcher's edit mode and pins one to the desktop.
  */
 @RunWith(RobolectricTestRunner.class)
+// A tall screen, so the list lays out every favourite card.
 @Config(qualifiers = "h2000dp")
 public class FavoritesTest {
 
@@ -104,14 +106,14 @@ public class FavoritesTest {
     public void theEditModeSwitchIsKept() throws InterruptedException {
         MainActivity main = openFavourites();
         CompoundButton editMode = main.findViewById(R.id.edit_widget_cb);
-        assertEquals(false, editMode.isChecked());
+        assertFalse(editMode.isChecked());
 
         main.findViewById(R.id.add_widget_layout).performClick();
         assertTrue(editMode.isChecked());
         assertTrue(FloatBallSettings.prefs.getBoolean("change_tip_widget", false));
 
         main.findViewById(R.id.add_widget_layout).performClick();
-        assertEquals(false, FloatBallSettings.prefs.getBoolean("change_tip_widget", true));
+        assertFalse(FloatBallSettings.prefs.getBoolean("change_tip_widget", true));
     }
 
     @Test
