@@ -317,6 +317,9 @@ class ChatWidget(context: Context, widgetSerialId: String): SDKWidget(context, w
             setTextColor(res.lastWidth)
         }
         parentLayout.setOnClickListener(Intent())
+        // The user's own avatar and bubble open the chat dialog in onClick.
+        rightHeadImg.setOnClickListener(Intent())
+        rightBubbleImg.setOnClickListener(Intent())
         return remoteViews
     }
 }
