@@ -1,6 +1,7 @@
 package com.jalnezo.widget.text.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -9,7 +10,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -52,7 +52,7 @@ public class QuickEditContextFragmentTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.txt_et)).setText("");
         dialog.findViewById(R.id.secondly_btn).performClick();
-        assertEquals(true, dialog.isShowing());
+        assertTrue(dialog.isShowing());
         ((EditText) dialog.findViewById(R.id.txt_et)).setText("早睡早起");
         dialog.findViewById(R.id.secondly_btn).performClick();
         idle(50);
