@@ -13,7 +13,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.widget.EditText;
 
-import com.chenying.huawei.dialogwidget.Launcher;
+import com.chenying.huawei.dialogwidget.Host;
 import com.chenying.huawei.dialogwidget.R;
 import com.example.raccoon.dialogwidgetx.appwidget.AppWidget4x2Provider;
 import com.google.gson.Gson;
@@ -40,7 +40,7 @@ import unnamed.TargetActionFragment;
 
 /** A goal added from the target widget's add button, then progress logged from its row. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = Launcher.LauncherAppWidgetManager.class)
+@Config(shadows = Host.LauncherAppWidgetManager.class)
 public class TargetActionTest {
 
     @Test

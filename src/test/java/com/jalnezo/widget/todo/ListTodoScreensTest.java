@@ -16,7 +16,7 @@ import android.widget.EditText;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chenying.huawei.dialogwidget.Launcher;
+import com.chenying.huawei.dialogwidget.Host;
 import com.chenying.huawei.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.activity.design.WidgetDesignActivity;
 import com.example.raccoon.dialogwidgetx.appwidget.AppWidget4x2Provider;
@@ -49,7 +49,7 @@ import unnamed.TodoEditDialogFragment;
 
 /** To-dos added from the list widget's add button, edited from a row and reordered on the design screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = Launcher.LauncherAppWidgetManager.class)
+@Config(shadows = Host.LauncherAppWidgetManager.class)
 public class ListTodoScreensTest {
     private final Context context = RuntimeEnvironment.getApplication();
 

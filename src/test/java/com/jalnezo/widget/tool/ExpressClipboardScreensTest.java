@@ -17,7 +17,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.chenying.huawei.dialogwidget.Launcher;
+import com.chenying.huawei.dialogwidget.Host;
 import com.chenying.huawei.dialogwidget.R;
 import com.example.raccoon.dialogwidgetx.appwidget.AppWidget4x2Provider;
 import com.jalnezo.comm.widget.global.utils.FloatBallSettings;
@@ -49,7 +49,7 @@ import unnamed.StyleStore;
 
 /** Parcels and clipboard snippets added and edited in their widgets' own dialogs. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = Launcher.LauncherAppWidgetManager.class)
+@Config(shadows = Host.LauncherAppWidgetManager.class)
 public class ExpressClipboardScreensTest {
     private final Context context = RuntimeEnvironment.getApplication();
 

@@ -13,7 +13,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.widget.EditText;
 
-import com.chenying.huawei.dialogwidget.Launcher;
+import com.chenying.huawei.dialogwidget.Host;
 import com.chenying.huawei.dialogwidget.R;
 import com.example.raccoon.dialogwidgetx.appwidget.AppWidget4x2Provider;
 import com.jalnezo.comm.widget.global.utils.FloatBallSettings;
@@ -49,7 +49,7 @@ import unnamed.LoginHelper;
 
 /** Against the server stand-in: a check-in added from the widget's add button, then checked from its row. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = Launcher.LauncherAppWidgetManager.class)
+@Config(shadows = Host.LauncherAppWidgetManager.class)
 public class CheckInScreensTest {
     private StubServer server;
 

@@ -17,7 +17,7 @@ import android.widget.EditText;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
-import com.chenying.huawei.dialogwidget.Launcher;
+import com.chenying.huawei.dialogwidget.Host;
 import com.chenying.huawei.dialogwidget.R;
 import com.example.raccoon.dialogwidgetx.appwidget.AppWidget4x2Provider;
 import com.jalnezo.comm.widget.global.utils.FloatBallSettings;
@@ -44,7 +44,7 @@ import unnamed.JsonStore;
 
 /** The countdown list's add button adds a timed entry, and a row's editor renames it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = Launcher.LauncherAppWidgetManager.class)
+@Config(shadows = Host.LauncherAppWidgetManager.class)
 public class TimeListFragmentsTest {
 
     @Test
