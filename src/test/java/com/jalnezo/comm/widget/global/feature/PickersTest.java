@@ -157,7 +157,7 @@ public class PickersTest {
         // A drag of the first app onto the second.
         screen.new ReorderCallback().onMove(grid, grid.findViewHolderForAdapterPosition(0), grid.findViewHolderForAdapterPosition(1));
         ((Toolbar) screen.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.save_btn, 0);
-        shadowOf(design).receiveResult(request, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
+        shadowOf(design).receiveResult(request, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         idle();
         assertEquals(List.of("com.example.camera", "com.example.notes"), CommPickMultipleAppFeature.getPickedApps(appsPage.widgets[3].getStyle()));
     }
