@@ -40,7 +40,7 @@ import unnamed.TargetActionFragment;
 
 /** A goal added from the target widget's add button, then progress logged from its row. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = Host.LauncherAppWidgetManager.class)
+@Config(shadows = {Host.LauncherAppWidgetManager.class, Host.LauncherRemoteViewsAdapter.class})
 public class TargetActionTest {
 
     @Test

@@ -49,7 +49,7 @@ import unnamed.TodoEditDialogFragment;
 
 /** To-dos added from the list widget's add button, edited from a row and reordered on the design screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = Host.LauncherAppWidgetManager.class)
+@Config(shadows = {Host.LauncherAppWidgetManager.class, Host.LauncherRemoteViewsAdapter.class})
 public class ListTodoScreensTest {
     private final Context context = RuntimeEnvironment.getApplication();
 

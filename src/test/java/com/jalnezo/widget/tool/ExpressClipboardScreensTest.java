@@ -49,7 +49,7 @@ import unnamed.StyleStore;
 
 /** Parcels and clipboard snippets added and edited in their widgets' own dialogs. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = Host.LauncherAppWidgetManager.class)
+@Config(shadows = {Host.LauncherAppWidgetManager.class, Host.LauncherRemoteViewsAdapter.class})
 public class ExpressClipboardScreensTest {
     private final Context context = RuntimeEnvironment.getApplication();
 

@@ -49,7 +49,7 @@ import unnamed.LoginHelper;
 
 /** Against the server stand-in: a check-in added from the widget's add button, then checked from its row. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = Host.LauncherAppWidgetManager.class)
+@Config(shadows = {Host.LauncherAppWidgetManager.class, Host.LauncherRemoteViewsAdapter.class})
 public class CheckInScreensTest {
     private StubServer server;
 

@@ -40,7 +40,7 @@ import unnamed.JsonStore;
  * delivers them, here the test hands them to the app's listener.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = Host.LauncherAppWidgetManager.class)
+@Config(shadows = {Host.LauncherAppWidgetManager.class, Host.LauncherRemoteViewsAdapter.class})
 public class NotificationBoxWidgetTest {
 
     @Test

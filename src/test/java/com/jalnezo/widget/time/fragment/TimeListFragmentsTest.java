@@ -44,7 +44,7 @@ import unnamed.JsonStore;
 
 /** The countdown list's add button adds a timed entry, and a row's editor renames it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = Host.LauncherAppWidgetManager.class)
+@Config(shadows = {Host.LauncherAppWidgetManager.class, Host.LauncherRemoteViewsAdapter.class})
 public class TimeListFragmentsTest {
 
     @Test
