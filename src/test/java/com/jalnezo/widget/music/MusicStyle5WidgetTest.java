@@ -16,7 +16,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.widget.TextView;
 
-import com.chenying.huawei.dialogwidget.Launcher;
+import com.chenying.huawei.dialogwidget.Host;
 import com.chenying.huawei.dialogwidget.R;
 import com.example.raccoon.dialogwidgetx.appwidget.AppWidget2x1Provider;
 import com.jalnezo.comm.widget.global.service.CommNotificationListenerService;
@@ -39,7 +39,7 @@ import unnamed.JsonStore;
  * notification listener; the phone connects the listener, here the test does.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = Launcher.LauncherAppWidgetManager.class)
+@Config(shadows = {Host.LauncherAppWidgetManager.class, Host.LauncherRemoteViewsAdapter.class})
 public class MusicStyle5WidgetTest {
 
     private final Context app = RuntimeEnvironment.getApplication();

@@ -27,7 +27,7 @@ import android.widget.ImageView;
 import android.widget.RemoteViewsService;
 import android.widget.TextView;
 
-import com.chenying.huawei.dialogwidget.Launcher;
+import com.chenying.huawei.dialogwidget.Host;
 import com.chenying.huawei.dialogwidget.R;
 import com.example.raccoon.dialogwidgetx.appwidget.AppWidget4x2Provider;
 import com.jalnezo.comm.widget.global.utils.FloatBallSettings;
@@ -55,7 +55,7 @@ import unnamed.JsonStore;
  * bar and top apps of UsageStats109Widget and the ranked rows of CardUsageStatsWidget.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = Launcher.LauncherAppWidgetManager.class)
+@Config(shadows = {Host.LauncherAppWidgetManager.class, Host.LauncherRemoteViewsAdapter.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UsageStatsWidgetsTest {
 
