@@ -6,6 +6,7 @@ import retrofit2.http.GET
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Query
+import unnamed.ApiFactory
 import unnamed.RetrofitFactory
 import retrofit2.http.Path
 
@@ -51,7 +52,8 @@ interface AppUnionApi {
 
     companion object {
         private fun createApi(): AppUnionApi {
-            return RetrofitFactory.create(AppUnionApi::class.java, AppUnionConfig.BASE_URL)
+            // Built on the default address; each request goes where the setting now points (ApiFactory).
+            return RetrofitFactory.create(AppUnionApi::class.java, ApiFactory.defaultUrl("appunion"))
         }
 
         // The Retrofit instance is built once, on first access, and shared afterwards.
