@@ -1,5 +1,7 @@
 package com.chenying.huawei.dialogwidget;
 
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +13,9 @@ import android.appwidget.AppWidgetProvider;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Bundle;
@@ -20,6 +25,7 @@ import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RemoteViews;
+import android.widget.TextView;
 
 import com.example.raccoon.dialogwidget.app.activity.login.LoginActivity;
 import com.example.raccoon.dialogwidgetx.appwidget.AppWidget2x1Provider;
@@ -32,7 +38,10 @@ import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
 import com.jalnezo.jni.RaccoonComm;
 import com.tencent.mm.opensdk.diffdev.OAuthErrCode;
 
+import java.io.File;
+import java.io.IOException;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -42,6 +51,7 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowApplicationPackageManager;
 import org.robolectric.shadows.ShadowBaseAdapter;
 
+import stubserver.StubServer;
 import unnamed.ConfigProvider;
 import unnamed.JsonStore;
 import unnamed.LoginFragment;
@@ -54,6 +64,7 @@ import unnamed.WidgetMeta;
  * {@code @Config(shadows = {Host.LauncherAppWidgetManager.class, Host.LauncherRemoteViewsAdapter.class})}.
  */
 public final class Host {
+    private static StubServer server;
 
     /** Lets the framework's own RemoteViewsAdapter run on the bound service (Robolectric's default shadow breaks its notifyDataSetChanged). */
     @Implements(className = "android.widget.RemoteViewsAdapter")
@@ -155,22 +166,24 @@ public final class Host {
         LoginFragment fragment = (LoginFragment) activity.getSupportFragmentManager().findFragmentById(R.id.root);
         new QrLoginListener(fragment, null).onAuthFinish(OAuthErrCode.WechatAuth_Err_OK, code);
         // LoginResultCallback closes the login screen once the account is published.
-        for (int i = 0; i < 500 && !activity.isFinishing(); i++) {
-            idle(1);
-        }
+        waitUntil(activity::isFinishing);
+    }
+
+    /** Places the widget type under a new serial id (see the next). */
+    public static View placeWidget(Class<?> type, JsonStore style) throws InterruptedException {
+        return placeWidget(type, ConfigProvider.newSerialId(), style);
     }
 
     /**
-     * Pins the widget type with the style as the app's pin flow does, binds a launcher slot of its
-     * size and shows it in a window, list rows bound; returns the slot's host view.
+     * Pins the widget type with the style under the serial id as the app's pin flow does, binds a
+     * launcher slot of its size and shows it in a window, list rows bound; returns the slot's host view.
      */
-    public static View placeWidget(Class<?> type, JsonStore style) throws InterruptedException {
+    public static View placeWidget(Class<?> type, String serialId, JsonStore style) throws InterruptedException {
         Context app = RuntimeEnvironment.getApplication();
         // The launcher shows widgets once the user has accepted the privacy policy.
         acceptPrivacyPolicy();
         WidgetMeta meta = type.getAnnotation(WidgetMeta.class);
         Class<? extends AppWidgetProvider> provider = providerFor(meta.previewWidth(), meta.previewHeight());
-        String serialId = ConfigProvider.newSerialId();
         AppWidgetCenter.get().saveFavorite(serialId, meta.widgetId(), style);
         AppWidgetCenter.get().createWidgetToDesktop(new ComponentName(app, provider), meta.widgetId(), serialId, style, new Bundle());
         ShadowAppWidgetManager manager = shadowOf(AppWidgetManager.getInstance(app));
@@ -196,5 +209,77 @@ public final class Host {
         if (height >= 4) return AppWidget4x4Provider.class;
         if (width >= 4) return height >= 2 ? AppWidget4x2Provider.class : AppWidget4x1Provider.class;
         return height <= 1 ? AppWidget2x1Provider.class : FrameWorkWidget.class;
+    }
+
+    /** Starts the server stand-in on the port (0: any), its state in the folder (null: kept in memory), and points server.url at it. */
+    public static StubServer startServer(int port, File state) throws IOException {
+        server = StubServer.start(port, new File("stubs/server/data"), state);
+        System.setProperty("server.url", "http://127.0.0.1:" + server.port());
+        return server;
+    }
+
+    /** Stops the stand-in startServer started; call in @After. */
+    public static void stopServer() {
+        System.clearProperty("server.url");
+        server.stop();
+    }
+
+    /** Runs the main looper as idle does until done holds (background work posting its results); fails after about 10 s. */
+    public static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            idle(1);
+        }
+        assertTrue("never happened", done.getAsBoolean());
+    }
+
+    /** Starts the activity the app last asked to start, as the phone does, and returns it set up. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T startNextActivity() throws ClassNotFoundException {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+    }
+
+    /** The visible text view below root showing the word, or null. */
+    public static View find(View root, String word) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && word.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = find(((ViewGroup) root).getChildAt(i), word);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the word as a finger would: the view showing it or the clickable row around it; then runs the main looper. */
+    public static void tap(View root, String word) {
+        View view = find(root, word);
+        assertNotNull("no visible \"" + word + "\"", view);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Installs another app on the phone, with a launcher activity, under its label. */
+    public static void installApp(String packageName, String label) {
+        PackageManager packages = RuntimeEnvironment.getApplication().getPackageManager();
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        info.applicationInfo.nonLocalizedLabel = label;
+        shadowOf(packages).installPackage(info);
+        ComponentName main = new ComponentName(packageName, packageName + ".Main");
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(packages).addActivityIfNotPresent(main);
+        shadowOf(packages).addIntentFilterForActivity(main, launcher);
     }
 }

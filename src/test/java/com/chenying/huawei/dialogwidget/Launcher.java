@@ -24,7 +24,6 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import stubserver.StubServer;
 import unnamed.JsonStore;
 
 /**
@@ -53,8 +52,7 @@ public class Launcher {
             // The server stand-in, in this run: the app's base URLs read server.url per request.
             File state = new File("target/server-state");
             state.mkdirs();
-            StubServer server = StubServer.start(Integer.parseInt(port), new File("stubs/server/data"), state);
-            System.setProperty("server.url", "http://127.0.0.1:" + server.port());
+            Host.startServer(Integer.parseInt(port), state);
             System.out.println("server: " + System.getProperty("server.url"));
         }
         String login = System.getProperty("login");
