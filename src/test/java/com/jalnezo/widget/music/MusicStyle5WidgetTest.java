@@ -3,7 +3,6 @@ package com.jalnezo.widget.music;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.media.MediaMetadata;
@@ -11,17 +10,13 @@ import android.media.session.MediaController;
 import android.media.session.MediaSession;
 import android.media.session.MediaSessionManager;
 import android.media.session.PlaybackState;
-import android.os.Bundle;
-import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.TextView;
 
 import com.chenying.huawei.dialogwidget.Host;
 import com.chenying.huawei.dialogwidget.R;
-import com.example.raccoon.dialogwidgetx.appwidget.AppWidget2x1Provider;
 import com.jalnezo.comm.widget.global.service.CommNotificationListenerService;
-import com.jalnezo.comm.widget.global.utils.FloatBallSettings;
-import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,9 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAppWidgetManager;
 
-import unnamed.ConfigProvider;
 import unnamed.JsonStore;
 
 /**
@@ -46,14 +39,9 @@ public class MusicStyle5WidgetTest {
 
     @Test
     public void songOfThePlayingSessionShowsOnThePlacedWidget() throws InterruptedException {
-        FloatBallSettings.prefs.putInt("privacy_policy", 3);
-        String serialId = ConfigProvider.newSerialId();
-        AppWidgetCenter.get().saveFavorite(serialId, 128, new JsonStore());
-        AppWidgetCenter.get().createWidgetToDesktop(new ComponentName(app, AppWidget2x1Provider.class), 128, serialId, new JsonStore(), new Bundle());
-        ShadowAppWidgetManager manager = shadowOf(AppWidgetManager.getInstance(app));
-        int id = manager.createWidget(AppWidget2x1Provider.class, R.layout.appwidget_init_layout);
+        View widget = Host.placeWidget(MusicStyle5Widget.class, new JsonStore());
         // Without notification access the widget asks for it.
-        assertEquals(app.getString(R.string.not_music_permissions), awaitTitle(manager, id, app.getString(R.string.not_music_permissions)));
+        assertEquals(app.getString(R.string.not_music_permissions), widget.<TextView>findViewById(R.id.marquee_tv).getText().toString());
 
         Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
                 new ComponentName(app, CommNotificationListenerService.class).flattenToString());
@@ -65,18 +53,7 @@ public class MusicStyle5WidgetTest {
         shadowOf((MediaSessionManager) app.getSystemService(Context.MEDIA_SESSION_SERVICE)).addController(player);
         Robolectric.buildService(CommNotificationListenerService.class).create().get().onListenerConnected();
 
-        assertEquals("晴天", awaitTitle(manager, id, "晴天"));
-    }
-
-    /** The widget is drawn on AppWidgetCenter's executor and the listener refreshes once a second. */
-    private static String awaitTitle(ShadowAppWidgetManager manager, int id, String expected) throws InterruptedException {
-        String shown = null;
-        for (int i = 0; i < 200 && !expected.equals(shown); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            TextView title = manager.getViewFor(id).findViewById(R.id.marquee_tv);
-            shown = title == null ? null : title.getText().toString();
-            Thread.sleep(20);
-        }
-        return shown;
+        // The listener refreshes the widget once a second.
+        Host.waitUntil(() -> "晴天".contentEquals(widget.<TextView>findViewById(R.id.marquee_tv).getText()));
     }
 }

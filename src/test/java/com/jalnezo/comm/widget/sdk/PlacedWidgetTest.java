@@ -4,30 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.appwidget.AppWidgetManager;
-import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.chenying.huawei.dialogwidget.Host;
 import com.chenying.huawei.dialogwidget.R;
-import com.example.raccoon.dialogwidgetx.appwidget.AppWidget2x1Provider;
-import com.jalnezo.comm.widget.global.utils.FloatBallSettings;
 import com.jalnezo.comm.widget.sdk.activity.SDKFunctionActivity;
+import com.jalnezo.widget.text.BlockTextWidget;
 import com.jalnezo.widget.text.dialog.QuickEditContextFragment;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.annotation.Config;
 
-import unnamed.ConfigProvider;
 import unnamed.JsonStore;
 
 /**
@@ -35,46 +28,15 @@ import unnamed.JsonStore;
  * to the provider) is drawn by its own type, and a click on it reaches the type's handler.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {Host.LauncherAppWidgetManager.class, Host.LauncherRemoteViewsAdapter.class})
 public class PlacedWidgetTest {
 
-    private Context context;
-    private ShadowAppWidgetManager manager;
-
-    @Before
-    public void setUp() {
-        context = RuntimeEnvironment.getApplication();
-        FloatBallSettings.prefs.putInt("privacy_policy", 3);
-        manager = shadowOf(AppWidgetManager.getInstance(context));
-    }
-
-    /**
-     * Pins a BlockTextWidget (id 30, 2x1) with the given text and returns the launcher's view of it.
-     */
-    private View placeBlockText(String text) throws InterruptedException {
-        AppWidgetCenter center = AppWidgetCenter.get();
-        String serialId = ConfigProvider.newSerialId();
-        JsonStore style = new JsonStore();
-        style.put("text_content", text);
-        center.saveFavorite(serialId, 30, style);
-        center.createWidgetToDesktop(new ComponentName(context, AppWidget2x1Provider.class), 30, serialId, style, new Bundle());
-        int systemWidgetId = manager.createWidget(AppWidget2x1Provider.class, R.layout.appwidget_init_layout);
-        // Rendering runs on AppWidgetCenter's executor.
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            View view = manager.getViewFor(systemWidgetId);
-            TextView title = view.findViewById(R.id.title_tv);
-            if (title != null && text.contentEquals(title.getText())) {
-                return view;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("widget not drawn");
-    }
-
-    /** AppWidgetCenter lives as long as the process, so one app start places one widget here. */
     @Test
     public void pinnedTypeIsDrawnByItsOwnUpdateViewAndItsClickReachesTheHandler() throws InterruptedException {
-        View view = placeBlockText("按时吃饭");
+        JsonStore style = new JsonStore();
+        style.put("text_content", "按时吃饭");
+        View view = Host.placeWidget(BlockTextWidget.class, style);
+        assertEquals("按时吃饭", ((TextView) view.findViewById(R.id.title_tv)).getText().toString());
         assertNotNull(view.findViewById(R.id.head_img));
 
         view.findViewById(R.id.title_tv).performClick();

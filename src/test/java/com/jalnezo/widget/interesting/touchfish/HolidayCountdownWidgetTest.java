@@ -2,20 +2,12 @@ package com.jalnezo.widget.interesting.touchfish;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.appwidget.AppWidgetManager;
-import android.content.ComponentName;
-import android.content.Context;
-import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.chenying.huawei.dialogwidget.Host;
 import com.chenying.huawei.dialogwidget.R;
-import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
-import com.jalnezo.comm.widget.global.utils.FloatBallSettings;
-import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
 
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
@@ -23,10 +15,8 @@ import java.time.temporal.ChronoUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.annotation.Config;
 
-import unnamed.ConfigProvider;
 import unnamed.JsonStore;
 
 /**
@@ -34,28 +24,17 @@ import unnamed.JsonStore;
  * the days left until each.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {Host.LauncherAppWidgetManager.class, Host.LauncherRemoteViewsAdapter.class})
 public class HolidayCountdownWidgetTest {
 
     @Test
     public void showsTheNextThreeHolidaysWithTheirDayCounts() throws InterruptedException {
-        Context context = RuntimeEnvironment.getApplication();
-        FloatBallSettings.prefs.putInt("privacy_policy", 3);
-        ShadowAppWidgetManager manager = shadowOf(AppWidgetManager.getInstance(context));
-        String serialId = ConfigProvider.newSerialId();
-        AppWidgetCenter.get().saveFavorite(serialId, 195, new JsonStore());
-        AppWidgetCenter.get().createWidgetToDesktop(new ComponentName(context, FrameWorkWidget.class), 195, serialId, new JsonStore(), new Bundle());
-        int systemWidgetId = manager.createWidget(FrameWorkWidget.class, R.layout.appwidget_init_layout);
+        View view = Host.placeWidget(HolidayCountdownWidget.class, new JsonStore());
         int[][] rows = {
                 {R.id.holiday_1_layout, R.id.holiday_name_1_tv, R.id.holiday_date_1_tv, R.id.holiday_days_1_tv},
                 {R.id.holiday_2_layout, R.id.holiday_name_2_tv, R.id.holiday_date_2_tv, R.id.holiday_days_2_tv},
                 {R.id.holiday_3_layout, R.id.holiday_name_3_tv, R.id.holiday_date_3_tv, R.id.holiday_days_3_tv},
         };
-        View view = null;
-        for (int i = 0; i < 300 && (view == null || view.findViewById(rows[2][3]) == null); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-            view = manager.getViewFor(systemWidgetId);
-        }
         LocalDate today = LocalDate.now();
         LocalDate last = today.minusDays(1);
         for (int[] row : rows) {

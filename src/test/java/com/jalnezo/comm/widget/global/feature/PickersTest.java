@@ -4,18 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.appwidget.AppWidgetManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -23,21 +16,19 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chenying.huawei.dialogwidget.Host;
 import com.chenying.huawei.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.activity.design.WidgetDesignActivity;
-import com.example.raccoon.dialogwidgetx.appwidget.AppWidget2x1Provider;
 import com.jalnezo.comm.widget.global.activity.SortMultipleAppActivity;
 import com.jalnezo.comm.widget.global.dialogactivity.CommLaunchTypeDialogFragment;
 import com.jalnezo.comm.widget.global.utils.FloatBallSettings;
 import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
-import com.jalnezo.comm.widget.sdk.activity.SDKFunctionActivity;
 import com.jalnezo.jni.RaccoonComm;
 import com.jalnezo.proto.PbData;
 import com.jalnezo.widget.app.box.feature.AppBoxSortFeatureView;
+import com.jalnezo.widget.text.BlockTextWidget;
 
-import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,8 +36,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.ConfigProvider;
@@ -59,6 +50,7 @@ import unnamed.WidgetDesignFragment;
  * the multi-app list and the app sort screen; what they pick lands in the widget's style.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {Host.LauncherAppWidgetManager.class, Host.LauncherRemoteViewsAdapter.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PickersTest {
 
@@ -67,13 +59,13 @@ public class PickersTest {
     @Before
     public void setUp() {
         FloatBallSettings.prefs.putInt("privacy_policy", 3);
-        installApp("com.example.notes", "笔记");
-        installApp("com.example.camera", "相机");
+        Host.installApp("com.example.notes", "笔记");
+        Host.installApp("com.example.camera", "相机");
     }
 
     /** BlockTextWidget (id 30): its text's tap action picked from the app list launches that app. */
     @Test
-    public void appPickedForTheTextTapIsLaunchedByThePlacedWidget() throws InterruptedException {
+    public void appPickedForTheTextTapIsLaunchedByThePlacedWidget() throws Exception {
         String serialId = favorite(30, new JsonStore());
         WidgetDesignActivity design = openDesign(serialId);
         DefaultDesignFragment.selectTab(designFragment(design), 3);
@@ -84,19 +76,14 @@ public class PickersTest {
         DialogFragment launchType = child(touchPage, "CommLaunchTypeDialogFragment");
         launchType.requireView().findViewById(R.id.app_list).performClick();
         DialogFragment appList = child(launchType, "AppListDialogFragment");
-        rowWithText(appList.requireView().findViewById(R.id.app_list_view), "com.example.notes").performClick();
+        tapRow(appList.requireView().findViewById(R.id.app_list_view), "com.example.notes");
         idle();
         assertEquals("笔记", textTap.getVb().apkLabel.getText().toString());
         design.findViewById(R.id.wrap_menu_action_btn).performClick();
 
-        AppWidgetCenter center = AppWidgetCenter.get();
-        center.createWidgetToDesktop(new ComponentName(app, AppWidget2x1Provider.class), 30, serialId, center.getWidgetStyle(serialId), new Bundle());
-        ShadowAppWidgetManager manager = shadowOf(AppWidgetManager.getInstance(app));
-        int id = manager.createWidget(AppWidget2x1Provider.class, R.layout.appwidget_init_layout);
-        await(() -> manager.getViewFor(id).findViewById(R.id.title_tv) != null);
-        manager.getViewFor(id).findViewById(R.id.title_tv).performClick();
-        Intent click = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Robolectric.buildActivity(SDKFunctionActivity.class, click).setup();
+        View widget = Host.placeWidget(BlockTextWidget.class, serialId, AppWidgetCenter.get().getWidgetStyle(serialId));
+        widget.findViewById(R.id.title_tv).performClick();
+        Host.startNextActivity();
         Intent launched = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.example.notes", launched.getComponent().getPackageName());
     }
@@ -112,7 +99,7 @@ public class PickersTest {
         launchType.requireView().findViewById(R.id.app_shortcut_start).performClick();
         DialogFragment shortcuts = child(launchType, "PickShortcutDialogFragment");
         // The app's own launcher shortcuts, from its shortcuts.xml.
-        rowWithText(shortcuts.requireView().findViewById(R.id.recycler_view), app.getString(R.string.shortcut_force_refresh)).performClick();
+        tapRow(shortcuts.requireView().findViewById(R.id.recycler_view), app.getString(R.string.shortcut_force_refresh));
         assertEquals("appShortcut://" + app.getPackageName() + "/force_refresh", picked[0].getString("scheme"));
     }
 
@@ -125,8 +112,8 @@ public class PickersTest {
         pick.getVb().pickAppsLayout.performClick();
         DialogFragment apps = child(appsPage, "MultipleAppDialogFragment");
         RecyclerView list = apps.requireView().findViewById(R.id.app_list_view);
-        rowWithText(list, "相机").performClick();
-        rowWithText(list, "笔记").performClick();
+        tapRow(list, "相机");
+        tapRow(list, "笔记");
         apps.requireView().findViewById(R.id.save_btn).performClick();
         assertEquals(List.of("com.example.camera", "com.example.notes"), CommPickMultipleAppFeature.getPickedApps(pick.getStyle()));
     }
@@ -150,7 +137,7 @@ public class PickersTest {
         Intent request = shadowOf(design).getNextStartedActivity();
         SortMultipleAppActivity screen = Robolectric.buildActivity(SortMultipleAppActivity.class, request).setup().get();
         RecyclerView grid = screen.findViewById(R.id.app_list_view);
-        await(() -> {
+        Host.waitUntil(() -> {
             layOut(grid);
             return grid.findViewHolderForAdapterPosition(1) != null;
         });
@@ -160,20 +147,6 @@ public class PickersTest {
         shadowOf(design).receiveResult(request, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         idle();
         assertEquals(List.of("com.example.camera", "com.example.notes"), CommPickMultipleAppFeature.getPickedApps(appsPage.widgets[3].getStyle()));
-    }
-
-    private void installApp(String packageName, String label) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        info.applicationInfo.nonLocalizedLabel = label;
-        shadowOf(app.getPackageManager()).installPackage(info);
-        ComponentName main = new ComponentName(packageName, packageName + ".Main");
-        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
-        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(main);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, launcher);
     }
 
     private static String favorite(int widgetId, JsonStore style) {
@@ -202,34 +175,18 @@ public class PickersTest {
         return (DialogFragment) parent.getChildFragmentManager().findFragmentByTag(tag);
     }
 
-    /** Waits for the list's rows (loaded off the main thread) and returns the one showing text. */
-    private static View rowWithText(RecyclerView list, String text) throws InterruptedException {
-        View[] row = new View[1];
-        await(() -> {
+    /** Waits for the list's rows (loaded off the main thread) and taps the one showing text. */
+    private static void tapRow(RecyclerView list, String text) throws InterruptedException {
+        Host.waitUntil(() -> {
             layOut(list);
-            for (int i = 0; i < list.getChildCount(); i++) {
-                ArrayList<View> found = new ArrayList<>();
-                list.getChildAt(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-                if (!found.isEmpty() && text.contentEquals(((TextView) found.get(0)).getText())) {
-                    row[0] = list.getChildAt(i);
-                    return true;
-                }
-            }
-            return false;
+            return Host.find(list, text) != null;
         });
-        return row[0];
+        Host.tap(list, text);
     }
 
     private static void layOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 1600);
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            idle();
-            Thread.sleep(20);
-        }
     }
 
     private static void idle() {
