@@ -1,18 +1,15 @@
 package com.jalnezo.comm.widget.global.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chenying.huawei.dialogwidget.Host;
 import com.chenying.huawei.dialogwidget.R;
 
 import org.junit.Test;
@@ -39,34 +36,10 @@ public class ChooserScreensTest {
         return list;
     }
 
-    private static View find(View view, String word) {
-        if (view instanceof TextView && word.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), word);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Taps the row holding the word, then 确定 in the dialog it opens. */
     private static void pick(Activity activity, String word) {
-        View view = find(activity.getWindow().getDecorView(), word);
-        assertNotNull(word, view);
-        while (!view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        View done = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        assertNotNull("确定", done);
-        done.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Host.tap(activity.getWindow().getDecorView(), word);
+        Host.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
     }
 
     @Test

@@ -13,8 +13,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.TextView;
 
+import com.chenying.huawei.dialogwidget.Host;
 import com.example.raccoon.dialogwidget.app.activity.design.WidgetDesignActivity;
 import com.example.raccoon.dialogwidget.app.activity.main.MainActivity;
 import com.jalnezo.comm.widget.global.utils.FloatBallSettings;
@@ -42,14 +42,16 @@ public class CommDialogsTest {
                 intent.setClassName("com.chenying.huawei.dialogwidget", WidgetDesignActivity.class.getName())).setup().get();
         idle();
         View screen = activity.getWindow().getDecorView();
-        tap(find(screen, "点击选择"));
+        Host.tap(screen, "点击选择");
+        idle();
 
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
-        tap(find(sheet.getWindow().getDecorView(), "音量+"));
+        Host.tap(sheet.getWindow().getDecorView(), "音量+");
+        idle();
 
         assertFalse(sheet.isShowing());
-        assertNotNull("the feature shows the chosen action", find(screen, "音量+"));
+        assertNotNull("the feature shows the chosen action", Host.find(screen, "音量+"));
     }
 
     @Test
@@ -61,7 +63,8 @@ public class CommDialogsTest {
         View window = dialog.getWindow().getDecorView();
         assertNoWordlessButton(window);
 
-        tap(find(window, "确定"));
+        Host.tap(window, "确定");
+        idle();
 
         assertFalse(dialog.isShowing());
         assertEquals(3, FloatBallSettings.prefs.getInt("privacy_policy", 0));
@@ -70,33 +73,6 @@ public class CommDialogsTest {
     private static void idle() {
         // The design page selects the asked tab 500 ms after it starts.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
-    /** Taps the view, or the clickable row around it, as a finger on its word would. */
-    private static void tap(View view) {
-        while (!view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        idle();
-    }
-
-    private static View find(View view, String word) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && word.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), word);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static void assertNoWordlessButton(View view) {
