@@ -35,6 +35,8 @@ import com.example.raccoon.dialogwidgetx.appwidget.AppWidget4x4Provider;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 import com.jalnezo.comm.widget.global.utils.FloatBallSettings;
 import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
+import com.jalnezo.comm.widget.sdk.activity.SDKFunctionActivity;
+import com.jalnezo.comm.widget.sdk.utils.CyIntent;
 import com.jalnezo.jni.RaccoonComm;
 import com.tencent.mm.opensdk.diffdev.OAuthErrCode;
 
@@ -52,6 +54,7 @@ import org.robolectric.shadows.ShadowApplicationPackageManager;
 import org.robolectric.shadows.ShadowBaseAdapter;
 
 import stubserver.StubServer;
+import unnamed.BaseDialogFragment;
 import unnamed.ConfigProvider;
 import unnamed.JsonStore;
 import unnamed.LoginFragment;
@@ -237,6 +240,22 @@ public final class Host {
     public static <T extends Activity> T startNextActivity() throws ClassNotFoundException {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+    }
+
+    /** Taps the placed widget's view: the launcher starts the click's SDKFunctionActivity, which opens the screen the click asks for; returns that screen. */
+    public static <T extends Activity> T tapWidget(View widget, int id) throws ClassNotFoundException {
+        widget.findViewById(id).performClick();
+        startNextActivity();
+        return startNextActivity();
+    }
+
+    /** Opens the widget's dialog as its click does, the extras with its serial id (a list row's tap: the host serves no row's pending intent); returns its screen. */
+    public static <T extends Activity> T openWidgetDialog(String serialId, Intent extras, Class<? extends BaseDialogFragment> dialog) throws ClassNotFoundException {
+        CyIntent click = new CyIntent(extras);
+        click.setWidgetSerialId(serialId);
+        click.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        SDKFunctionActivity.Companion.launchDialogFragment(RuntimeEnvironment.getApplication(), click, dialog);
+        return startNextActivity();
     }
 
     /** The visible text view below root showing the word, or null. */

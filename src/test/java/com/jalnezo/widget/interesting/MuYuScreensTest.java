@@ -57,9 +57,7 @@ public class MuYuScreensTest {
         service.onStartCommand(knock, 0, 1);
         Host.waitUntil(() -> AppWidgetCenter.get().getWidgetGlobalStore().getInt("knock", 0) == 1);
 
-        widget.findViewById(R.id.detail_img).performClick();
-        Host.startNextActivity();
-        SDKFunctionActivity ranking = Host.startNextActivity();
+        SDKFunctionActivity ranking = Host.tapWidget(widget, R.id.detail_img);
         Host.waitUntil(() -> ranking.findViewById(R.id.detail) != null && ranking.<TextView>findViewById(R.id.detail).length() > 0);
         ranking.findViewById(R.id.donate_btn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.secondly_btn).performClick();

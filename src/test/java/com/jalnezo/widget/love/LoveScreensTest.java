@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,7 +13,6 @@ import com.chenying.huawei.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.activity.design.WidgetDesignActivity;
 import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
 import com.jalnezo.comm.widget.sdk.activity.SDKFunctionActivity;
-import com.jalnezo.comm.widget.sdk.utils.CyIntent;
 import com.jalnezo.jni.RaccoonComm;
 import com.jalnezo.widget.love.fragment.SendMessageFragment;
 
@@ -24,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,8 +33,6 @@ import unnamed.StyleStore;
 /** Against the server stand-in: the message board's friend picked on its design screen, then a message sent to it. */
 @RunWith(RobolectricTestRunner.class)
 public class LoveScreensTest {
-    private final Context context = RuntimeEnvironment.getApplication();
-
     /** The phone's part: the framework's clock at the machine's time; Retrofit's callbacks on the main thread. */
     @BeforeClass
     public static void presentAsPhone() throws ClassNotFoundException {
@@ -79,11 +74,7 @@ public class LoveScreensTest {
         design.findViewById(R.id.wrap_menu_action_btn).performClick();
 
         // The widget's message area opens the send screen.
-        CyIntent tap = new CyIntent();
-        tap.setWidgetSerialId(serialId);
-        tap.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        SDKFunctionActivity.Companion.launchDialogFragment(context, tap, SendMessageFragment.class);
-        SDKFunctionActivity send = Host.startNextActivity();
+        SDKFunctionActivity send = Host.openWidgetDialog(serialId, new Intent(), SendMessageFragment.class);
         send.<EditText>findViewById(R.id.send_et).setText("晚上一起吃饭");
         send.findViewById(R.id.send_btn).performClick();
         StyleStore store = AppWidgetCenter.get().getDataStore().getStyleStore(serialId);

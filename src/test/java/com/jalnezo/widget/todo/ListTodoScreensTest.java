@@ -5,12 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.appwidget.AppWidgetManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
-import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.Toolbar;
@@ -19,11 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chenying.huawei.dialogwidget.Host;
 import com.chenying.huawei.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.activity.design.WidgetDesignActivity;
-import com.example.raccoon.dialogwidgetx.appwidget.AppWidget4x2Provider;
-import com.jalnezo.comm.widget.global.utils.FloatBallSettings;
 import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
-import com.jalnezo.comm.widget.sdk.activity.SDKFunctionActivity;
-import com.jalnezo.comm.widget.sdk.utils.CyIntent;
 import com.jalnezo.jni.RaccoonComm;
 import com.jalnezo.proto.PbData;
 import com.jalnezo.widget.todo.activity.ToDoSortActivity;
@@ -37,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,34 +46,23 @@ public class ListTodoScreensTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Test
-    public void toDosAreAddedEditedAndSorted() throws InterruptedException {
-        FloatBallSettings.prefs.putInt("privacy_policy", 3);
-        // Pinned as the pin flow does it (the shared host helper will do this part).
+    public void toDosAreAddedEditedAndSorted() throws Exception {
         String serialId = ConfigProvider.newSerialId();
-        AppWidgetCenter.get().saveFavorite(serialId, 7, new JsonStore());
-        AppWidgetCenter.get().createWidgetToDesktop(new ComponentName(context, AppWidget4x2Provider.class), 7, serialId, new JsonStore(), new Bundle());
-        ShadowAppWidgetManager manager = shadowOf(AppWidgetManager.getInstance(context));
-        int id = manager.createWidget(AppWidget4x2Provider.class, R.layout.appwidget_init_layout);
-        idle(100);
+        View widget = Host.placeWidget(ListTodoWidget.class, serialId, new JsonStore());
 
-        Dialog add = addDialog(manager, id);
+        Dialog add = addDialog(widget);
         add.findViewById(R.id.secondly_btn).performClick();
         assertEquals("请输入待办内容", ShadowToast.getTextOfLatestToast());
         assertTrue(todos(serialId).isEmpty());
         add.<EditText>findViewById(R.id.txt_et).setText("买菜");
         add.findViewById(R.id.secondly_btn).performClick();
-        add = addDialog(manager, id);
+        add = addDialog(widget);
         add.<EditText>findViewById(R.id.txt_et).setText("洗衣服");
         add.findViewById(R.id.secondly_btn).performClick();
         assertEquals(2, todos(serialId).size());
 
         // A row's tap opens the editor with the to-do's id, as onItemClick does.
-        CyIntent row = new CyIntent();
-        row.setWidgetSerialId(serialId);
-        row.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        row.putExtra("id", todos(serialId).get(0).getId());
-        SDKFunctionActivity.Companion.launchDialogFragment(context, row, TodoEditDialogFragment.class);
-        open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Host.openWidgetDialog(serialId, new Intent().putExtra("id", todos(serialId).get(0).getId()), TodoEditDialogFragment.class);
         Dialog edit = ShadowDialog.getLatestDialog();
         edit.findViewById(R.id.content_layout).<EditText>findViewById(R.id.txt_et).setText("买菜和水果");
         edit.findViewById(R.id.secondly_btn).performClick();
@@ -92,7 +73,7 @@ public class ListTodoScreensTest {
         RaccoonComm.saveAccount(PbData.AccountInfo.newBuilder().setStrUserId("10001").setBoolVipForever(true).build().toByteArray());
         WidgetDesignActivity design = Robolectric.buildActivity(WidgetDesignActivity.class,
                 new Intent().putExtra("_widget_serial_id", serialId)).setup().get();
-        idle(20);
+        Host.idle(20);
         design.findViewById(R.id.sort_btn).performClick();
         ToDoSortActivity sort = Robolectric.buildActivity(ToDoSortActivity.class, shadowOf(design).getNextStartedActivity()).setup().get();
         RecyclerView list = sort.findViewById(R.id.sort_recycler_view);
@@ -104,32 +85,19 @@ public class ListTodoScreensTest {
         callback.onMove(list, list.findViewHolderForAdapterPosition(0), list.findViewHolderForAdapterPosition(1));
         sort.<Toolbar>findViewById(R.id.toolbar).getMenu().performIdentifierAction(R.id.save_btn, 0);
         design.findViewById(R.id.wrap_menu_action_btn).performClick();
-        idle(5);
+        Host.idle(5);
 
         for (ToDoItemBean todo : todos(serialId)) {
             assertEquals(todo.getTitle(), todo.getTitle().equals("买菜和水果") ? 1 : 2, todo.getSort());
         }
     }
 
-    private Dialog addDialog(ShadowAppWidgetManager manager, int id) {
-        manager.getViewFor(id).findViewById(R.id.todo_item_add_btn).performClick();
-        SDKFunctionActivity click = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        open(shadowOf(click).getNextStartedActivity());
+    private static Dialog addDialog(View widget) throws ClassNotFoundException {
+        Host.tapWidget(widget, R.id.todo_item_add_btn);
         return ShadowDialog.getLatestDialog();
     }
 
     private static List<ToDoItemBean> todos(String serialId) {
         return ListTodoWidget.TodoStoreTool.getAllData(AppWidgetCenter.get().getDataStore().getStyleStore(serialId));
-    }
-
-    private static SDKFunctionActivity open(Intent intent) {
-        return Robolectric.buildActivity(SDKFunctionActivity.class, intent).setup().get();
-    }
-
-    private static void idle(int rounds) throws InterruptedException {
-        for (int i = 0; i < rounds; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 }
