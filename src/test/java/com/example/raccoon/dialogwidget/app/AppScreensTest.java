@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.TextView;
 
 import com.chenying.huawei.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.activity.design.WidgetDesignActivity;
@@ -23,7 +24,6 @@ import com.example.raccoon.dialogwidget.app.activity.other.BgRunActivity;
 import com.example.raccoon.dialogwidget.app.activity.setting.DarkSettingActivity;
 import com.example.raccoon.dialogwidget.app.activity.setting.SettingsActivity;
 import com.jalnezo.comm.widget.global.utils.FloatBallSettings;
-import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
 import com.jalnezo.comm.widget.sdk.db.WidgetDatabase;
 
 import org.junit.Before;
@@ -35,8 +35,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import unnamed.ConfigProvider;
-import unnamed.JsonStore;
 import unnamed.PrivacyPolicyState;
 import unnamed.WidgetRecord;
 
@@ -124,9 +122,12 @@ public class AppScreensTest {
 
     @Test
     public void favouritesAddMoreGoesToTheCatalogue() {
-        AppWidgetCenter.get().saveFavorite(ConfigProvider.newSerialId(), 30, new JsonStore());
+        // The database outlives a test: the design test may have saved one.
+        for (WidgetRecord record : WidgetDatabase.INSTANCE.favoriteDao().getAll()) {
+            WidgetDatabase.INSTANCE.favoriteDao().deleteBySerial(record.serialId);
+        }
         MainActivity activity = start(MainActivity.class, new Intent().putExtra("tab", 1));
-        assertNotNull(find(root(activity), "添加到桌面"));
+        assertEquals("0", ((TextView) activity.findViewById(R.id.my_widget_count_num_tv)).getText().toString());
         tap(root(activity), "添加更多小部件");
         assertTrue(activity.findViewById(R.id.nav_menu_discover).isSelected());
     }
@@ -143,5 +144,13 @@ public class AppScreensTest {
             saved |= record.serialId.equals(result.getStringExtra("_widget_serial_id"));
         }
         assertTrue(saved);
+    }
+
+    @Test
+    public void designMenuExportImageOpensTheExportPanel() {
+        WidgetDesignActivity activity = start(WidgetDesignActivity.class, new Intent().putExtra("_widgetId", 30));
+        activity.findViewById(R.id.menu_more_btn).performClick();
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "导出图片");
+        assertNotNull(find(activity.findViewById(R.id.wrap_export), "导出图片"));
     }
 }
