@@ -24,6 +24,7 @@ import com.example.raccoon.dialogwidget.app.activity.other.BgRunActivity;
 import com.example.raccoon.dialogwidget.app.activity.setting.DarkSettingActivity;
 import com.example.raccoon.dialogwidget.app.activity.setting.SettingsActivity;
 import com.jalnezo.comm.widget.global.utils.FloatBallSettings;
+import com.jalnezo.comm.widget.global.view.IconThumbSlider;
 import com.jalnezo.comm.widget.sdk.db.WidgetDatabase;
 
 import org.junit.Before;
@@ -102,6 +103,8 @@ public class AppScreensTest {
         DarkSettingActivity activity = start(DarkSettingActivity.class, new Intent());
         tap(root(activity), "重置");
         assertEquals(-15066597, FloatBallSettings.prefs.getInt("night_bg_color", 0));
+        // The 透明度 slider runs 0..100, the range updateBackgroundAlpha converts.
+        assertEquals(100, ((IconThumbSlider) activity.findViewById(R.id.comm_bg_alpha_seek_bar)).getMax());
     }
 
     @Test

@@ -109,6 +109,7 @@ public class PickersTest {
         WidgetDesignActivity design = openDesign(favorite(52, new JsonStore()));
         WidgetDesignFragment appsPage = page(design, 0);
         CommPickMultipleAppFeature pick = (CommPickMultipleAppFeature) appsPage.widgets[2];
+        assertEquals("选择应用", pick.getVb().normalTitleTv.getText().toString());
         pick.getVb().pickAppsLayout.performClick();
         DialogFragment apps = child(appsPage, "MultipleAppDialogFragment");
         RecyclerView list = apps.requireView().findViewById(R.id.app_list_view);
