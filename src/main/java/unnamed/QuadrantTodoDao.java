@@ -13,6 +13,8 @@ public abstract class QuadrantTodoDao {
 
     public abstract QuadrantTodoItem getItemById(String id);
 
+    public abstract void insert(QuadrantTodoItem item);
+
     public abstract void update(QuadrantTodoItem item);
 
     public abstract void updateAll(List<QuadrantTodoItem> items);

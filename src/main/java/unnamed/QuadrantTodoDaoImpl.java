@@ -5,6 +5,7 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,6 +24,27 @@ public final class QuadrantTodoDaoImpl extends QuadrantTodoDao {
         this.__db = __db;
         this.__deletionAdapterOfQuadrantTodoItem = new MultiEntityDeleteOrUpdateAdapter(__db, (byte) 2);
         this.__updateAdapterOfQuadrantTodoItem = new MultiEntityDeleteOrUpdateAdapter(__db, (byte) 3);
+    }
+
+    @Override
+    public final void insert(final QuadrantTodoItem item) {
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __db.compileStatement("insert into quadrant_todo (id, widget_serial_id, title, status, create_time, update_time, quadrant, list_sort) values (?, ?, ?, ?, ?, ?, ?, ?)");
+        _stmt.bindString(1, item.id);
+        _stmt.bindString(2, item.widgetSerialId);
+        _stmt.bindString(3, item.title);
+        _stmt.bindLong(4, item.status);
+        _stmt.bindLong(5, item.createTime);
+        _stmt.bindLong(6, item.updateTime);
+        _stmt.bindLong(7, item.quadrant);
+        _stmt.bindLong(8, item.listSort);
+        __db.beginTransaction();
+        try {
+            _stmt.executeInsert();
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
     }
 
     @Override

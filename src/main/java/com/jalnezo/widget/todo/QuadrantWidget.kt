@@ -39,7 +39,7 @@ import unnamed.QuadrantTodoItem
 import unnamed.RadiusImageWidget
 import unnamed.StyleRemoteViews
 import unnamed.TodoDetailDialogFragment
-import unnamed.TodoEditDialogFragment
+import unnamed.QuadrantTodoAddDialogFragment
 import unnamed.WidgetListAdapter
 import unnamed.WidgetMeta
 import unnamed.WidgetRemoteViews
@@ -416,30 +416,30 @@ class QuadrantWidget(context: Context, widgetSerialId: String) : SDKWidget(conte
 
     override fun onClick(context: Context, intent: CyIntent, viewId: Int) {
         if (viewId == R.id.todo_add) {
-            // This opens the editor without a "quadrant" extra.
-            SDKFunctionActivity.launchDialogFragment(context, intent, TodoEditDialogFragment::class.java)
+            // This opens the add dialog without a "quadrant" extra, on the first quadrant.
+            SDKFunctionActivity.launchDialogFragment(context, intent, QuadrantTodoAddDialogFragment::class.java)
             return
         }
         if (viewId == R.id.wrap_right_top) {
             // Quadrant numbers 0 to 3 follow the screen order right top, left top, left bottom,
             // right bottom, which is the same order as the sortIndex slots.
             intent.putExtra("quadrant", 0)
-            SDKFunctionActivity.launchDialogFragment(context, intent, TodoEditDialogFragment::class.java)
+            SDKFunctionActivity.launchDialogFragment(context, intent, QuadrantTodoAddDialogFragment::class.java)
             return
         }
         if (viewId == R.id.wrap_left_top) {
             intent.putExtra("quadrant", 1)
-            SDKFunctionActivity.launchDialogFragment(context, intent, TodoEditDialogFragment::class.java)
+            SDKFunctionActivity.launchDialogFragment(context, intent, QuadrantTodoAddDialogFragment::class.java)
             return
         }
         if (viewId == R.id.wrap_left_bottom) {
             intent.putExtra("quadrant", 2)
-            SDKFunctionActivity.launchDialogFragment(context, intent, TodoEditDialogFragment::class.java)
+            SDKFunctionActivity.launchDialogFragment(context, intent, QuadrantTodoAddDialogFragment::class.java)
             return
         }
         if (viewId == R.id.wrap_right_bottom) {
             intent.putExtra("quadrant", 3)
-            SDKFunctionActivity.launchDialogFragment(context, intent, TodoEditDialogFragment::class.java)
+            SDKFunctionActivity.launchDialogFragment(context, intent, QuadrantTodoAddDialogFragment::class.java)
             return
         }
     }
