@@ -24,7 +24,10 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
 import android.widget.RemoteViews;
+import android.widget.RemoteViewsAdapter;
 import android.widget.TextView;
 
 import com.example.raccoon.dialogwidget.app.activity.login.LoginActivity;
@@ -74,14 +77,38 @@ public final class Host {
     public static class LauncherRemoteViewsAdapter extends ShadowBaseAdapter {
     }
 
-    /** The launcher's side of AppWidgetManager: updates on the main thread, list services bound. */
+    /** The launcher's side of AppWidgetManager: updates on the main thread (another layout replacing the slot's view), list services bound, rows asked again on a data change. */
     @Implements(AppWidgetManager.class)
     public static class LauncherAppWidgetManager extends ShadowAppWidgetManager {
         /** Applies an update on the main thread, as a launcher does (else list widgets find no Looper). */
         @Implementation
         @Override
         protected void updateAppWidget(int appWidgetId, RemoteViews views) {
-            new Handler(Looper.getMainLooper()).post(() -> super.updateAppWidget(appWidgetId, views));
+            new Handler(Looper.getMainLooper()).post(() -> {
+                View old = getViewFor(appWidgetId);
+                super.updateAppWidget(appWidgetId, views);
+                // Another layout comes as a new view: the slot shows it in the old one's place.
+                View now = getViewFor(appWidgetId);
+                if (now != old && old.getParent() instanceof ViewGroup) {
+                    ViewGroup slot = (ViewGroup) old.getParent();
+                    slot.removeView(old);
+                    slot.addView(now);
+                }
+            });
+        }
+
+        /** Asks the list's adapter for its rows again (the factory's onDataSetChanged, then the rows), as a launcher does. */
+        @Implementation
+        protected void notifyAppWidgetViewDataChanged(int appWidgetId, int viewId) {
+            new Handler(Looper.getMainLooper()).post(() -> {
+                View list = getViewFor(appWidgetId).findViewById(viewId);
+                if (list instanceof AdapterView && ((AdapterView<?>) list).getAdapter() instanceof BaseAdapter) {
+                    ((BaseAdapter) ((AdapterView<?>) list).getAdapter()).notifyDataSetChanged();
+                } else if (list instanceof RemoteViewsAdapter.RemoteAdapterConnectionCallback) {
+                    // Its service not yet bound: the list asks once it is.
+                    ((RemoteViewsAdapter.RemoteAdapterConnectionCallback) list).deferNotifyDataSetChanged();
+                }
+            });
         }
 
         /** Binds the RemoteViewsService a setRemoteAdapter names and hands its factory to the list. */

@@ -35,7 +35,7 @@ import unnamed.JsonStore;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w400dp-h800dp", shadows = {Host.LauncherAppWidgetManager.class, Host.LauncherRemoteViewsAdapter.class})
+@Config(qualifiers = "+w400dp-h800dp", shadows = {Host.LauncherAppWidgetManager.class, Host.LauncherRemoteViewsAdapter.class})
 public class Launcher {
 
     /** Before the app starts: the phone's clock, and Retrofit sees a phone. */

@@ -1,6 +1,7 @@
 package com.jalnezo.widget.todo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,6 +61,9 @@ public class ListTodoScreensTest {
         add.<EditText>findViewById(R.id.txt_et).setText("洗衣服");
         add.findViewById(R.id.secondly_btn).performClick();
         assertEquals(2, todos(serialId).size());
+        // The launcher asks the list for its rows again: both show in the slot.
+        Host.waitUntil(() -> Host.find(widget, "洗衣服") != null);
+        assertNotNull(Host.find(widget, "买菜"));
 
         // A row's tap opens the editor with the to-do's id, as onItemClick does.
         Host.openWidgetDialog(serialId, new Intent().putExtra("id", todos(serialId).get(0).getId()), TodoEditDialogFragment.class);

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 // A tall screen, so the list lays out every card found.
-@Config(qualifiers = "h2000dp")
+@Config(qualifiers = "+h2000dp")
 public class SearchActivityTest {
 
     @Before

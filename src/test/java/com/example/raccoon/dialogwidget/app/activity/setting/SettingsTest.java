@@ -58,7 +58,7 @@ public class SettingsTest {
     }
 
     @Test
-    @Config(qualifiers = "night")
+    @Config(qualifiers = "+night")
     public void aNightFontColourPickedInDarkModeColoursAPlacedWidget() throws InterruptedException {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         settings.findViewById(R.id.dark_mode_rb).performClick();

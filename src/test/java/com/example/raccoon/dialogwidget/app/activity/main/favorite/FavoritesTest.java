@@ -50,7 +50,7 @@ import unnamed.WidgetRecord;
  */
 @RunWith(RobolectricTestRunner.class)
 // A tall screen, so the list lays out every favourite card.
-@Config(qualifiers = "h2000dp")
+@Config(qualifiers = "+h2000dp")
 public class FavoritesTest {
 
     @Before
