@@ -288,9 +288,9 @@ open class AppWidgetCenter {
                     val center = get()
                     val serialId = bean.serialId
                     center.bindWidget(systemWidgetId, serialId)
-                    // The pending record is removed as soon as it is bound, so a second unbound
-                    // system widget cannot claim the same serial id.
-                    mmkv.remove("will_create_widget")
+                    // Both copies of the pending record are removed as soon as it is bound, so a
+                    // second unbound system widget cannot claim the same serial id.
+                    center.cleatCreateWidgetCache()
                     bindWidget = dataStore.getWidgetInfo(systemWidgetId)
                     WidgetEventLiveData.getInstance()
                         .postValue(WidgetEventLiveData.Event("WIDGET_ADDED_LOCAL_ACTION", 0))
@@ -698,13 +698,13 @@ open class AppWidgetCenter {
                 return realRunningData
             }
         }
-        // The pending-create data is cleared before use, so only the first system widget resolved
-        // afterwards consumes it.
+        // The pending-create data, in memory and in MMKV, is cleared before use, so only the first
+        // system widget resolved afterwards consumes it.
         if (mWidgetCreatorData != null) {
             // 用于创建时设置默认部件
             // 小组件创建参数
             val creatorData = mWidgetCreatorData!!
-            mWidgetCreatorData = null
+            cleatCreateWidgetCache()
             val widgetInfo = getWidgetInfoByWidgetId(creatorData.widgetId)
             val previewWidget = previewWidgetCache.get(creatorData.widgetName)
             val widget: SDKWidget

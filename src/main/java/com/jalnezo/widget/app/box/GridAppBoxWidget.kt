@@ -376,7 +376,7 @@ class GridAppBoxWidget(context: Context, widgetSerialId: String) : SDKWidget(con
                 val master = BitmapUtils.drawableToBitmap(iconDrawable)
                 val future = Glide.with(context).asBitmap()
                     .load(master!!)
-                    .transform(RoundedCorners(iconRadiusPx), CenterCrop())
+                    .transform(RoundedCorners(if (iconRadiusPx == 0) 1 else iconRadiusPx), CenterCrop())
                     .override(defIconSize)
                     .skipMemoryCache(true)
                     .diskCacheStrategy(DiskCacheStrategy.NONE)

@@ -56,8 +56,8 @@ class DarkSettingViewModel : BaseViewModel() {
         val curAlpha: Int = Color.alpha(curBgColor)
         val newBgColor: Int = ColorUtils.withAlpha(color, curAlpha)
         backgroundColor.setValue(newBgColor)
-        FloatBallSettings.prefs.putInt("night_bg_color", color)
-        DesignDefaults.defaultBgColor = color
+        FloatBallSettings.prefs.putInt("night_bg_color", newBgColor)
+        DesignDefaults.defaultBgColor = newBgColor
         ThemeNotifier.notifyChanged()
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chenying.huawei.dialogwidget.Host;
 import com.chenying.huawei.dialogwidget.R;
 import com.jalnezo.comm.widget.global.utils.FloatBallSettings;
+import com.jalnezo.comm.widget.global.view.IconThumbSlider;
 import com.jalnezo.widget.text.BlockTextWidget;
 
 import org.junit.Before;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import unnamed.AlphaConverter;
 import unnamed.JsonStore;
 
 /**
@@ -59,7 +62,7 @@ public class SettingsTest {
 
     @Test
     @Config(qualifiers = "night")
-    public void aNightFontColourPickedInDarkModeColoursAPlacedWidget() throws InterruptedException {
+    public void nightColoursPickedInDarkModeColourAPlacedWidget() throws InterruptedException {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         settings.findViewById(R.id.dark_mode_rb).performClick();
         DarkSettingActivity dark = Robolectric.buildActivity(DarkSettingActivity.class).setup().get();
@@ -68,8 +71,16 @@ public class SettingsTest {
         colours.scrollToPosition(1);
         Host.idle(2);
         colours.findViewHolderForAdapterPosition(1).itemView.performClick();
+        // The background's transparency is lowered a step, then its fourth swatch picked.
+        IconThumbSlider alpha = dark.findViewById(R.id.comm_bg_alpha_seek_bar);
+        alpha.findViewById(R.id.icon_thumb_slider_minus).performClick();
+        RecyclerView backgrounds = dark.findViewById(R.id.bg_color_picker).findViewById(R.id.recyclerView);
+        backgrounds.scrollToPosition(3);
+        Host.idle(2);
+        backgrounds.findViewHolderForAdapterPosition(3).itemView.performClick();
 
         View widget = Host.placeWidget(BlockTextWidget.class, new JsonStore());
         assertEquals(Color.parseColor("#616161"), ((TextView) widget.findViewById(R.id.title_tv)).getCurrentTextColor());
+        assertEquals(AlphaConverter.toAlpha(alpha.getProgress()), ((ImageView) widget.findViewById(R.id.block_bg_img)).getImageAlpha());
     }
 }

@@ -2,6 +2,7 @@ package com.example.raccoon.dialogwidget.app.activity.main.favorite;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chenying.huawei.dialogwidget.Host;
 import com.chenying.huawei.dialogwidget.R;
+import com.example.raccoon.dialogwidget.app.activity.design.WidgetChooseActivity;
 import com.example.raccoon.dialogwidget.app.activity.design.WidgetDesignActivity;
 import com.example.raccoon.dialogwidget.app.activity.main.MainActivity;
 import com.example.raccoon.dialogwidgetx.appwidget.AppWidget2x1Provider;
@@ -28,6 +30,7 @@ import com.example.raccoon.dialogwidgetx.appwidget.AppWidget4x2Provider;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 import com.jalnezo.comm.widget.global.utils.FloatBallSettings;
 import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
+import com.jalnezo.comm.widget.sdk.activity.SDKFunctionActivity;
 import com.jalnezo.comm.widget.sdk.db.WidgetDatabase;
 
 import org.junit.Before;
@@ -46,7 +49,8 @@ import unnamed.WidgetRecord;
 
 /**
  * The design screen adds a widget to the favourites with the style edited there; the favourites
- * tab deletes one, switches the launcher's edit mode and pins one to the desktop.
+ * tab deletes one, switches the launcher's edit mode and pins one to the desktop, after which a
+ * new slot is still empty.
  */
 @RunWith(RobolectricTestRunner.class)
 // A tall screen, so the list lays out every favourite card.
@@ -117,6 +121,7 @@ public class FavoritesTest {
     }
 
     @Test
+    @Config(shadows = {Host.LauncherAppWidgetManager.class, Host.LauncherRemoteViewsAdapter.class})
     public void pinningAFavouriteAsksTheLauncherForTheProviderOfItsSize() throws InterruptedException {
         Context app = RuntimeEnvironment.getApplication();
         ShadowAppWidgetManager launcher = shadowOf(AppWidgetManager.getInstance(app));
@@ -132,6 +137,16 @@ public class FavoritesTest {
         assertEquals(1, manager.getAppWidgetIds(new ComponentName(app, AppWidget4x2Provider.class)).length);
         assertEquals(0, manager.getAppWidgetIds(new ComponentName(app, AppWidget2x1Provider.class)).length);
         assertEquals(0, manager.getAppWidgetIds(new ComponentName(app, FrameWorkWidget.class)).length);
+
+        // The launcher draws the pinned slot; a slot added after it is empty and opens the chooser.
+        new AppWidget4x2Provider().onUpdate(app, manager, manager.getAppWidgetIds(new ComponentName(app, AppWidget4x2Provider.class)));
+        int slot = launcher.createWidget(AppWidget4x2Provider.class, R.layout.appwidget_init_layout);
+        Host.idle(50);
+        assertNotNull(Host.find(launcher.getViewFor(slot), "点击配置小组件"));
+        launcher.getViewFor(slot).findViewById(R.id.parent_layout).performClick();
+        Intent click = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        SDKFunctionActivity function = Robolectric.buildActivity(SDKFunctionActivity.class, click).setup().get();
+        assertEquals(WidgetChooseActivity.class.getName(), shadowOf(function).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static String favorite(int widgetId) {
