@@ -111,6 +111,11 @@ public final class Host {
             });
         }
 
+        /** A tap on a slot, which a launcher notes before it sends the tap's intent (a list row's too). */
+        @Implementation
+        protected void noteAppWidgetTapped(int appWidgetId) {
+        }
+
         /** Binds the RemoteViewsService a setRemoteAdapter names and hands its factory to the list. */
         @Implementation
         @SuppressWarnings("unchecked")
@@ -276,7 +281,7 @@ public final class Host {
         return startNextActivity();
     }
 
-    /** Opens the widget's dialog as its click does, the extras with its serial id (a list row's tap: the host serves no row's pending intent); returns its screen. */
+    /** Opens the widget's dialog as its click does, the extras with its serial id; returns its screen. */
     public static <T extends Activity> T openWidgetDialog(String serialId, Intent extras, Class<? extends BaseDialogFragment> dialog) throws ClassNotFoundException {
         CyIntent click = new CyIntent(extras);
         click.setWidgetSerialId(serialId);

@@ -41,5 +41,7 @@ public class QuadrantWidgetTest {
         Host.tap(add.getWindow().getDecorView(), "确定");
 
         assertEquals("写周报", WidgetTodoDatabase.getDatabase().getQuadrantTodoDao().getItemsByQuadrant(0, serialId).get(0).title);
+        // The launcher asks the area's list again: the to-do shows where it was tapped.
+        Host.waitUntil(() -> Host.find(widget.findViewById(R.id.left_top_list), "写周报") != null);
     }
 }
