@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.IServiceConnection;
 import android.app.Service;
 import android.appwidget.AppWidgetHostView;
@@ -28,6 +29,7 @@ import android.widget.RemoteViews;
 import android.widget.TextView;
 
 import com.example.raccoon.dialogwidget.app.activity.login.LoginActivity;
+import com.example.raccoon.dialogwidget.app.view.WidgetPreviewLoader;
 import com.example.raccoon.dialogwidgetx.appwidget.AppWidget2x1Provider;
 import com.example.raccoon.dialogwidgetx.appwidget.AppWidget4x1Provider;
 import com.example.raccoon.dialogwidgetx.appwidget.AppWidget4x2Provider;
@@ -42,7 +44,9 @@ import com.tencent.mm.opensdk.diffdev.OAuthErrCode;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -50,6 +54,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowApplicationPackageManager;
 import org.robolectric.shadows.ShadowBaseAdapter;
 
@@ -233,6 +238,24 @@ public final class Host {
             idle(1);
         }
         assertTrue("never happened", done.getAsBoolean());
+    }
+
+    /**
+     * The end of every test (robolectric.properties names it): Robolectric terminates the app, and
+     * the previews its screens still render on WidgetPreviewLoader's threads are waited for, so
+     * they post their results now, to the main looper Robolectric empties before the next test.
+     */
+    @Implements(Application.class)
+    public static class TerminatingApplication extends ShadowApplication {
+        @Implementation
+        protected void onTerminate() throws ReflectiveOperationException, InterruptedException {
+            Field field = WidgetPreviewLoader.class.getDeclaredField("executor");
+            field.setAccessible(true);
+            ThreadPoolExecutor previews = (ThreadPoolExecutor) field.get(null);
+            for (int i = 0; i < 500 && (previews.getActiveCount() > 0 || !previews.getQueue().isEmpty()); i++) {
+                Thread.sleep(20);
+            }
+        }
     }
 
     /** Starts the activity the app last asked to start, as the phone does, and returns it set up. */
