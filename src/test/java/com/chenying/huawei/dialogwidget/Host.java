@@ -94,7 +94,7 @@ public final class Host {
                 super.updateAppWidget(appWidgetId, views);
                 // Another layout comes as a new view: the slot shows it in the old one's place.
                 View now = getViewFor(appWidgetId);
-                if (now != old && old.getParent() instanceof ViewGroup) {
+                if (now != old && old != null && old.getParent() instanceof ViewGroup) {
                     ViewGroup slot = (ViewGroup) old.getParent();
                     slot.removeView(old);
                     slot.addView(now);
@@ -106,7 +106,9 @@ public final class Host {
         @Implementation
         protected void notifyAppWidgetViewDataChanged(int appWidgetId, int viewId) {
             new Handler(Looper.getMainLooper()).post(() -> {
-                View list = getViewFor(appWidgetId).findViewById(viewId);
+                // A slot that no view shows (a pinned one not drawn) has no rows to ask again.
+                View slot = getViewFor(appWidgetId);
+                View list = slot == null ? null : slot.findViewById(viewId);
                 if (list instanceof AdapterView && ((AdapterView<?>) list).getAdapter() instanceof BaseAdapter) {
                     ((BaseAdapter) ((AdapterView<?>) list).getAdapter()).notifyDataSetChanged();
                 } else if (list instanceof RemoteViewsAdapter.RemoteAdapterConnectionCallback) {
