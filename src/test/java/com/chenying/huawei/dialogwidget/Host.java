@@ -283,12 +283,17 @@ public final class Host {
     public static class TerminatingApplication extends ShadowApplication {
         @Implementation
         protected void onTerminate() throws ReflectiveOperationException, InterruptedException {
-            Field field = WidgetPreviewLoader.class.getDeclaredField("executor");
-            field.setAccessible(true);
-            ThreadPoolExecutor previews = (ThreadPoolExecutor) field.get(null);
-            for (int i = 0; i < 500 && (previews.getActiveCount() > 0 || !previews.getQueue().isEmpty()); i++) {
-                Thread.sleep(20);
-            }
+            awaitPreviews(false);
+        }
+    }
+
+    /** Waits (about 10 s at most) while WidgetPreviewLoader's threads render previews, running the main looper as idle does if asked, else sleeping. */
+    public static void awaitPreviews(boolean idle) throws ReflectiveOperationException, InterruptedException {
+        Field field = WidgetPreviewLoader.class.getDeclaredField("executor");
+        field.setAccessible(true);
+        ThreadPoolExecutor previews = (ThreadPoolExecutor) field.get(null);
+        for (int i = 0; i < 500 && (previews.getActiveCount() > 0 || !previews.getQueue().isEmpty()); i++) {
+            if (idle) idle(1); else Thread.sleep(20);
         }
     }
 

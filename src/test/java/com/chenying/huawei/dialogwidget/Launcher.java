@@ -95,6 +95,9 @@ public class Launcher {
         }
         Activity activity = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(name), intent).setup().get();
         Host.idle(50);
+        // The previews the screen renders on WidgetPreviewLoader's threads, then their results.
+        Host.awaitPreviews(true);
+        Host.idle(50);
         return activity.getWindow().getDecorView().getRootView();
     }
 
