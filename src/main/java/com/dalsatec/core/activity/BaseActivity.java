@@ -92,7 +92,7 @@ public abstract class BaseActivity extends AppCompatActivity{
         return DensityUtil.getThemeColor(this,attrResId);
     }
     public Drawable getTintDrawable(int drawableId,int colorId) {
-        Drawable drawable = getDrawable(drawableId);
+        Drawable drawable = getDrawable(drawableId).mutate();
         // colorId is a color resource id, resolved here, not a raw color value.
         drawable.setTint(getColor(colorId));
         return drawable;
