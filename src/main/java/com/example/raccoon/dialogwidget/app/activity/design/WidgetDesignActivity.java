@@ -283,6 +283,7 @@ public class WidgetDesignActivity extends BaseAppActivity<ActivityDesignBinding>
         // widget are rejected by setPreviewView.
         sessionId++;
         AppWidgetCenter.get().cleatCreateWidgetCache();
+        customState.clear();
 
         // Reset export panel state
         exportShown = false;
@@ -631,8 +632,9 @@ public class WidgetDesignActivity extends BaseAppActivity<ActivityDesignBinding>
                 format.name().toLowerCase(Locale.ROOT)).replace(" ", "");
         File file = new File(getContext().getExternalCacheDir() + "/" + fileName);
         Logger.d("output " + file.getAbsolutePath());
-        ToastUtils.show("\u4fdd\u5b58\u6210\u529f  " + file.getAbsolutePath());
-        BitmapUtils.saveBitmap(bitmap, file, format);
+        if (BitmapUtils.saveBitmap(bitmap, file, format) != null) {
+            ToastUtils.show("\u4fdd\u5b58\u6210\u529f  " + file.getAbsolutePath());
+        }
 
         var previewBinding = CommViewFeatureBgPictureDialogPreviewBinding.inflate(LayoutInflater.from(getContext()));
         Activity context = getContext();
