@@ -67,7 +67,7 @@ public class BaseMainActivity extends BaseAppActivity<ActivityMainBinding> {
             // 重建后复用已经添加过的标签页
             tabs[i] = manager.findFragmentByTag("tab" + i);
         }
-        currentTab = getIntent().getIntExtra("tab", savedInstanceState == null ? 0 : savedInstanceState.getInt("tab", 0));
+        currentTab = savedInstanceState != null ? savedInstanceState.getInt("tab", 0) : getIntent().getIntExtra("tab", 0);
         selectTab(currentTab);
 
         MMKV prefs = FloatBallSettings.prefs;
