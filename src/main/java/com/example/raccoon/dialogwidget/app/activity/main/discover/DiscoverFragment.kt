@@ -195,6 +195,9 @@ class DiscoverFragment : BaseBindingFragment<FragmentMainDiscoverBinding>(), IBa
 
             // obj is only cast to ApkUpgradeInfo when a newer version is reported.
             override fun checkNewVersionResult(hasNewVersion: Boolean, obj: Any) {
+                if (!isAdded) {
+                    return
+                }
                 if (!hasNewVersion) {
                     ToastUtils.show(getString(R.string.is_the_latest_version))
                 } else {

@@ -506,6 +506,9 @@ abstract class BaseProfileFragment : BaseBindingFragment<FragmentMainProfileBind
 
 
             override fun checkNewVersionResult(hasNewVersion: Boolean, obj: Any?) {
+                if (!isAdded) {
+                    return
+                }
                 if (!hasNewVersion) {
                     ToastUtils.showResource(R.string.no_found_new_version)
                     return
