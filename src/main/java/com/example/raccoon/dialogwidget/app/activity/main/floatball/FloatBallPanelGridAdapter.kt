@@ -62,7 +62,10 @@ class FloatBallPanelGridAdapter(private val context: Context) : RecyclerView.Ada
 
     override fun onBindViewHolder(holder: VH, position: Int) {
         holder.bind(items[position], position)
-        holder.itemView.setOnClickListener { onCellClick?.invoke(position) }
+        holder.itemView.setOnClickListener {
+            val pos = holder.adapterPosition
+            if (pos != RecyclerView.NO_POSITION) onCellClick?.invoke(pos)
+        }
     }
 
     inner class VH(private val vb: ItemFloatBallPanelCellBinding) : RecyclerView.ViewHolder(vb.root) {
@@ -72,6 +75,7 @@ class FloatBallPanelGridAdapter(private val context: Context) : RecyclerView.Ada
          * image through Glide. Anything else shows its launch-type icon on a tinted bubble.
          */
         private fun renderIcon(iconIv: ImageView, scheme: String) {
+            Glide.with(context).clear(iconIv)
             if (scheme.isEmpty()) {
                 iconIv.setImageResource(R.drawable.round_add_24)
                 iconIv.background = null
@@ -118,7 +122,10 @@ class FloatBallPanelGridAdapter(private val context: Context) : RecyclerView.Ada
             renderIcon(vb.panelCellIcon, item.scheme)
             // The delete button appears only in edit mode, and never on an empty slot.
             vb.panelCellDelete.visibility = if (editMode && item.scheme.isNotEmpty()) View.VISIBLE else View.GONE
-            vb.panelCellDelete.setOnClickListener { onDeleteCellClick?.invoke(position) }
+            vb.panelCellDelete.setOnClickListener {
+                val pos = adapterPosition
+                if (pos != RecyclerView.NO_POSITION) onDeleteCellClick?.invoke(pos)
+            }
         }
     }
 }
