@@ -142,7 +142,7 @@ class DarkSettingActivity : BaseVBActivity<ActivitySettingsDarkBinding>() {
 
         @JvmStatic
         fun showFontColorPalette(activity: DarkSettingActivity,it: View) {
-            ColorPickerDialog2(activity.context, DesignDefaults.defaultBgColor) { color ->
+            ColorPickerDialog2(activity.context, DesignDefaults.defaultFontColor) { color ->
                 handleFontColorPaletteSelected(activity,color)
             }.show()
         }
