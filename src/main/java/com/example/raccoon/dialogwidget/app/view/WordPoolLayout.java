@@ -181,12 +181,14 @@ public class WordPoolLayout extends ViewGroup {
             a.recycle();
         }
         // 提前计算好item高度
-        View dummy = LayoutInflater.from(getContext())
-                .inflate(itemLayoutRes, this, false);
-        // The height is measured once from a spare item; onLayout forces every child to this
-        // height.
-        dummy.measure(0, 0);
-        itemHeight = dummy.getMeasuredHeight();
+        if (itemLayoutRes != 0) {
+            View dummy = LayoutInflater.from(getContext())
+                    .inflate(itemLayoutRes, this, false);
+            // The height is measured once from a spare item; onLayout forces every child to this
+            // height.
+            dummy.measure(0, 0);
+            itemHeight = dummy.getMeasuredHeight();
+        }
         populateWords(null, words);
     }
 
