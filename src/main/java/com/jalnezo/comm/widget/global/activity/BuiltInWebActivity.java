@@ -63,7 +63,7 @@ public class BuiltInWebActivity extends BaseAppActivity<ActivityDefWebBinding> {
         // Pages opened from file URLs may not read other files or content from other origins.
         vb.webView.getSettings().setAllowFileAccessFromFileURLs(false);
         vb.webView.getSettings().setAllowUniversalAccessFromFileURLs(false);
-        vb.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        vb.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         vb.webView.getSettings().setSupportZoom(true);
         vb.webView.getSettings().setBuiltInZoomControls(true);
         // Pinch zoom stays available while the on-screen zoom buttons are hidden.
