@@ -180,6 +180,13 @@ public class SortMultipleAppActivity extends BaseAppActivity<ActivitySortMultipl
             // ignore
         }
 
+        @Override
+        public final void clearView(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
+            super.clearView(recyclerView, viewHolder);
+            // Drop the loader's cached tiles so later binds read items in their new order.
+            loader.refresh();
+        }
+
     }
 
     public static final class AppViewHolder extends RecyclerView.ViewHolder {
