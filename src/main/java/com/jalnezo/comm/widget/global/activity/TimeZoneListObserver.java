@@ -1,5 +1,7 @@
 package com.jalnezo.comm.widget.global.activity;
 
+import android.util.Log;
+
 import androidx.annotation.NonNull;
 
 import com.jalnezo.comm.widget.global.databinding.ActivityTimezoneListBinding;
@@ -9,8 +11,8 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import unnamed.EventObserver;
 
 /**
- * Installs the time zone adapter. Completion and errors are ignored, so a failed load leaves the
- * list empty without notice.
+ * Installs the time zone adapter. Completion is ignored; errors are logged, and a failed load
+ * leaves the list empty.
  */
 public final class TimeZoneListObserver implements EventObserver {
 
@@ -26,6 +28,7 @@ public final class TimeZoneListObserver implements EventObserver {
 
     @Override
     public final void onError(Throwable e) {
+        Log.e("TimeZoneListObserver", "Failed to load time zone list", e);
     }
 
     @Override
