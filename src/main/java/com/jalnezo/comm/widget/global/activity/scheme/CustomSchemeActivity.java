@@ -110,11 +110,7 @@ public class CustomSchemeActivity extends BaseVBActivity<ActivityCustomSchemeBin
         // One side bar label per section, in list order and including '@' when present.
         // INITIAL_INDEX is 0, so the side bar index equals the section index: with @, A, B,
         // tapping "A" scrolls to section 1.
-        String[] arrays = new String[sections.size()-INITIAL_INDEX];
-        for(int i=INITIAL_INDEX;i<sections.size();i++){
-            arrays[i-INITIAL_INDEX] = String.valueOf(sections.get(i).letter);
-        }
-        vb.sideBar.setDataResource(arrays);
+        updateSideBar();
         vb.sideBar.setOnStrSelectCallBack(
                 (index, s) -> scrollToSection(index + INITIAL_INDEX)
         );
@@ -161,6 +157,14 @@ public class CustomSchemeActivity extends BaseVBActivity<ActivityCustomSchemeBin
         }
     }
 
+    public final void updateSideBar() {
+        String[] arrays = new String[sections.size()-INITIAL_INDEX];
+        for(int i=INITIAL_INDEX;i<sections.size();i++){
+            arrays[i-INITIAL_INDEX] = String.valueOf(sections.get(i).letter);
+        }
+        vb.sideBar.setDataResource(arrays);
+    }
+
     public final void showSchemeDialog(String id, CustomSchemeStore.SchemeEntry entry) {
         if (id == null){
             // A new entry gets an id from the current time in milliseconds.
@@ -194,6 +198,7 @@ public class CustomSchemeActivity extends BaseVBActivity<ActivityCustomSchemeBin
                 // Refreshes only once the list adapter exists.
                 if (sectionAdapter != null){
                     refreshSections();
+                    updateSideBar();
                     sectionAdapter.notifyDataSetChanged();
                 }
             });
@@ -220,6 +225,7 @@ public class CustomSchemeActivity extends BaseVBActivity<ActivityCustomSchemeBin
                 // A full refresh is needed because the '@' section can appear or vanish, which
                 // shifts every position.
                 refreshSections();
+                updateSideBar();
                 sectionAdapter.notifyDataSetChanged();
             }
         }).show();
