@@ -19,4 +19,8 @@ class RemoteConfig {
             false
         }
     }
+
+    override fun hashCode(): Int {
+        return releaseTime.hashCode()
+    }
 }
