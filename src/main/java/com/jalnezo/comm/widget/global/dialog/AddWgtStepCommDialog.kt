@@ -30,8 +30,12 @@ class AddWgtStepCommDialog constructor(context: Context) : CommAlertDialog(conte
         }
         setSecondlyBtnText(R.string.next_step)
         setSecondlyBtnStyle(BtnStyle.SOLID)
-        setSecondlyBtnOnClickEvent { _, _ ->
-            nextStep()
+        setSecondlyBtnOnClickEvent { dialog, _ ->
+            if (stepNum == (imgIds.size - 1)) {
+                dialog.dismiss()
+            } else {
+                nextStep()
+            }
         }
 
         binding = DialogAddWidgetStepVivoBinding.inflate(LayoutInflater.from(context))
@@ -54,8 +58,8 @@ class AddWgtStepCommDialog constructor(context: Context) : CommAlertDialog(conte
         binding.img.setImageResource(imgIds[stepNum])
         binding.detailTv.text = detailIds[stepNum]
 
-        // On the third and last step the second button reads done. Its click still goes to
-        // nextStep, which wraps back to step 0.
+        // On the third and last step the second button reads done. Its click then closes the
+        // dialog.
         if(stepNum == (imgIds.size-1)) {
             setSecondlyBtnText(R.string.done)
         } else {

@@ -37,9 +37,13 @@ class AddWgtStepOPPODialog constructor(context: Context) : CommAlertDialog(conte
         }
         setSecondlyBtnText(R.string.next_step)
         setSecondlyBtnStyle(BtnStyle.SOLID)
-        // Tapping the second button and tapping the image both advance through the same nextStep.
-        setSecondlyBtnOnClickEvent { _, _ ->
-            nextStep()
+        // The second button advances like the image, but closes the dialog on the last step.
+        setSecondlyBtnOnClickEvent { dialog, _ ->
+            if (stepNum == (imgIds.size - 1)) {
+                dialog.dismiss()
+            } else {
+                nextStep()
+            }
         }
 
         binding = DialogAddWidgetStepVivoBinding.inflate(LayoutInflater.from(context))

@@ -41,8 +41,12 @@ class AddWgtStepRealmeDialog constructor(context: Context) : CommAlertDialog(con
         }
         setSecondlyBtnText(R.string.next_step)
         setSecondlyBtnStyle(BtnStyle.SOLID)
-        setSecondlyBtnOnClickEvent { _, _ ->
-            nextStep()
+        setSecondlyBtnOnClickEvent { dialog, _ ->
+            if (stepNum == (imgIds.size - 1)) {
+                dialog.dismiss()
+            } else {
+                nextStep()
+            }
         }
 
         binding = DialogAddWidgetStepVivoBinding.inflate(LayoutInflater.from(context))

@@ -43,8 +43,12 @@ class AddWgtStepVivoDialog constructor(context: Context) : CommAlertDialog(conte
         }
         setSecondlyBtnText(R.string.next_step)
         setSecondlyBtnStyle(BtnStyle.SOLID)
-        setSecondlyBtnOnClickEvent { _, _ ->
-            nextStep()
+        setSecondlyBtnOnClickEvent { dialog, _ ->
+            if (stepNum == (imgIds.size - 1)) {
+                dialog.dismiss()
+            } else {
+                nextStep()
+            }
         }
 
         binding = DialogAddWidgetStepVivoBinding.inflate(LayoutInflater.from(context))
@@ -66,8 +70,8 @@ class AddWgtStepVivoDialog constructor(context: Context) : CommAlertDialog(conte
         binding.img.setImageResource(imgIds[stepNum])
         binding.detailTv.text = detailIds[stepNum]
 
-        // Becomes true at stepNum 4 and labels the second button done. That button still only
-        // advances.
+        // Becomes true at stepNum 4 and labels the second button done. That button then
+        // closes the dialog.
         if(stepNum == (imgIds.size-1)) {
             setSecondlyBtnText(R.string.done)
         } else {
