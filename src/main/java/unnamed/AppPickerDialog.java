@@ -229,7 +229,7 @@ public class AppPickerDialog extends BottomSheetDialogFragment {
             AppInfo appInfo = (AppInfo) section.apps.get(childPosition);
             ImageView iconImageView = (ImageView)holder.itemView.findViewById(R.id.app_icon_img);
             CheckBox checkBox = (CheckBox)holder.itemView.findViewById(R.id.app_cb);
-            com.bumptech.glide.Glide.with(AppContextHolder.getContext()).load(new ImageUrl(appInfo.packageName)).placeholder(iconImageView.getDrawable()).into(iconImageView);
+            com.bumptech.glide.Glide.with(AppContextHolder.getContext()).load(new ImageUrl(appInfo.packageName)).into(iconImageView);
             TextView appNameTextView = (TextView)holder.itemView.findViewById(R.id.app_name_tv);
             appNameTextView.setText(appInfo.label);
             // The check state comes from selectedApps rather than the holder, so recycled rows

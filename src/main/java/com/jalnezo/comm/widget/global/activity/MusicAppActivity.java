@@ -205,7 +205,6 @@ public class MusicAppActivity extends BaseAppActivity<ActivityAppListBinding> im
             // Loading with the application context means the request is not tied to this
             // activity's lifecycle.
             com.bumptech.glide.Glide.with(AppContextHolder.getContext()).load(new ImageUrl(appInfo.packageName.toString()))
-                    .placeholder(iconView.getDrawable())
                     .into(iconView);
             TextView appNameView = holder.itemView.findViewById(R.id.app_name_tv);
             appNameView.setText(appInfo.appName);

@@ -226,11 +226,10 @@ public class AppListDialogFragment extends BottomSheetDialogFragment {
             final AppItem appItem = sections.get(groupPosition).apps.get(childPosition);
             ImageView appIconImg = viewHolder.itemView.findViewById(R.id.app_icon_img);
             // The application context is used, so image loads are not tied to this fragment's
-            // lifecycle. The placeholder is the drawable already shown, so a recycled row keeps
-            // its old icon until the new one loads.
+            // lifecycle. There is no placeholder, so a recycled row shows no icon until the new
+            // one loads.
             Glide.with(AppContextHolder.getContext())
                     .load(new ImageUrl(appItem.packageName.toString()))
-                    .placeholder(appIconImg.getDrawable())
                     .into(appIconImg);
             ((TextView) viewHolder.itemView.findViewById(R.id.app_name_tv)).setText(appItem.label);
             ((TextView) viewHolder.itemView.findViewById(R.id.app_package_tv)).setText(appItem.packageName);
