@@ -140,7 +140,10 @@ class CommDatePickerDialogFragment : BottomSheetDialogFragment() {
         // A forced date type overrides EXTRA_DATE_TYPE. Without either, the type is solar.
         val presetDate = presetType ?: args.getString(EXTRA_DATE_TYPE, "solar")
         // A forced repeat type overrides EXTRA_REPEAT_TYPE. Without either, the type is single.
-        val presetRepeat = forceRepeat ?: args.getString(EXTRA_REPEAT_TYPE, "single")
+        // Lunar has no weekly mode, so a weekly preset with a lunar date type falls back to single.
+        val presetRepeat = (forceRepeat ?: args.getString(EXTRA_REPEAT_TYPE, "single")).let {
+            if (presetDate == "lunar" && it == "week") "single" else it
+        }
 
         vb.tvTitle.setText(R.string.target_date_picker_title)
 
@@ -347,6 +350,8 @@ class CommDatePickerDialogFragment : BottomSheetDialogFragment() {
         val dp = vb.yearDayDp
         // The month is forced into 1..12 first, so the index mp.value - 1 on the solar branch is
         // valid.
+        mp.maxValue = 12
+        mp.minValue = 1
         if (mp.value !in 1..12) mp.value = 1
         if (isLunar) {
             if (dp.value !in 1..30) dp.value = 1
