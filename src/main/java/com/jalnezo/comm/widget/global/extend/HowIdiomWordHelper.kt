@@ -102,7 +102,7 @@ class HowIdiomWordHelper {
 
         fun initDB() {
             val ins = AppContextHolder.getContext().getAssets().open("pb_iw_data")
-            val data = PbData.IdiomWordCollection.parseFrom(ins)
+            val data = ins.use { PbData.IdiomWordCollection.parseFrom(it) }
             val words = ArrayList<IdiomWord>()
             data.wordsList.forEach { word ->
                 // 检查数据库中是否有 manually_modified 状态
