@@ -56,7 +56,7 @@ class NetworkAudioPlayer private constructor() {
 
                 setOnCompletionListener {
                     onCompletion?.invoke()
-                    release()
+                    this@NetworkAudioPlayer.release()
                 }
 
                 setOnErrorListener { _, _, _ ->
@@ -64,7 +64,7 @@ class NetworkAudioPlayer private constructor() {
                     onError?.invoke()
                     // Returning true marks the error as handled, so MediaPlayer does not also call
                     // the completion listener.
-                    release()
+                    this@NetworkAudioPlayer.release()
                     true
                 }
 
