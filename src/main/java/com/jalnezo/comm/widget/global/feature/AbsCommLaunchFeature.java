@@ -90,6 +90,7 @@ public abstract class AbsCommLaunchFeature extends AbsVBFeature<CommViewFeatureL
         // Resets the bubble styling first, because setActionShow applies it only for a nonzero
         // color, so an earlier colored display would otherwise remain.
         vb.apkIcon.setImageTintList(null);
+        vb.apkIcon.setColorFilter(null);
         vb.apkIcon.setBackground(null);
         vb.apkIcon.setPadding(0,0,0,0);
         vb.apkIcon.setBackgroundTintList(null);
