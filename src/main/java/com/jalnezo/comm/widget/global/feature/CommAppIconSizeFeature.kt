@@ -15,7 +15,7 @@ class CommAppIconSizeFeature(
     private var max: Int
 ) : AbsVBFeature<CommViewFeatureAppIconSizeBinding>() {
 
-    constructor(vip: Boolean, title: String) : this(vip, title, 0, 20, 14)
+    constructor(vip: Boolean, title: String) : this(vip, title, 14, 0, 20)
 
     companion object {
 
