@@ -15,8 +15,7 @@ public class CommGenderFeature extends AbsVBFeature<CommViewFeatureGenderBinding
     public final void onInit(JsonStore json) {
         vb.featureTitleTv.setVisibility(View.VISIBLE);
         vb.featureTitleTvVip.setVisibility(View.GONE);
-        // Only this first sync runs with the listener detached; later onStyleChange calls run
-        // check() with it attached.
+        // Every sync, this first one included, runs check() with the listener detached.
         vb.genderToggleGroup.setOnCheckedChangeListener(null);
 
         onStyleChange(json);
@@ -26,12 +25,14 @@ public class CommGenderFeature extends AbsVBFeature<CommViewFeatureGenderBinding
 
     @Override
     public final void onStyleChange(JsonStore data) {
+        vb.genderToggleGroup.setOnCheckedChangeListener(null);
         boolean isGirl = isGirl(data);
         if (isGirl) {
             vb.genderToggleGroup.check(R.id.girl_rb);
         } else {
             vb.genderToggleGroup.check(R.id.boy_rb);
         }
+        vb.genderToggleGroup.setOnCheckedChangeListener(new RadioCheckedListener(this, (byte) 15));
     }
 
     public static boolean isGirl(JsonStore data) {
