@@ -84,9 +84,9 @@ public class CommBgPictureFeature extends AbsVBFeature<CommViewFeatureBgPictureB
                         .override(200))
                         .into(itemVB.img);
 
-                // The selected item is found by comparing the end of its absolute path with the
-                // stored file name.
-                if (!TextUtils.isEmpty(selectedName) && file.getAbsolutePath().endsWith(selectedName)) {
+                // The selected item is found by comparing its file name with the stored file
+                // name.
+                if (!TextUtils.isEmpty(selectedName) && file.getName().equals(selectedName)) {
                     itemVB.imgCheck.setColorFilter(0xFF07B9B9);
                 } else {
                     itemVB.imgCheck.setColorFilter(0);

@@ -62,9 +62,9 @@ public class CommHeadPictureFeature extends AbsVBFeature<CommViewFeatureHeadPict
                         .centerCrop())
                         .placeholder(R.drawable.ic_tab_background))
                         .into(vb2.img);
-                // Suffix match on the full path: with selectedFileName "a.png", both ".../a.png"
-                // and ".../xa.png" pass.
-                if (!TextUtils.isEmpty(selectedFileName) && file.getAbsolutePath().endsWith(selectedFileName)) {
+                // Exact match on the file name: with selectedFileName "a.png", only ".../a.png"
+                // passes.
+                if (!TextUtils.isEmpty(selectedFileName) && file.getName().equals(selectedFileName)) {
                     vb2.imgCheck.setBackgroundTintList(ColorStateList.valueOf(0xFF07B9B9));
                 } else {
                     // A tint of 0 is fully transparent, so unselected items show no check
