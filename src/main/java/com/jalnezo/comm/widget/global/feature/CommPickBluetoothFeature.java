@@ -103,35 +103,40 @@ public class CommPickBluetoothFeature extends AbsVBFeature<CommViewFeaturePickBl
 
         ArrayList<BluetoothDeviceInfo> result = new ArrayList<>();
         try {
-            // If any method lookup here fails, the catch block returns the devices collected so
-            // far, possibly none.
-            Method isHFPRestrictedMethod = BluetoothAdapter.class.getDeclaredMethod("getConnectionState", new Class[]{});
-            isHFPRestrictedMethod.setAccessible(true);
+            // A failed method lookup or call is logged; every bonded device is still listed.
+            try {
+                Method isHFPRestrictedMethod = BluetoothAdapter.class.getDeclaredMethod("getConnectionState", new Class[]{});
+                isHFPRestrictedMethod.setAccessible(true);
+            } catch (Exception e) {
+                Logger.error("CommPickBluetoothFeature", "error", e);
+            }
             // 获取已配对的蓝牙设备列表
             for (BluetoothDevice device : bluetoothAdapter.getBondedDevices()) {
 
-                // 获取电量
-                Method getBatteryLevelMethod = BluetoothDevice.class.getDeclaredMethod("getBatteryLevel");
-                getBatteryLevelMethod.setAccessible(true);
-
-                // 获取是否连接中
-                Method isConnectedMethod = BluetoothDevice.class.getDeclaredMethod("isConnected");
-                isConnectedMethod.setAccessible(true);
-
                 // Null entries are skipped rather than added.
                 if (device != null) {
-                    boolean isConnected = (boolean) isConnectedMethod.invoke(device);
-                    // Assigning to the int field unboxes this value, so a null battery level
-                    // throws and ends the scan in the catch block.
-                    Integer level = (Integer) getBatteryLevelMethod.invoke(device);
-
                     String name = device.getName();
                     String address = device.getAddress();
                     BluetoothDeviceInfo info = new BluetoothDeviceInfo();
                     info.address = address;
                     info.name = name;
-                    info.connected = isConnected;
-                    info.level = level;
+                    try {
+                        // 获取电量
+                        Method getBatteryLevelMethod = BluetoothDevice.class.getDeclaredMethod("getBatteryLevel");
+                        getBatteryLevelMethod.setAccessible(true);
+
+                        // 获取是否连接中
+                        Method isConnectedMethod = BluetoothDevice.class.getDeclaredMethod("isConnected");
+                        isConnectedMethod.setAccessible(true);
+
+                        info.connected = (boolean) isConnectedMethod.invoke(device);
+                        // Assigning to the int field unboxes this value, so a null battery level
+                        // throws and leaves the level at 0.
+                        Integer level = (Integer) getBatteryLevelMethod.invoke(device);
+                        info.level = level;
+                    } catch (Exception e) {
+                        Logger.error("CommPickBluetoothFeature", "error", e);
+                    }
                     result.add(info);
                 }
             }
