@@ -61,10 +61,10 @@ public class CommTemplateHeadPicture0Feature extends AbsVBFeature<CommViewFeatur
                 Glide.with(CommTemplateHeadPicture0Feature.this.getContext()).load(file).centerCrop()
                         .placeholder(R.drawable.ic_tab_background).into(itemVB.img);
 
-                // Matches on the file-name suffix of the full path, e.g. selected "a.jpg"
-                // highlights ".../Pictures/head/a.jpg". The empty check is required because
-                // endsWith("") is true for every path.
-                if (!TextUtils.isEmpty(selectedFileName) && file.getAbsolutePath().endsWith(selectedFileName)) {
+                // Matches on the exact file name, e.g. selected "a.jpg"
+                // highlights ".../Pictures/head/a.jpg". The empty check means no picture is
+                // selected when no file name is stored.
+                if (!TextUtils.isEmpty(selectedFileName) && file.getName().equals(selectedFileName)) {
                     itemVB.imgCheck.setBackgroundTintList(ColorStateList.valueOf(0xFF07B9B9));
                 } else {
                     itemVB.imgCheck.setBackgroundTintList(ColorStateList.valueOf(Color.TRANSPARENT));
