@@ -62,9 +62,9 @@ public class CommTemplateHeadPicture1Feature extends AbsVBFeature<CommViewFeatur
                 Glide.with(CommTemplateHeadPicture1Feature.this.getContext()).load(file).centerCrop()
                         .placeholder(R.drawable.ic_tab_background).into(itemVB.img);
 
-                // Matches on the file-name suffix of the full path. The empty check is required
-                // because endsWith("") is true for every path.
-                if (!TextUtils.isEmpty(selectedFileName) && file.getAbsolutePath().endsWith(selectedFileName)) {
+                // Matches on the exact file name. An empty selected name highlights
+                // no picture.
+                if (!TextUtils.isEmpty(selectedFileName) && file.getName().equals(selectedFileName)) {
                     itemVB.imgCheck.setBackgroundTintList(ColorStateList.valueOf(0xFF07B9B9));
                 } else {
                     itemVB.imgCheck.setBackgroundTintList(ColorStateList.valueOf(Color.TRANSPARENT));
