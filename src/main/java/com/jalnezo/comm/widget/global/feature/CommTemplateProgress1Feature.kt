@@ -22,7 +22,7 @@ class CommTemplateProgress1Feature : AbsVBFeature<CommViewFeatureTemplateProgres
     /**
      * The arguments are passed in the order def, min, max.
      */
-    constructor(vip: Boolean, title: String) : this(vip, title, 0, 20, 14)
+    constructor(vip: Boolean, title: String) : this(vip, title, 14, 0, 20)
 
     constructor(vip: Boolean, title: String, def: Int, min: Int, max: Int) {
         this.vip = vip
