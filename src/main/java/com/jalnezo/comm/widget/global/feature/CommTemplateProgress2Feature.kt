@@ -19,7 +19,7 @@ class CommTemplateProgress2Feature(
     private var max: Int
 ) : AbsVBFeature<CommViewFeatureTemplateProgressBinding>() {
 
-    constructor(vip: Boolean, title: String) : this(vip, title, 0, 20, 14)
+    constructor(vip: Boolean, title: String) : this(vip, title, 14, 0, 20)
 
     companion object {
         const val STYLE_KEY = "progress_2"
