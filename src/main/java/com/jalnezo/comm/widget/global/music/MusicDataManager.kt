@@ -13,6 +13,7 @@ import com.jalnezo.comm.widget.sdk.AppWidgetCenter
 import java.io.File
 import java.math.BigInteger
 import java.nio.charset.StandardCharsets
+import java.security.MessageDigest
 import java.util.concurrent.ConcurrentHashMap
 
 import unnamed.BitmapCache
@@ -169,10 +170,10 @@ object MusicDataManager {
 
     /**
      * 专辑封面位图落盘，返回落盘路径；失败返回 null。
-     * 同名文件已存在时直接复用
+     * 同名文件已存在时覆盖（可能是通知补位留下的旧图）
      */
     private fun saveAlbumArt(context: Context, pkg: String, title: String, bitmap: Bitmap): String? {
-        val path = writeCoverFile(context, pkg, title, bitmap, overwrite = false)
+        val path = writeCoverFile(context, pkg, title, bitmap, overwrite = true)
         if (path == null) {
             Logger.w(TAG, "封面落盘失败 $pkg")
             return null
@@ -183,17 +184,17 @@ object MusicDataManager {
 
     /**
      * 封面位图落盘的共用体（[saveAlbumArt] / [tryFillCoverFromNotification]）。
-     * 文件名由 `pkg + "_" + title` 的 UTF-8 字节转十六进制得到（至少 32 位）
+     * 文件名由 `pkg + "_" + title` 的 UTF-8 字节取 MD5 后转十六进制得到（32 位）
      * @param overwrite true=强制覆盖同名文件
      */
     private fun writeCoverFile(context: Context, pkg: String, title: String, bitmap: Bitmap, overwrite: Boolean): String? {
         return try {
             val dir = File(context.cacheDir, DIR_NAME)
-            // The name is the hex of the UTF-8 bytes of pkg + "_" + title, not a digest, so it
-            // grows with the title. For example, "a_b" gives bytes 61 5f 62 and hex "615f62",
-            // which is left-padded with zeros to 32 characters. Signum 1 keeps the value
-            // non-negative, so no minus sign appears.
-            val hash = BigInteger(1, (pkg + "_" + title).toByteArray(StandardCharsets.UTF_8))
+            // The name is the hex of the MD5 digest of the UTF-8 bytes of pkg + "_" + title, so
+            // its length does not grow with the title. The hex is left-padded with zeros to 32
+            // characters. Signum 1 keeps the value non-negative, so no minus sign appears.
+            val hash = BigInteger(1, MessageDigest.getInstance("MD5")
+                .digest((pkg + "_" + title).toByteArray(StandardCharsets.UTF_8)))
                 .toString(16).padStart(32, '0')
             val file = File(dir, "$ART_PREFIX$hash.jpg")
             // Without overwrite, a non-empty file with the same name is reused. This is why the
