@@ -207,7 +207,7 @@ public class RVImageView extends RVView {
                 // get() blocks the calling thread until Glide finishes; Integer.MIN_VALUE is
                 // Glide's SIZE_ORIGINAL, so the source size is kept; a radius of 0 is sent as 1.
                 final Bitmap bitmap = Glide.with(getContext()).asBitmap().load(local)
-                        .placeholder(defaultImage).error(maskAlpha)
+                        .placeholder(defaultImage).error(defaultImage)
                         .transform(new RoundedCorners(radiusDp == 0 ? 1 : radiusDp))
                         .submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
                 setImageBitmap(bitmap);
