@@ -53,15 +53,17 @@ public final class ShortcutsParseUtils {
                     return new ArrayList<>();
                 }
 
-                Resources resources = pm.getResourcesForApplication(info.activityInfo.applicationInfo);
-                ArrayList<ShortcutDto> shortcutList = parseShortcutList(parser, resources);
-                for (ShortcutDto dto : shortcutList) {
-                    dto.packageName = info.activityInfo.packageName;
+                try {
+                    Resources resources = pm.getResourcesForApplication(info.activityInfo.applicationInfo);
+                    ArrayList<ShortcutDto> shortcutList = parseShortcutList(parser, resources);
+                    for (ShortcutDto dto : shortcutList) {
+                        dto.packageName = info.activityInfo.packageName;
+                    }
+
+                    return shortcutList;
+                } finally {
+                    parser.close();
                 }
-
-                parser.close();
-
-                return shortcutList;
             } else {
                 return new ArrayList<>();
             }
@@ -125,8 +127,8 @@ public final class ShortcutsParseUtils {
             if (eventType == XmlPullParser.START_TAG && "shortcut".equals(parser.getName())) {
                 shortcut = new ShortcutDto();
 
-                // A missing enabled attribute reads as false here.
-                shortcut.enabled = parser.getAttributeBooleanValue("http://schemas.android.com/apk/res/android", "enabled", false);
+                // A missing enabled attribute reads as true, the platform default.
+                shortcut.enabled = parser.getAttributeBooleanValue("http://schemas.android.com/apk/res/android", "enabled", true);
 
                 int iconId = parser.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "icon", -1);
                 if (iconId != -1) {
