@@ -174,6 +174,7 @@ class ColorPickerView @JvmOverloads constructor(
             paint.style = Paint.Style.FILL
             paint.shader = shader
             canvas.drawRoundRect(hueRect, hueRadius, hueRadius, paint)
+            paint.shader = null
             // Hue maps linearly onto the bar: 180° on a 300px bar sits 150px from its left edge.
             val hx = hueRect.left + hue / 360f * hueRect.width()
             drawMarker(canvas, hx, hueRect.centerY())
