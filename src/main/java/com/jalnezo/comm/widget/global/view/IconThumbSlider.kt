@@ -236,6 +236,7 @@ class IconThumbSlider @JvmOverloads constructor(
 
             override fun onStopTrackingTouch(slider: Slider) {
                 // A drag end reports its value at once, without the debounce used by the buttons.
+                this@IconThumbSlider.removeCallbacks(settleRunnable)
                 onValueSettled?.invoke(slider.value)
             }
         })
