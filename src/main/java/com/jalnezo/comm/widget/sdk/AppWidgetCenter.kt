@@ -423,7 +423,6 @@ open class AppWidgetCenter {
                     JsonStore(),
                 )
             val defaultWidget = createDefaultWidget(widgetSerialId)
-            defaultWidget.onCreate(resource)
             val runningWidgetData = RunningWidgetData(defaultWidget, defaultSdkWidgetInfo)
             runningWidgets.putOrUpdate(runningWidgetData)
             return runningWidgetData
