@@ -117,7 +117,7 @@ class MappingManager {
                 invokeArgs[i] = transformParam(annotation!!, parameterTypes[i], intent)
             }else if(hasAnnotation(BundleExtra::class.java, parameterAnnotations[i])){
                 val annotation = getAnnotation(BundleExtra::class.java, parameterAnnotations[i])
-                invokeArgs[i] = transformParam(annotation!!, parameterTypes[i], intent.extras!!)
+                invokeArgs[i] = transformParam(annotation!!, parameterTypes[i], intent.extras ?: Bundle())
             }else{
                 // Parameters that are unsupported or unannotated receive null. A primitive
                 // parameter here makes invoke throw.
