@@ -66,7 +66,7 @@ class SDKFunctionActivity : BaseVBActivity<CommWidgetSdkActivityFunctionBinding>
         } catch (e: Exception) {
             Logger.error(
                 "SDKFunctionActivity",
-                "create BaseDialogFragment error $e.message",
+                "create BaseDialogFragment error ${e.message}",
                 e
             )
             null
@@ -185,9 +185,9 @@ class SDKFunctionActivity : BaseVBActivity<CommWidgetSdkActivityFunctionBinding>
         }
         super.onCreate(savedInstanceState)
         if (ACTION_LAUNCH_DIALOG_FRAGMENT == action) {
-            launchFragment(dialogFragment)
+            if (savedInstanceState == null) launchFragment(dialogFragment)
         } else if (ACTION_LAUNCH_FRAGMENT == action) {
-            launchFragment(dialogFragment)
+            if (savedInstanceState == null) launchFragment(dialogFragment)
         } else {
             // Any other action, including ACTION_NULL_EVENT, is passed to AppWidgetCenter.invoke
             // and the activity finishes at once.
