@@ -108,8 +108,10 @@ public class DialogActivity extends BaseVBActivity<ActivityWidgetDialogBinding> 
 
             FragmentManager fragmentManager = getSupportFragmentManager();
             androidx.fragment.app.FragmentTransaction transition = fragmentManager.beginTransaction();
-            transition.add(R.id.fragment_layout, fragment, null);
-            transition.commit();
+            if (savedInstanceState == null) {
+                transition.add(R.id.fragment_layout, fragment, null);
+                transition.commit();
+            }
 
         } catch (Throwable e) {
             e.printStackTrace();
