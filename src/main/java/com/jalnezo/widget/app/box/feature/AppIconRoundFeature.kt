@@ -21,7 +21,7 @@ class AppIconRoundFeature(
 ) :
     AbsVBFeature<CommViewFeatureTemplateProgressBinding>() {
 
-    constructor(vip: Boolean, title: String) : this(vip, title, 0, 20, 14)
+    constructor(vip: Boolean, title: String) : this(vip, title, 14, 0, 20)
 
     companion object {
         // The slider value is stored under this key, and apply, getProgress and the slider all
