@@ -209,7 +209,7 @@ class BluetoothBatteryWidget(context: Context, widgetSerialId: String) : SDKWidg
                     widgetRemoteViews.setTextViewText(R.id.battery_info_tv, context.getString(R.string.disconnected))
                 }
                 widgetRemoteViews.setTextViewText(R.id.battery_device_tv, device.name)
-                widgetRemoteViews.setImageViewBitmap(R.id.iv_percent, getBitmap(context, level))
+                widgetRemoteViews.setImageViewBitmap(R.id.iv_percent, getBitmap(context, level.coerceAtLeast(0)))
                 widgetRemoteViews.setOnClickListener(R.id.parent_layout, Intent())
             }
         }
