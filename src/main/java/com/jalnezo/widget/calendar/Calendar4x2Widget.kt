@@ -380,7 +380,7 @@ class Calendar4x2Widget(context: Context, widgetSerialId: String) : SDKWidget(co
                 index2_layout.setViewVisible()
             }
             // 提示条
-            if (count > 3) {
+            if (count > eventMax) {
                 // Reports the events beyond eventMax. With 5 events this is 2 when eventMax is 3
                 // and 3 when eventMax is 2.
                 item_title4.setText(String.format(Locale.getDefault(), getContext().getString(R.string.today_have_n_event_format), wrapList.size - eventMax))
