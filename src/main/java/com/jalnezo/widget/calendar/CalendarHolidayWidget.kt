@@ -351,7 +351,7 @@ class CalendarHolidayWidget(context: Context, widgetSerialId: String) : SDKWidge
             val highlightHoliday = ClickTracker.getHolidays()
             // Number of invisible rows needed to fill the list up to three entries
             val placeholderCount = if (highlightHoliday.isEmpty()) {
-                3
+                2
             } else {
                 if (highlightHoliday.size > 3) {
                     0
