@@ -136,7 +136,7 @@ class ChatWidget(context: Context, widgetSerialId: String): SDKWidget(context, w
             eventSource = builder.build()
         }
 
-        val eventSource = ChatWidget.eventSource!!
+        val eventSource = ChatWidget.eventSource ?: return
         // 仅在尚未连接或已关闭时启动连接
         val shouldStart = eventSource.state == ReadyState.RAW || eventSource.state == ReadyState.SHUTDOWN
         if (shouldStart) {
@@ -146,13 +146,14 @@ class ChatWidget(context: Context, widgetSerialId: String): SDKWidget(context, w
     }
 
     /**
-     * Close and clear run on the IO executor. A connect that runs before this task finishes still
-     * sees the old source.
+     * The shared source is cleared at once and closed on the IO executor, so a later connect
+     * builds a new source.
      */
     fun closeChatSSE() {
+        val source = eventSource
+        eventSource = null
         IoExecutor.INSTANCE.executor.execute {
-            eventSource?.close()
-            eventSource = null
+            source?.close()
         }
     }
 
