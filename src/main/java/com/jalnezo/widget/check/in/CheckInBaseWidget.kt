@@ -101,6 +101,8 @@ abstract class CheckInBaseWidget(context: Context, widgetSerialId: String) :
                     } else {
                         emitter.onError(Throwable(body.msg))
                     }
+                } else {
+                    emitter.onError(Throwable(result.raw().message))
                 }
             }
         }
@@ -123,6 +125,8 @@ abstract class CheckInBaseWidget(context: Context, widgetSerialId: String) :
                     } else {
                         emitter.onError(Throwable(body.msg))
                     }
+                } else {
+                    emitter.onError(Throwable(result.raw().message))
                 }
             }
         }
@@ -156,6 +160,8 @@ abstract class CheckInBaseWidget(context: Context, widgetSerialId: String) :
                     } else {
                         emitter.onError(Throwable(body.msg))
                     }
+                } else {
+                    emitter.onError(Throwable(result.raw().message))
                 }
             }
         }
@@ -177,6 +183,8 @@ abstract class CheckInBaseWidget(context: Context, widgetSerialId: String) :
                     } else {
                         emitter.onError(Throwable(body.msg))
                     }
+                } else {
+                    emitter.onError(Throwable(result.raw().message))
                 }
             }
         }
