@@ -31,6 +31,7 @@ import com.jalnezo.widget.check.`in`.fragment.CheckInDetailFragment
 import com.dalsatec.core.activity.BaseVBActivity
 import com.dalsatec.core.utils.ToastUtils
 import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.util.Objects
 import unnamed.BaseBindingViewHolder
 import unnamed.CheckInItemState
@@ -48,6 +49,7 @@ open class CheckInManagerActivity : BaseVBActivity<AppwidgetCheckInActivityCheck
     private lateinit var mAsyncListUtil: AsyncListUtil<CheckInItemState>
 
     private var subscribe: Disposable? = null
+    private val disposables = CompositeDisposable()
     private val mCheckInItemList: MutableList<CheckInItem> = ArrayList()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -65,7 +67,7 @@ open class CheckInManagerActivity : BaseVBActivity<AppwidgetCheckInActivityCheck
             override fun fillData(data: Array<CheckInItemState>, startPosition: Int, itemCount: Int) {
                 for (i in 0 until itemCount) {
                     val state = CheckInItemState()
-                    val checkInItem = mCheckInItemList[startPosition + i]
+                    val checkInItem = synchronized(mCheckInItemList) { mCheckInItemList.getOrNull(startPosition + i) } ?: break
                     state.item = checkInItem
                     // The row total is the sum of AlphaConverter.countChecks over all logs of this item.
                     // For example, three logs parsing to 1, 1 and 2 show "4次".
@@ -80,7 +82,7 @@ open class CheckInManagerActivity : BaseVBActivity<AppwidgetCheckInActivityCheck
             }
 
             override fun refreshData(): Int {
-                return mCheckInItemList.size
+                return synchronized(mCheckInItemList) { mCheckInItemList.size }
             }
         }, object : AsyncListUtil.ViewCallback() {
             // This only fills the range when the layout manager is a LinearLayoutManager;
@@ -185,11 +187,18 @@ open class CheckInManagerActivity : BaseVBActivity<AppwidgetCheckInActivityCheck
         loadLocalData()
     }
 
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
+    }
+
     fun loadLocalData() {
-        mCheckInItemList.clear()
-        mCheckInItemList.addAll(CheckInDatabase.getInstance().checkInDao().allItems)
-        // Rows are shown oldest first by createTime.
-        mCheckInItemList.sortBy { it.createTime }
+        synchronized(mCheckInItemList) {
+            mCheckInItemList.clear()
+            mCheckInItemList.addAll(CheckInDatabase.getInstance().checkInDao().allItems)
+            // Rows are shown oldest first by createTime.
+            mCheckInItemList.sortBy { it.createTime }
+        }
         // Triggers refreshData and then onDataRefresh, which rebinds the whole list.
         mAsyncListUtil.refresh()
     }
@@ -211,6 +220,7 @@ open class CheckInManagerActivity : BaseVBActivity<AppwidgetCheckInActivityCheck
             loadingDialog.dismiss()
             ToastUtils.show(throwable.localizedMessage)
         })
+        subscribe?.let { disposables.add(it) }
     }
 
     open fun showAddCheckInDialog() {
@@ -244,7 +254,7 @@ open class CheckInManagerActivity : BaseVBActivity<AppwidgetCheckInActivityCheck
         loadingDialog.show()
         // The local row is created only after the server returns its id and create time, so local
         // uids always come from the server.
-        CheckInBaseWidget.Companion.checkInAppReqSinge(title, System.currentTimeMillis()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ resp: CheckInAddResp ->
+        disposables.add(CheckInBaseWidget.Companion.checkInAppReqSinge(title, System.currentTimeMillis()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ resp: CheckInAddResp ->
             val checkInData = resp.data
             val item = CheckInItem()
             item.uid = checkInData.checkInItemId
@@ -259,7 +269,7 @@ open class CheckInManagerActivity : BaseVBActivity<AppwidgetCheckInActivityCheck
         }) { throwable: Throwable ->
             loadingDialog.dismiss()
             ToastUtils.show(throwable.localizedMessage)
-        }
+        })
     }
 
     open fun showDelCheckInDialog(checkInItem: CheckInItem) {
@@ -281,7 +291,7 @@ open class CheckInManagerActivity : BaseVBActivity<AppwidgetCheckInActivityCheck
         loadingDialog.show()
         // Throws if the item has no uid; the server call needs one.
         val uid = checkInItem.uid!!
-        CheckInBaseWidget.Companion.deleteCheckInRespSinge(uid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ resp: BaseResp ->
+        disposables.add(CheckInBaseWidget.Companion.deleteCheckInRespSinge(uid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ resp: BaseResp ->
             CheckInDatabase.getInstance().checkInDao().delete(checkInItem)
             CheckInDatabase.getInstance().checkInDao().deleteLogs(checkInItem.uid)
             ToastUtils.show(resp.msg)
@@ -292,7 +302,7 @@ open class CheckInManagerActivity : BaseVBActivity<AppwidgetCheckInActivityCheck
             Logger.e("CheckInManagerActivity", "error", throwable)
             ToastUtils.show(throwable.message)
             loadingDialog.dismiss()
-        }
+        })
     }
 
     class CheckInFinishVH(binding: AppwidgetCheckInItemCheckInManagerItemBinding) : BaseBindingViewHolder<AppwidgetCheckInItemCheckInManagerItemBinding>(binding)
