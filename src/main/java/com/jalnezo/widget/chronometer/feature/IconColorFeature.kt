@@ -67,7 +67,7 @@ class IconColorFeature : AbsVBFeature<AppwidgetChronometerViewFeatureIconColorBi
         if (alpha == 0) {
             val map = HashMap<String, Any>()
             map["font_alpha"] = 0
-            map[STYLE_KEY] = "#" + Integer.toHexString(color)
+            map[STYLE_KEY] = String.format("#%08x", color)
             notifyStyle(map)
         } else {
             val map = HashMap<String, Any>()
