@@ -99,7 +99,7 @@ class BubbleClockWidget(
         val bgColor = CommBgColorFeature.getColor(config, 0xffffff)
         val bgAlpha = CommBgAlphaFeature.getAlpha(config, 255)
         val bgRadius = 4
-        views.setBackground(R.id.bg_img, res, 0xffffff, 255, bgRadius)
+        views.setBackground(R.id.bg_img, res, bgColor, bgAlpha, bgRadius)
 
         // 设置尖角颜色
         views.setColorFilter(R.id.chat_bubble_tail,bgColor)
