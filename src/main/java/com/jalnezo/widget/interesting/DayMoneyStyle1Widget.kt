@@ -212,12 +212,12 @@ class DayMoneyStyle1Widget(
         }
 
         // 时间
-        val beforeWorkVisibility = if (workStatus == clickStatus) View.GONE else View.VISIBLE
+        val beforeWorkVisibility = if (workStatus == clickStatus) View.VISIBLE else View.GONE
         binding.beforeWorkLayout.setVisibility(beforeWorkVisibility)
-        val workingVisibility = if (workStatus == clickStatus) View.VISIBLE else View.GONE
+        val workingVisibility = if (workStatus == clickStatus) View.GONE else View.VISIBLE
         binding.workingLayout.setVisibility(workingVisibility)
         binding.endTimeText.setText(
-            CommChooseWorkTimeFeature.getStartStr(config, "09:00") + getContext().getString(
+            CommChooseWorkTimeFeature.getEndStr(config, "18:00") + getContext().getString(
                 R.string.day_money_work_end
             )
         )

@@ -221,9 +221,9 @@ class DayMoneyStyle2Widget(
             if (workStatus == DayMoneyComm.WorkStatus.BEFORE_WORK) View.VISIBLE else View.GONE
         binding.beforeWorking.setVisibility(beforeWorkLayoutVisible)
 
-        // 设置开始时间描述
-        val start = CommChooseWorkTimeFeature.getStartStr(config, "09:00")
-        binding.dayEndText.setText(start + context.getString(R.string.day_money_work_end))
+        // 设置下班时间描述
+        val end = CommChooseWorkTimeFeature.getEndStr(config, "18:00")
+        binding.dayEndText.setText(end + context.getString(R.string.day_money_work_end))
 
         // 计算并显示当前收入
         val dayMoney = DayMoneyComm.calculateCurrentMoney(
