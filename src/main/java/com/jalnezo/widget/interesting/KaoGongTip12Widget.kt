@@ -214,7 +214,7 @@ class KaoGongTip12Widget(
             } while ((newNumber in result || newNumber !in range) && attempts < 20)
             
             // 如果找不到合适的数字，使用随机数
-            if (attempts >= 20) {
+            if (newNumber in result || newNumber !in range) {
                 do {
                     newNumber = range.first + random.nextInt(range.last - range.first + 1)
                 } while (newNumber in result)
