@@ -63,7 +63,7 @@ object RetirementUtils {
         // month is 1-based, so this is the first of next month. Date rolls month 12 into January
         // of the following year.
         val nextIteratorMonthDate = Date(year - 1900, month, 1)
-        val lastDay = if (day > 1) ((nextIteratorMonthDate.time - date.time) / (1000 * 60 * 60 * 24)).toInt() else 0
+        val lastDay = if (day > 1) ((nextIteratorMonthDate.time - date.time + 1000 * 60 * 60 * 12) / (1000 * 60 * 60 * 24)).toInt() else 0
         val monthCount = (retirementMonth - month) + (retirementYear - year) * 12 - if (day > 1) 1 else 0
         return RemainingTime(monthCount / 12, monthCount % 12, lastDay)
     }
