@@ -117,6 +117,10 @@ class KaoGongTip10Feature : AbsVBFeature<AppwidgetInterestingViewFeatureKaoGongT
                         ToastUtils.show("请输入内容")
                         return@setSecondlyBtn
                     }
+                    if (vb.preEdit.text.contains(',') || vb.preEdit.text.contains('=') || vb.sufEdit.text.contains(',') || vb.sufEdit.text.contains('=')) {
+                        ToastUtils.show("不能包含逗号或等号")
+                        return@setSecondlyBtn
+                    }
                     // The list comes from the rows now shown, so earlier custom entries are kept
                     // alongside the new one.
                     val questions = curQuestion

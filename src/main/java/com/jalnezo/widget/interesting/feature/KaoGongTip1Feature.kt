@@ -167,6 +167,10 @@ class KaoGongTip1Feature : AbsVBFeature<AppwidgetInterestingViewFeatureKaoGongTi
             ToastUtils.show("请输入内容")
             return
         }
+        if (childBinding.preEdit.text.contains(',') || childBinding.preEdit.text.contains('=')) {
+            ToastUtils.show("不能包含逗号或等号")
+            return
+        }
         if (childBinding.sufEdit.text.isEmpty()) {
             ToastUtils.show("请输入内容")
             return
