@@ -120,10 +120,10 @@ class KaoGongTip2Feature : AbsVBFeature<AppwidgetInterestingViewFeatureKaoGongTi
                                 // The base and the exponent fields both recompute the answer. For
                                 // example, 11 and 2 give 121.0, because the result is a Double.
                                 // The answer is cleared when either field is empty.
-                                val bottom = s.toString().toDouble()
-                                val mi = binding.miEdit.text.toString().toInt()
-                                val result = bottom.pow(mi)
-                                binding.sufEdit.setText(result.toString())
+                                val bottom = s.toString().toDoubleOrNull()
+                                val mi = binding.miEdit.text.toString().toIntOrNull()
+                                val result = if (bottom != null && mi != null) bottom.pow(mi).toString() else ""
+                                binding.sufEdit.setText(result)
                             }
                         }
                     })
@@ -147,10 +147,10 @@ class KaoGongTip2Feature : AbsVBFeature<AppwidgetInterestingViewFeatureKaoGongTi
                         if (s.isNullOrEmpty() || binding.preEdit.text.isNullOrEmpty()) {
                             binding.sufEdit.setText("")
                         } else {
-                            val bottom = binding.preEdit.text.toString().toDouble()
-                            val mi = s.toString().toInt()
-                            val result = bottom.pow(mi)
-                            binding.sufEdit.setText(result.toString())
+                            val bottom = binding.preEdit.text.toString().toDoubleOrNull()
+                            val mi = s.toString().toIntOrNull()
+                            val result = if (bottom != null && mi != null) bottom.pow(mi).toString() else ""
+                            binding.sufEdit.setText(result)
                         }
                     }
                 })
