@@ -22,6 +22,8 @@ import unnamed.JsonStore
 import unnamed.DeviceUtils
 import unnamed.WidgetClickListener
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import kotlin.math.pow
 
 /**
@@ -246,7 +248,7 @@ class KaoGongTip4Feature : AbsVBFeature<AppwidgetInterestingViewFeatureKaoGongTi
                     // For example, base 1.15 with exponent 3 gives 1.520875, shown as "1.521".
                     // "#.###" keeps at most three decimals and drops trailing zeros.
                     val double = base.pow(exponent)
-                    val df = DecimalFormat("#.###")
+                    val df = DecimalFormat("#.###", DecimalFormatSymbols(Locale.US))
                     binding.sufEdit.setText(df.format(double))
                 }
             })
@@ -285,7 +287,7 @@ class KaoGongTip4Feature : AbsVBFeature<AppwidgetInterestingViewFeatureKaoGongTi
                     }
                     val double = base.pow(exponent)
 
-                    val df = DecimalFormat("#.###")
+                    val df = DecimalFormat("#.###", DecimalFormatSymbols(Locale.US))
                     binding.sufEdit.setText(df.format(double))
                 }
             })
