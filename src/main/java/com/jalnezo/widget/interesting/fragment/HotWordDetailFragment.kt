@@ -69,7 +69,7 @@ class HotWordDetailFragment : BaseBindingFragment2<AppwidgetInterestingFragmentH
      */
     private fun deleteWord(view: View) {
         // 内置词汇不可删除
-        val pb = PbData.IdiomWordCollection.parseFrom(AppContextHolder.getContext().assets.open("pb_iw_data"))
+        val pb = AppContextHolder.getContext().assets.open("pb_iw_data").use { PbData.IdiomWordCollection.parseFrom(it) }
         // Any word present in the bundled "pb_iw_data" asset counts as built-in. This holds even
         // if the user has modified it. The asset is parsed on every click.
         val exist = pb.wordsList.firstOrNull { it.word == currentWord }
