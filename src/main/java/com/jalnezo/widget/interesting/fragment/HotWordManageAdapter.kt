@@ -80,7 +80,7 @@ class HotWordManageAdapter : RecyclerView.Adapter<HotWordManageAdapter.ViewHolde
             }
         }
         // 通知变化
-        notifyItemRangeChanged(startPosition, visibleData.size)
+        notifyItemRangeChanged(startPosition, endPosition - startPosition + 1)
     }
 
     fun removeItem(word: String): Boolean {
