@@ -23,6 +23,7 @@ import kotlin.math.min
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.core.Observable
 
 /**
@@ -49,6 +50,7 @@ class HotWordManageFragment : BaseBindingFragment2<AppwidgetInterestingFragmentH
     private var isLoading = false
     private var wordTotalCount = 0
     private var hasMoreData = true
+    private var loadDisposable: Disposable? = null
 
     private var searchKeyword = ""
     private var filterType = -1
@@ -136,6 +138,7 @@ class HotWordManageFragment : BaseBindingFragment2<AppwidgetInterestingFragmentH
                 { newDatas -> onDataLoaded(newDatas) },
                 { throwable -> onDataLoadError(throwable) }
             )
+        loadDisposable = disposable
         compositeDisposable.add(disposable)
     }
 
@@ -180,6 +183,7 @@ class HotWordManageFragment : BaseBindingFragment2<AppwidgetInterestingFragmentH
         searchKeyword = keyword
         // Paging restarts from the first slice. The adapter is emptied before loading so page 0
         // replaces the list instead of appending to it.
+        loadDisposable?.let { compositeDisposable.remove(it) }
         currentPage = 0
         hasMoreData = true
         isLoading = false
@@ -276,6 +280,7 @@ class HotWordManageFragment : BaseBindingFragment2<AppwidgetInterestingFragmentH
      * current filter.
      */
     private fun refreshDataWithFilter() {
+        loadDisposable?.let { compositeDisposable.remove(it) }
         currentPage = 0
         hasMoreData = true
         isLoading = false
@@ -445,7 +450,7 @@ class HotWordManageFragment : BaseBindingFragment2<AppwidgetInterestingFragmentH
                 val visibleWords = allWords.subList(firstVisible, lastVisible + 1)
                 adapter.updateVisibleItems(firstVisible, visibleWords)
             }
-        }, Functions.ERROR_CONSUMER)
+        }, { e -> Logger.e("HotWordManageFragment", "error", e) })
         compositeDisposable.add(disposable)
     }
 }
