@@ -150,7 +150,7 @@ class MuYuRankingFragment : BaseBindingFragment2<AppwidgetInterestingMuyuRanking
                     ToastUtils.show(data.msg)
                     // The ranking is fetched again after any parsed reply, whatever its code, so a
                     // successful donation shows in the list.
-                    requestRanking()
+                    if (isAdded) requestRanking()
                 }
                 if (response.errorBody() != null) {
                     ToastUtils.show(response.raw().message)
@@ -170,6 +170,7 @@ class MuYuRankingFragment : BaseBindingFragment2<AppwidgetInterestingMuyuRanking
 
             override fun onResponse(call: Call<MuYuRankingResp>, response: Response<MuYuRankingResp>) {
                 loadingDialog.dismiss()
+                if (!isAdded || view == null) return
                 val resp = response.body()
                 if (resp != null) {
                     // A null code counts as failure just like a non-zero one. Only code 0
