@@ -64,10 +64,11 @@ class MessageBoardWidget(context: Context, widgetSerialId: String) : SDKWidget(c
             SDKFunctionActivity.launchDialogFragment(context, intent, LoginDialogFragment::class.java)
             return
         }
-        // Status 2 opens the design screen on the friend tab. It does not return, so the viewId
-        // switch below still runs.
+        // Status 2 opens the design screen on the friend tab. A tap on the message area stops
+        // there; any other tap still runs the viewId switch below.
         if (getStatus(store) == 2) {
             startDesignActivityCheckTab(context, context.getString(R.string.design_friend))
+            if (viewId == R.id.message_click_layout) return
         }
         when (viewId) {
             R.id.parent_layout -> {
