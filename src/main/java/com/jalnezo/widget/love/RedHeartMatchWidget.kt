@@ -90,7 +90,10 @@ class RedHeartMatchWidget(context: Context, widgetSerialId: String) : SDKWidget(
                 // request_time is written only on code 0. The 5 s limit in tryRequest counts from
                 // the last successful sync, not the last attempt.
                 this@RedHeartMatchWidget.store.putLong(System.currentTimeMillis(), "request_time")
-                saveMeClickCount(this@RedHeartMatchWidget.store, resp.data.selfClickCount!!)
+                saveMeClickCount(
+                    this@RedHeartMatchWidget.store,
+                    maxOf(getMeClickCount(this@RedHeartMatchWidget.store), resp.data.selfClickCount!!)
+                )
                 saveTaClickCount(this@RedHeartMatchWidget.store, resp.data.pickClickCount!!)
                 notifyWidget()
             }
@@ -151,14 +154,13 @@ class RedHeartMatchWidget(context: Context, widgetSerialId: String) : SDKWidget(
         val fontColor = FontColorUtils.getFontColor(params, DesignDefaults.defaultFontColor())
         val fontSize = CommFontSizeFeature.getFontSize(config, 14)
         val squareGravity = CommAndroidSquareGravityFeature.getSquareGravity(config, Gravity.TOP or Gravity.LEFT)
-        //初始状态
-        val status = getStatus(store)
-
         if (!BaseApp.instance.isLoggedIn()) {
             saveTaClickCount(store, 0)
             saveMeClickCount(store, 0)
             saveStatus(store, 9)
         }
+        //初始状态
+        val status = getStatus(store)
 
         val rv = StyleRemoteViews(params, R.layout.appwidget_love_red_heart_match)
         val map = HashMap<Int, RVView>()
