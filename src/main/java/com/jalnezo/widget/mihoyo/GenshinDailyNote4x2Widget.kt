@@ -151,7 +151,7 @@ class GenshinDailyNote4x2Widget(context: Context, widgetSerialId: String) : SDKW
                         store.putString("genshinDailyNote", Gson().toJson(res.data));
                         if (tips) toast(R.string.refresh_success)
                     } else {
-                        toast(String.format(Locale.getDefault(), AppContextHolder.getContext().getString(R.string.request_placeholder), "(" + res.retcode + ")" + res.message))
+                        if (tips) toast(String.format(Locale.getDefault(), AppContextHolder.getContext().getString(R.string.request_placeholder), "(" + res.retcode + ")" + res.message))
                     }
                     // This redraw runs for every retcode, including 1034 and errors, so the stored
                     // state code shows up at once.
@@ -737,15 +737,15 @@ class GenshinDailyNote4x2Widget(context: Context, widgetSerialId: String) : SDKW
                             sb.append(dailyNote.transformer.recoveryTime.day)
                             sb.append("天")
                         }
-                        if (dailyNote.transformer.recoveryTime.hour != 0 && "" != sb.toString()) {
+                        if (dailyNote.transformer.recoveryTime.hour != 0) {
                             sb.append(dailyNote.transformer.recoveryTime.hour)
                             sb.append("时")
                         }
-                        if (dailyNote.transformer.recoveryTime.minute != 0 && "" != sb.toString()) {
+                        if (dailyNote.transformer.recoveryTime.minute != 0) {
                             sb.append(dailyNote.transformer.recoveryTime.minute)
                             sb.append("分")
                         }
-                        if (dailyNote.transformer.recoveryTime.second != 0 && "" != sb.toString()) {
+                        if (dailyNote.transformer.recoveryTime.second != 0) {
                             sb.append(dailyNote.transformer.recoveryTime.second)
                             sb.append("秒")
                         }

@@ -432,7 +432,7 @@ class RpgDailyNote4x2Widget(context: Context, widgetSerialId: String) : SDKWidge
                 getStore().putInt(result.retcode, STORE_RPG_ACCOUNT_STATE_CODE)
                 getStore().putString(STORE_RPG_ACCOUNT_ERROR_MESSAGE, result.message)
                 // Only retcode 0 replaces the stored note and update time. Other codes leave the
-                // old note stored. Codes other than 0 and 1034 toast even when showToast is false.
+                // old note stored.
                 when (result.retcode) {
                     1034 -> if (showToast) {
                         toast(R.string.mihoyo_need_verify_toast)
@@ -444,7 +444,7 @@ class RpgDailyNote4x2Widget(context: Context, widgetSerialId: String) : SDKWidge
                             toast(R.string.refresh_success)
                         }
                     }
-                    else -> toast(String.format(Locale.getDefault(), AppContextHolder.getContext().getString(R.string.request_placeholder), "(" + result.retcode + ")" + result.message))
+                    else -> if (showToast) toast(String.format(Locale.getDefault(), AppContextHolder.getContext().getString(R.string.request_placeholder), "(" + result.retcode + ")" + result.message))
                 }
                 notifyWidget()
             }
