@@ -37,6 +37,8 @@ class MihoyoLoginActivity : BaseAppActivity<AppwidgetMihoyoActivityLoginBinding>
 
     var loadingDialog: LoadingDialog? = null
 
+    private var loginStarted = false
+
     override fun onBackPressed() {
         super.onBackPressed()
     }
@@ -71,7 +73,8 @@ class MihoyoLoginActivity : BaseAppActivity<AppwidgetMihoyoActivityLoginBinding>
                 cookie?.apply {
                     // Either marker starts the exchange. Without login_ticket,
                     // getMultiTokenByLoginTicket saves the cookie directly.
-                    if (contains("login_ticket=") || contains("account_id_v2")) {
+                    if (!loginStarted && (contains("login_ticket=") || contains("account_id_v2"))) {
+                        loginStarted = true
                         Logger.debug("mihoyo login success")
                         val cookie = cookieManager.getCookie(url)
                         getMultiTokenByLoginTicket(cookie)
@@ -135,11 +138,17 @@ class MihoyoLoginActivity : BaseAppActivity<AppwidgetMihoyoActivityLoginBinding>
 
         val loginTicket = paramMap["login_ticket"]
 
-        // account_id_v2 is preferred and login_uid is the fallback. If neither is present, !!
-        // throws a NullPointerException.
+        // account_id_v2 is preferred and login_uid is the fallback. If neither is present, the
+        // login ends as cancelled.
         var mid = paramMap["account_id_v2"]
         if (mid == null) {
-            mid = paramMap["login_uid"]!!
+            mid = paramMap["login_uid"]
+        }
+        if (mid == null) {
+            setResult(Activity.RESULT_CANCELED)
+            finish()
+            toast("登录失败")
+            return
         }
 
         // With no login ticket, the raw cookie is saved as it is and no token requests are made.
