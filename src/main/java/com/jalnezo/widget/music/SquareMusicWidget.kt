@@ -479,11 +479,11 @@ class SquareMusicWidget(context: Context, widgetSerialId: String) : BaseMusicWid
 
                     // With a custom background allowed, or in isDirty mode just above, only the
                     // round cover is set. Background and text colours stay as configured.
-                    if (aBoolean == true) {
+                    if (aBoolean == true || blurBitmap == null) {
                         break
                     }
-                    // blurBitmap!! throws if the blur request failed. The blurred cover's grey
-                    // level becomes the solid fill under the translucent cover.
+                    // A failed blur request leaves the colours as configured, as above. The
+                    // blurred cover's grey level becomes the solid fill under the translucent cover.
                     val x = getBgColor(blurBitmap!!)
                     val systemSize = res.widgetSize
                     // 宽

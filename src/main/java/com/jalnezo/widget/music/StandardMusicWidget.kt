@@ -224,8 +224,8 @@ class StandardMusicWidget(context: Context, widgetSerialId: String) : BaseMusicW
             }
             if (albumBitmap != null) {
                 album.setImageBitmap(getRoundAlbum(albumBitmap))
-                if (!res.dirty && !isAllowCustomBg) {
-                    val blurBitmap = getBlurBitmap(albumBitmap)
+                val blurBitmap = if (!res.dirty && !isAllowCustomBg) getBlurBitmap(albumBitmap) else null
+                if (blurBitmap != null) {
                     val bgColor = getBgColor(blurBitmap)
                     val image = res.widgetSize
                     // A square widget keeps a fixed aspect ratio; a negative ratio means the full size is used
