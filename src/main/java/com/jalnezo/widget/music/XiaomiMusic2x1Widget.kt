@@ -217,7 +217,7 @@ class XiaomiMusic2x1Widget(
         } else {
             // When not dirty, the text colours come from the sample cover and a fixed opaque
             // background replaces res.retryCount.
-            val (_, tempTitleColor, tempTipsColor) = getThemeColor(bitmap!!)
+            val (_, tempTitleColor, tempTipsColor) = if (bitmap != null) getThemeColor(bitmap) else intArrayOf(bgColor, titleColor, tipsColor)
             titleColor = tempTitleColor
             tipsColor = tempTipsColor
             bgColor = 0xFF0B5A8E.toInt()
