@@ -339,6 +339,7 @@ abstract class BaseRssWidget(context: Context, widgetSerialId: String) : SDKWidg
                     val errorList = StringBuilder()
                     val rssItemList: ArrayList<RSSItem> = ArrayList<RSSItem>()
                     var requestCount = 0
+                    var anyFetched = false
                     // Each feed gets one retry after one second; a feed that still fails adds an
                     // error line and contributes no items, while the others are still saved.
                     for (rssLink in urlLinks) {
@@ -351,6 +352,8 @@ abstract class BaseRssWidget(context: Context, widgetSerialId: String) : SDKWidg
                         if (rssData == null) {
                             rssData = RssData()
                             rssData.error = rssLink + "获取数据失败"
+                        } else {
+                            anyFetched = true
                         }
                         val items = rssData.items
                         rssItemList.addAll(items)
@@ -369,7 +372,7 @@ abstract class BaseRssWidget(context: Context, widgetSerialId: String) : SDKWidg
                     )
                     // Only the most recent request may save; an older thread that finishes later
                     // still shows its toast but does not overwrite the newer data.
-                    if (thisRequestId == requestId) {
+                    if (thisRequestId == requestId && anyFetched) {
                         saveData(rssItemList)
                         notifyWidget()
                     }
