@@ -260,7 +260,6 @@ class CardAllInOneHotWidget(
         val weiboWebUrl = "http://m.weibo.cn/search?containerid=100103type%3D1%26t%3D10%26q%3D${keyword}"
         StartActivityUtils.openWebPage(context, weiboWebUrl, failTip)
       }
-      StartActivityUtils.startUrlView(context, weiboAppUrl, failTip)
       return
     }
     if (viewId == R.id.douyin_item_parent_layout) {
@@ -281,8 +280,8 @@ class CardAllInOneHotWidget(
       val url = intent.getStringExtra("url")
       val failTip = context.getString(R.string.call_zhihu_hot_fail_tip)
       val urlParts = url.split("/").dropLastWhile { it.isEmpty() }
-      val zhihuMobUrl = "zhihu://question/${urlParts[urlParts.size-1]}"
-      val success = StartActivityUtils.startUrlView(context, zhihuMobUrl, null)
+      val zhihuMobUrl = "zhihu://question/${urlParts.lastOrNull() ?: ""}"
+      val success = urlParts.isNotEmpty() && StartActivityUtils.startUrlView(context, zhihuMobUrl, null)
       // Falls back to the plain url when the app link fails. It toasts only if both fail and the
       // tip is not empty.
       if (!success && (TextUtils.isEmpty(url) || !StartActivityUtils.startUrlView(context, url, null))
