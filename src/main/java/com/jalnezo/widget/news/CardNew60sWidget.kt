@@ -196,7 +196,7 @@ class CardNew60sWidget(context: Context, widgetSerialId: String) : SDKWidget(con
         super.onCreate(res)
         // Refresh when the date changes so the list follows the current day
         observeBroadcast(arrayOf("android.intent.action.DATE_CHANGED")) {
-            notifyWidget()
+            requestData(false)
         }
     }
 
