@@ -77,10 +77,11 @@ class GifWidget(context: Context, widgetSerialId: String): SDKWidget(context, wi
 
         try {
             if (!TextUtils.isEmpty(path) && File(path!!).exists()) {
-                // The old drawable is replaced only once the new file is known to exist, so a bad
-                // path never leaves the field empty.
+                // The old drawable is replaced only once the new file has been decoded, so a bad
+                // file never leaves the field empty or recycled.
+                val newDrawable = GifDrawable(path)
                 gifDrawable?.recycle()
-                gifDrawable = GifDrawable(path)
+                gifDrawable = newDrawable
             }
         } catch (e: Exception) {
             Logger.error(TAG, "error", e)
