@@ -59,7 +59,7 @@ class PictureStyle2Widget(context: Context, widgetSerialId: String): SDKWidget(c
                 .asBitmap()
                 .load(file)
                 .skipMemoryCache(true)
-                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .override(defImgWidth)
                 .submit(Int.MIN_VALUE, Int.MIN_VALUE)
                 .get()

@@ -55,7 +55,7 @@ class PictureStyle3Widget(context: Context, widgetSerialId: String) : SDKWidget(
                 .asBitmap()
                 .load(file)
                 .skipMemoryCache(true)
-                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .override(defImgWidth)
                 .submit(Int.MIN_VALUE, Int.MIN_VALUE)
                 .get()

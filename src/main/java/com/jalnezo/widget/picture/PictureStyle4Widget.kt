@@ -90,7 +90,7 @@ class PictureStyle4Widget(context: Context, widgetSerialId: String) : SDKWidget(
                 .asBitmap()
                 .load(picture1)
                 .skipMemoryCache(true)
-                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .override(defImgWidth)
                 .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                 .get()
