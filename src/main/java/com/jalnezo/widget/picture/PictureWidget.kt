@@ -44,6 +44,7 @@ import unnamed.AppContextHolder
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.FitCenter
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 /**
@@ -153,8 +154,8 @@ class PictureWidget(context: Context, widgetSerialId: String) : SDKWidget(contex
                 }
             }
         } else {
-            // Scales other than CENTER_CROP still go through CenterCrop before rounding.
-            transformations.add(CenterCrop())
+            // Scales other than CENTER_CROP go through FitCenter before rounding.
+            transformations.add(FitCenter())
             // 圆角为0时改为1
             transformations.add(RoundedCorners(if (radius == 0) 1 else radius))
         }
