@@ -43,6 +43,8 @@ class MIUINewImageFeature : AbsVBFeature<AppwidgetPictureViewFeatureNewImgBindin
                         ClickTracker.copyFile(srcFile, File(targetDir, srcFile.name))
                     } catch (e: Exception) {
                         Logger.error(TAG, "copy picture error ${e.message}", e)
+                        toast(R.string.handle_img_fail)
+                        return
                     }
                     map[STYLE_KEY_MODE] = 1
                     map[STYLE_KEY_PICTURE] = "widget_picture/${srcFile.name}"
