@@ -41,9 +41,14 @@ class NewImageFeature : AbsVBFeature<AppwidgetPictureViewFeatureNewImgBinding>()
                 val map: MutableMap<String, Any?> = HashMap()
                 if (isSingle) {
                     val srcFile = File(path)
-                    // switchPicture only logs copy failures, so the style below is written even if
-                    // the copy did not happen.
+                    // switchPicture only logs copy failures and removes any partial copy, so the
+                    // style is written only when the copied picture exists.
                     switchPicture(srcFile)
+                    val copiedFile = File(File(DeviceUtils.getWidgetDesignDir(superFragment.serialId), "widget_picture"), srcFile.name)
+                    if (!copiedFile.exists()) {
+                        toast(R.string.handle_img_fail)
+                        return
+                    }
                     map[STYLE_KEY_MODE] = 1
                     map[STYLE_KEY_PICTURE] = "file://${"widget_picture"}/${srcFile.name}"
                 } else {
@@ -72,6 +77,7 @@ class NewImageFeature : AbsVBFeature<AppwidgetPictureViewFeatureNewImgBinding>()
             ClickTracker.copyFile(src, targetFile)
         } catch (e: Exception) {
             Logger.error(TAG, "switchPicture error ${e.message}", e)
+            targetFile.delete()
         }
     }
 
