@@ -174,6 +174,13 @@ public class QuickStartEditActivity extends BaseAppActivity<AppwidgetQuickStartA
         public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
             // Swiping is disabled.
         }
+
+        @Override
+        public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+            super.clearView(recyclerView, viewHolder);
+            // Rebind once the drag ends so each holder's click listener gets its new index.
+            useAdapter.notifyDataSetChanged();
+        }
     }
 
     public void onCreate(Bundle savedInstanceState) {
