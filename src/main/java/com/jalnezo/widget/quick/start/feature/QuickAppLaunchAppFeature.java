@@ -82,6 +82,7 @@ public class QuickAppLaunchAppFeature extends AbsVBFeature<AppwidgetQuickStartFe
                         vb.apkIcon.setImageDrawable(null);
                         vb.colorsLayout.setVisibility(View.GONE);
                         vb.bgColorTv.setVisibility(View.GONE);
+                        vb.tipLayout.setVisibility(View.GONE);
                     }
 
                     @Override
