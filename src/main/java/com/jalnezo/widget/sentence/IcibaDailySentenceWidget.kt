@@ -81,6 +81,7 @@ class IcibaDailySentenceWidget(
     private fun cacheAudioFile(url: String) {
         val audioDir = DeviceUtils.getWidgetDir(widgetSerialId)
         val audioFile = File(audioDir, "daily_sentence.mp3")
+        val partFile = File(audioDir, "daily_sentence.mp3.part")
 
         if (audioFile.exists()) {
             audioFile.delete()
@@ -106,19 +107,22 @@ class IcibaDailySentenceWidget(
                     // already deleted.
                     if (!response.isSuccessful) {
                         Logger.e("Download audio failed: ${response.code}")
+                        response.close()
                         return
                     }
 
                     response.body?.byteStream()?.use { input ->
-                        FileOutputStream(audioFile).use { output ->
+                        FileOutputStream(partFile).use { output ->
                             input.copyTo(output)
                             output.flush()
                         }
                     }
+                    partFile.renameTo(audioFile)
 
                     Logger.i("Cache audio success: ${audioFile.absolutePath}")
                 } catch (e: Exception) {
                     Logger.e("IcibaDailySentenceWidget", "Cache audio failed: ${e.message}", e)
+                    partFile.delete()
                     if (audioFile.exists()) {
                         audioFile.delete()
                     }
@@ -298,8 +302,11 @@ class IcibaDailySentenceWidget(
         val data = data
         if (data != null) {
             try {
-                // This blocks until the bitmap is loaded at the widget's pixel size. Any load
-                // failure skips the text binding below, so the layout's own text stays.
+                // The text is bound first, so a picture load failure still shows the stored text.
+                contentText.setText(data.content)
+                captionText.setText(data.caption)
+                volumeIcon.setColorFilterWidthAlpha(-0x1)
+                // This blocks until the bitmap is loaded at the widget's pixel size.
                 val b = Glide.with(AppContextHolder.getContext())
                     .asBitmap()
                     .load(data.picture2)
@@ -307,9 +314,6 @@ class IcibaDailySentenceWidget(
                     .submit(size.x, size.y)
                     .get()
                 holder.holder.centerCropImage.setImageBitmap(b)
-                contentText.setText(data.content)
-                captionText.setText(data.caption)
-                volumeIcon.setColorFilterWidthAlpha(-0x1)
             } catch (e: Exception) {
                 Logger.e("IcibaDailySentenceWidget", "error", e)
             }
