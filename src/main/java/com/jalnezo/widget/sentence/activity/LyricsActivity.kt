@@ -359,8 +359,8 @@ class LyricsActivity : BaseAppActivity<AppwidgetSentenceLyricsActivityBinding>()
             setFirstBtn(R.string.cancel) { dialog, _ -> dialog?.dismiss() }
             setSecondlyBtn(R.string.done) { dialog, _ ->
 
-                val title = DialogInputHelper.getInputText(dialog)
-                // The title is checked as typed, without trimming, before createCategory is
+                val title = DialogInputHelper.getInputText(dialog).trim { it <= ' ' }
+                // The title is trimmed and then checked before createCategory is
                 // called.
                 if (TextUtils.isEmpty(title)) {
                     toast(R.string.please_input_context)
