@@ -42,9 +42,9 @@ class IcibaDailyDetailFragment : BaseBindingFragment2<AppwidgetSentenceIcibaDeta
                     // The file name is fixed, so each share overwrites the previous image in the
                     // external cache directory instead of adding files.
                     val file = File(requireContext().externalCacheDir, "shared_iciba_image.png")
-                    val fileOutputStream = FileOutputStream(file)
-                    resource.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
-                    fileOutputStream.close()
+                    FileOutputStream(file).use { fileOutputStream ->
+                        resource.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
+                    }
                     // The authority is the package name plus ".fileprovider". getUriForFile throws
                     // if no provider covers this file, and the catch below turns that into a
                     // toast.
