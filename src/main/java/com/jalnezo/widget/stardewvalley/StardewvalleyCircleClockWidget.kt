@@ -137,7 +137,7 @@ class StardewvalleyCircleClockWidget(context: Context, widgetSerialId: String) :
         }
 
         topLayout.setOnClickListener(Intent())
-        parentLayout.setOnClickListener(Intent())
+        bottomLayout.setOnClickListener(Intent())
         return remoteViews
     }
 
