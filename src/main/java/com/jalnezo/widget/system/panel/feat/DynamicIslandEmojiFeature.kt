@@ -95,7 +95,11 @@ class DynamicIslandEmojiFeature : AbsVBFeature<AppwidgetSystemPanelDynamicIsland
         R.id.swan_1f9a2_img
     )
 
+    private val badgedViewIds = HashSet<Int>()
+
     override fun onInit(style: JsonStore) {
+        // A new view has no badges yet.
+        badgedViewIds.clear()
         // The selected state is synced before the click listeners are attached.
         onStyleChange(style)
         for (viewId in imageViewIds) {
@@ -112,7 +116,7 @@ class DynamicIslandEmojiFeature : AbsVBFeature<AppwidgetSystemPanelDynamicIsland
             // At most one view is selected. None is selected when the stored value matches no tag.
             view.isSelected = styleVal.equals(tag)
             // Non-free emojis get a VIP badge in the top end corner
-            if (!freeEmojis.contains(tag)) {
+            if (!freeEmojis.contains(tag) && badgedViewIds.add(viewId)) {
                 val vipImage = ImageView(context)
                 val layoutParams = FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
