@@ -53,7 +53,7 @@ class BlockTextWidget(context: Context, widgetSerialId: String) :
             if (!TextUtils.isEmpty(command)) {
                 LaunchUtils.launch(context, command)
             } else {
-                intent.putExtra("def_context_text", "按时吃饭，早睡早起。")
+                intent.putExtra("def_context_text", DEF_CONTENT_TEXT)
                 SDKFunctionActivity.launchDialogFragment(
                     context,
                     intent,
