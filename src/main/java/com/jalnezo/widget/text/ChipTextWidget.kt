@@ -54,7 +54,7 @@ class ChipTextWidget(
                 LaunchUtils.launch(context, cmd)
                 return
             }
-            intent.putExtra("def_context_text", "按时吃饭，早睡早起。")
+            intent.putExtra("def_context_text", DEF_CONTENT_TEXT)
             SDKFunctionActivity.launchDialogFragment(context, intent, QuickEditContextFragment::class.java)
         }
     }
