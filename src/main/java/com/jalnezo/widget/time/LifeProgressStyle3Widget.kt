@@ -84,12 +84,12 @@ class LifeProgressStyle3Widget(context: Context, widgetSerialId: String) : SDKWi
 
     /**
      * The date-change broadcast re-renders the widget, so the year, month and life figures move on
-     * to the new day.
+     * to the new day. The minute tick re-renders it too, so the day row stays current.
      */
     override fun onCreate(res: WidgetRenderResource) {
         super.onCreate(res)
         // 日期改变监听
-        observeBroadcast(arrayOf(Intent.ACTION_DATE_CHANGED)) { notifyWidget() }
+        observeBroadcast(arrayOf(Intent.ACTION_DATE_CHANGED, Intent.ACTION_TIME_TICK)) { notifyWidget() }
     }
 
     override fun onUpdateView(res: WidgetRenderResource): WidgetRemoteViews {

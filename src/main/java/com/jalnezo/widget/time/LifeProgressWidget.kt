@@ -76,8 +76,9 @@ class LifeProgressWidget(context: Context, widgetSerialId: String) : SDKWidget(c
 
     override fun onCreate(res: WidgetRenderResource) {
         super.onCreate(res)
-        // Redraws when the date changes so the year, month and life counts advance at midnight.
-        observeBroadcast(arrayOf("android.intent.action.DATE_CHANGED")) { notifyWidget() }
+        // Redraws when the date changes so the year, month and life counts advance at midnight,
+        // and on each minute tick so the day row stays current.
+        observeBroadcast(arrayOf("android.intent.action.DATE_CHANGED", "android.intent.action.TIME_TICK")) { notifyWidget() }
     }
 
     override fun onUpdateView(res: WidgetRenderResource): WidgetRemoteViews {
