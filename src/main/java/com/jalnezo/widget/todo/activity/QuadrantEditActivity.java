@@ -121,6 +121,7 @@ public class QuadrantEditActivity extends BaseAppActivity<AppwidgetTodoQuadrantA
         super.onActivityResult(requestCode, resultCode, data);
         // Request 1 returns after a title edit. Reloading picks up the new titles from the style.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+            saveSort();
             loadQuadrants();
         }
     }
@@ -155,6 +156,7 @@ public class QuadrantEditActivity extends BaseAppActivity<AppwidgetTodoQuadrantA
     public void saveSort() {
         // Builds the same shape loadQuadrants consumed: the quadrant number at each row. For
         // example, rows showing quadrants 3,0,1,2 give {3,0,1,2}.
+        if (items == null) return;
         int[] sort = new int[4];
         for (int j = 0; j < 4; j++) {
             QuadrantItem d = items.get(j);
