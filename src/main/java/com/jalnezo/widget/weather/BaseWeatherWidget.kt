@@ -244,15 +244,15 @@ abstract class BaseWeatherWidget(context: Context, widgetSerialId: String) :
 
     // UV级别
     fun uvLevelFlagBgColor(value: String): String {
-        // windNum holds the UV value here; unparseable input gives 0, which is green. Exactly 11
-        // is purple, 8–10 and above 11 red, 6–7 orange, 3–5 yellow.
+        // windNum holds the UV value here; unparseable input gives 0, which is green. 11 and
+        // above is purple, 8–10 red, 6–7 orange, 3–5 yellow.
         var windNum = 0
         try {
             windNum = value.toInt()
         } catch (e: Exception) {
             Logger.w("val:$value" + "error:" + e.message)
         }
-        return if (windNum == 11) {
+        return if (windNum >= 11) {
             "#8e24aa"
         } else if (windNum >= 8) {
             "#e53935"
