@@ -22,7 +22,7 @@ object TemColorUtils {
      */
     fun getTemColor(tem: Int): Int {
         return when {
-            tem < 0 -> lerpColor(-12835967, -9841719, tem / 57f)
+            tem < 0 -> lerpColor(-12835967, -9841719, (tem + 57) / 57f)
             tem <= 15 -> lerpColor(-7875675, -3551666, tem / 15f)
             tem <= 30 -> lerpColor(-1585886, -411126, (tem - 15) / 15f)
             else -> lerpColor(-299751, -9303551, (tem - 30) / 27f)
