@@ -238,7 +238,7 @@ public class WeatherStyle2Widget(context: Context, widgetSerialId: String): Base
             }
 
             // 计算当前值占最高与最低之间的百分比
-            progress = (cur - tMin).toFloat() / (tMax - tMin)
+            progress = if (tMax == tMin) 0.5F else (cur - tMin).toFloat() / (tMax - tMin)
             // The result is clamped to 0..1 before it sizes the bar segments.
             progress = if (progress > 1) {
                 1F
