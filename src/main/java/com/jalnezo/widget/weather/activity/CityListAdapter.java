@@ -50,6 +50,7 @@ public final class CityListAdapter extends RecyclerView.Adapter {
             vh.itemView.setOnClickListener(new CityClickListener(this, dataBean));
         } else {
             vh.cityName.setText("加载中");
+            vh.itemView.setOnClickListener(null);
         }
     }
 
