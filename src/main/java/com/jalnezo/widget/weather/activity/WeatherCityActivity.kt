@@ -32,6 +32,9 @@ open class WeatherCityActivity :
     BaseVBActivity<AppwidgetWeatherActivityWeatherCityBinding>(), Toolbar.OnMenuItemClickListener,
     CityListAdapter.OnCityClickListener {
 
+    private var disposable: Disposable? = null
+    private var scrollListener: RangeScrollListener? = null
+
     private fun showDialog() {
         CommAlertDialog(context, true)
             .setTitle("搜索")
@@ -88,6 +91,7 @@ open class WeatherCityActivity :
                 // The loading dialog opens on subscribe. onComplete and onError must both dismiss
                 // it, or it stays on screen.
                 override fun onSubscribe(d: Disposable) {
+                    disposable = d
                     loadingDialog.show()
                 }
 
@@ -99,7 +103,10 @@ open class WeatherCityActivity :
                     val viewFactory = ViewFactory(layoutManager, vb.cityListView)
                     val listener =
                         AsyncListUtil(QueryCityResp.DataBean::class.java, 8, action, viewFactory)
-                    vb.cityListView.addOnScrollListener(RangeScrollListener(listener))
+                    scrollListener?.let { vb.cityListView.removeOnScrollListener(it) }
+                    val rangeScrollListener = RangeScrollListener(listener)
+                    scrollListener = rangeScrollListener
+                    vb.cityListView.addOnScrollListener(rangeScrollListener)
                     val adapter = CityListAdapter(listener, this@WeatherCityActivity)
                     vb.cityListView.adapter = adapter
                 }
@@ -131,6 +138,11 @@ open class WeatherCityActivity :
         vb.cityListView.layoutManager = vertical
         // Starts in the empty state so the tip is visible until the user searches.
         loadCityData(null)
+    }
+
+    override fun onDestroy() {
+        disposable?.dispose()
+        super.onDestroy()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
