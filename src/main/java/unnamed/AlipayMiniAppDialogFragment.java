@@ -138,15 +138,9 @@ public class AlipayMiniAppDialogFragment extends BottomSheetDialogFragment {
         binding.recyclerView.setAdapter(adapter);
 
         // The side bar gets one entry per section in list order, including '@' when present.
-        String [] dataSources = new String[sections.size()];
-        for (int i = 0; i< sections.size(); i++) {
-            AlipayMiniAppFragment.Section sec = (AlipayMiniAppFragment.Section) sections.get(i);
-            dataSources[i] = String.valueOf(sec.letter);
-        }
-
-        binding.sideBar.setDataResource(dataSources);
+        refreshSideBar();
         binding.sideBar.setOnStrSelectCallBack((index, selectStr) -> {
-            binding.recyclerView.getLayoutManager().scrollToPosition(index);
+            binding.recyclerView.getLayoutManager().scrollToPosition(adapter.getGroupRealPosition(index));
         });
         binding.wrapInputAppid.setOnClickListener(v -> {
             // A null id and a null app open the dialog in add mode.
@@ -187,6 +181,20 @@ public class AlipayMiniAppDialogFragment extends BottomSheetDialogFragment {
         }
     }
 
+
+    /**
+     * Rebuilds the side bar entries so they match the current sections, one per section in order.
+     */
+    private void refreshSideBar() {
+        if (binding == null) {
+            return;
+        }
+        String[] dataSources = new String[sections.size()];
+        for (int i = 0; i < sections.size(); i++) {
+            dataSources[i] = String.valueOf(((AlipayMiniAppFragment.Section) sections.get(i)).letter);
+        }
+        binding.sideBar.setDataResource(dataSources);
+    }
 
     /**
      * A null id means a new key will be used. A null app means the fields start empty. Passing an
@@ -253,6 +261,8 @@ public class AlipayMiniAppDialogFragment extends BottomSheetDialogFragment {
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
+                    // Only the status and final request URL are read, so the body can be released here.
+                    response.close();
                     BaseApplication.postMain(() -> responded(response));
                 }
 
@@ -308,6 +318,7 @@ public class AlipayMiniAppDialogFragment extends BottomSheetDialogFragment {
                         // adapter is only set once onViewCreated has run.
                         if (adapter != null) {
                             refreshSavedSection();
+                            refreshSideBar();
                             adapter.notifyDataSetChanged();
                         }
                     });
@@ -340,6 +351,7 @@ public class AlipayMiniAppDialogFragment extends BottomSheetDialogFragment {
                     dialog1.dismiss();
                     if (adapter != null) {
                         refreshSavedSection();
+                        refreshSideBar();
                         adapter.notifyDataSetChanged();
                     }
                 })

@@ -144,13 +144,7 @@ public class AlipayMiniAppFragment extends BaseBindingFragment<ActivityQuickStar
         ((ActivityQuickStartFragmentAlipayMiniAppBinding) this.vb).recyclerView.setAdapter(this.adapter);
         // Built after the '@' section is added, so with saved entries the side bar reads "@", "A",
         // "B" and so on.
-        String[] strArr = new String[this.sections.size()];
-        int i = 0;
-        while (i < this.sections.size()) {
-            strArr[i] = String.valueOf(((AlipayMiniAppFragment.Section) this.sections.get(i)).letter);
-            i++;
-        }
-        ((ActivityQuickStartFragmentAlipayMiniAppBinding) this.vb).sideBar.setDataResource(strArr);
+        refreshSideBar();
         ((ActivityQuickStartFragmentAlipayMiniAppBinding) this.vb).sideBar.setOnStrSelectCallBack(new DesignResultCallback((byte) 6, this));
         ((ActivityQuickStartFragmentAlipayMiniAppBinding) this.vb).wrapInputAppid.setOnClickListener(new ActionClickListener2((byte) 5, this));
     }
@@ -182,6 +176,17 @@ public class AlipayMiniAppFragment extends BaseBindingFragment<ActivityQuickStar
                 arrayList.add(item);
             }
         }
+    }
+
+    /**
+     * Rebuilds the side bar entries so they match the current sections, one per section in order.
+     */
+    public final void refreshSideBar() {
+        String[] strArr = new String[this.sections.size()];
+        for (int i = 0; i < this.sections.size(); i++) {
+            strArr[i] = String.valueOf(((Section) this.sections.get(i)).letter);
+        }
+        ((ActivityQuickStartFragmentAlipayMiniAppBinding) this.vb).sideBar.setDataResource(strArr);
     }
 
     /**

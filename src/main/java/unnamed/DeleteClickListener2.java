@@ -24,6 +24,7 @@ public final class DeleteClickListener2 implements CommAlertDialog.OnButtonClick
         // the list is redrawn.
         if (alipayMiniAppFragment.adapter != null) {
             alipayMiniAppFragment.refreshHistorySection();
+            alipayMiniAppFragment.refreshSideBar();
             alipayMiniAppFragment.adapter.notifyDataSetChanged();
         }
     }

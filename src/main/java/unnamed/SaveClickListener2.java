@@ -50,6 +50,7 @@ public final class SaveClickListener2 implements CommAlertDialog.OnButtonClickLi
             AlipayMiniAppFragment alipayMiniAppFragment = this.fragment;
             if (alipayMiniAppFragment.adapter != null) {
                 alipayMiniAppFragment.refreshHistorySection();
+                alipayMiniAppFragment.refreshSideBar();
                 alipayMiniAppFragment.adapter.notifyDataSetChanged();
             }
         }
