@@ -57,7 +57,7 @@ public final class CheckInDao_Impl extends CheckInDao {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            // Uses itemUpdateAdapter, the same adapter as replaceItems.
+            // Uses itemUpdateAdapter.
             this.itemUpdateAdapter.handle(item);
             // Marks the transaction for commit. An exception skips this line, so endTransaction
             // rolls back.
@@ -73,7 +73,7 @@ public final class CheckInDao_Impl extends CheckInDao {
         this.database.beginTransaction();
         try {
             // All items go in one transaction; one failure rolls back the whole batch.
-            this.itemUpdateAdapter.handleMultiple(items);
+            this.itemRewriteAdapter.handleMultiple(items);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
