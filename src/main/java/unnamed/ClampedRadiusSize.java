@@ -15,8 +15,8 @@ public final class ClampedRadiusSize implements RectMeasurer {
          return false;
       } else {
          ClampedRadiusSize other = (ClampedRadiusSize)obj;
-         // This is an exact float comparison, matching the boxed value used in hashCode.
-         return this.radius == other.radius;
+         // This compares the floats as their boxed values do, matching the boxed value used in hashCode.
+         return Float.compare(this.radius, other.radius) == 0;
       }
    }
 
