@@ -47,7 +47,13 @@ public final class ColorPickerDialog2 {
                     commDialogColorPickerBinding.tips.setText("");
                     // The parsed value has zero alpha, e.g. "FF8000" gives 0x00FF8000, so only the
                     // opaque form goes to the preview.
-                    int parseInt = Integer.parseInt(code, 16);
+                    int parseInt;
+                    try {
+                        parseInt = Integer.parseInt(code, 16);
+                    } catch (NumberFormatException e) {
+                        commDialogColorPickerBinding.tips.setText(R.string.color_code_fail);
+                        return;
+                    }
                     int opaqueColor = 0xff000000 | parseInt;
                     // Both sides have alpha forced on, so a code matching the picker's RGB leaves
                     // the picker untouched.
