@@ -115,13 +115,9 @@ public class CustomSchemeDialog extends BottomSheetDialogFragment {
         binding.recyclerView.setAdapter(adapter);
 
         // 设置侧边栏
-        String[] indexItems = new String[sections.size()];
         // Side bar entries follow the section order, one letter per section, including '@' when
         // there are saved schemes.
-        for (int i = 0; i < sections.size(); i++) {
-            indexItems[i] = String.valueOf(sections.get(i).letter);
-        }
-        binding.sideBar.setDataResource(indexItems);
+        refreshSideBar();
         binding.sideBar.setOnStrSelectCallBack(new MultiTypeListener((byte) 18, this));
 
         binding.wrapInputAppid.setOnClickListener(v -> showSchemeDialog(null, null));
@@ -150,12 +146,29 @@ public class CustomSchemeDialog extends BottomSheetDialogFragment {
         sections.add(0, section);
 
         for (String id : history.keySet()) {
+            if (history.get(id) == null) {
+                continue;
+            }
             SchemeItem item = new SchemeItem();
             // The map key is kept so that edit and delete address the same stored entry.
             item.key = id;
             item.scheme = history.get(id);
             current.add(item);
         }
+    }
+
+    /**
+     * Rebuilds the side bar entries so they match the current sections, one per section in order.
+     */
+    public final void refreshSideBar() {
+        if (binding == null) {
+            return;
+        }
+        String[] indexItems = new String[sections.size()];
+        for (int i = 0; i < sections.size(); i++) {
+            indexItems[i] = String.valueOf(sections.get(i).letter);
+        }
+        binding.sideBar.setDataResource(indexItems);
     }
 
     public final void showSchemeDialog(String id, CustomSchemeStore.SchemeEntry entry) {
@@ -235,11 +248,11 @@ public class CustomSchemeDialog extends BottomSheetDialogFragment {
             TextView textView = holder.itemView.findViewById(R.id.name);
             textView.setText(item.scheme.packageName);
             holder.itemView.setOnClickListener(v -> {
-                // A tap hands the scheme to host. Long press in group 0 opens the edit dialog.
+                // A tap hands the scheme to host. Long press on a saved scheme opens the edit dialog.
                 host.onCustomScheme(item.scheme);
             });
             holder.itemView.setOnLongClickListener(v -> {
-                if (groupIndex == 0) {
+                if (section.letter == '@') {
                     showSchemeDialog(item.key, item.scheme);
                 }
                 return true;

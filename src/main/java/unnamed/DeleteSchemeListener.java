@@ -23,6 +23,7 @@ public final class DeleteSchemeListener implements CommAlertDialog.OnButtonClick
         CustomSchemeStore.store.remove(id);
         if (host.adapter != null) {
             host.addHistorySection();
+            host.refreshSideBar();
             host.adapter.notifyDataSetChanged();
         }
     }

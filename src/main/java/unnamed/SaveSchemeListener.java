@@ -43,6 +43,7 @@ public final class SaveSchemeListener implements CommAlertDialog.OnButtonClickLi
         dialog.dismiss();
         if (host.adapter != null) {
             host.addHistorySection();
+            host.refreshSideBar();
             host.adapter.notifyDataSetChanged();
         }
     }

@@ -149,6 +149,9 @@ public class CustomSchemeActivity extends BaseVBActivity<ActivityCustomSchemeBin
             section.items = items;
             sections.add(0, section);
             for(String key : schemes.keySet()){
+                if (schemes.get(key) == null){
+                    continue;
+                }
                 CustomSchemeActivity.SchemeEntry entry = new CustomSchemeActivity.SchemeEntry();
                 entry.name = key;
                 entry.scheme = schemes.get(key);
