@@ -24,7 +24,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Shared widget helpers: rounded background resources by corner radius, the two-part scale bar,
@@ -275,7 +274,7 @@ public final class ClickTracker {
                 continue;
             }
             try {
-                long days = TimeUnit.MILLISECONDS.toDays(format.parse(item.getDay()).getTime() - format.parse(todayText).getTime());
+                long days = DateCalculator.daysBetween(format.parse(todayText).getTime(), format.parse(item.getDay()).getTime());
                 CalendarDay day = new CalendarDay();
                 day.date = item.getDay();
                 day.weekday = item.getName();

@@ -56,7 +56,7 @@ public final class DateCalculator {
         Date start = startOfDay(beforeMillis);
         // Both ends are cut to local midnight first, so 23:00 today to 01:00 tomorrow counts as 1
         // day. Math.abs makes the argument order irrelevant.
-        return Math.abs((end.getTime() - start.getTime()) / 86400000L);
+        return Math.abs(Math.round((end.getTime() - start.getTime()) / 86400000.0));
     }
 
     // ==================== 农历生日计算 ====================
