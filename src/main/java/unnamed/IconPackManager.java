@@ -5,6 +5,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -12,6 +13,7 @@ import android.util.TypedValue;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -94,8 +96,9 @@ public final class IconPackManager {
      */
     public final HashMap<String, IconEntry> parseAppFilter(AppInfo appInfo, int xmlId, ArrayList<String> packages) {
         HashMap<String, IconEntry> hashMap = new HashMap<>();
+        XmlResourceParser xml = null;
         try {
-            XmlPullParser xml = appInfo.resources.getXml(xmlId);
+            xml = appInfo.resources.getXml(xmlId);
             int eventType = xml.getEventType();
             while (eventType != XmlPullParser.END_DOCUMENT &&
                     packages.size() > 0) {
@@ -121,7 +124,7 @@ public final class IconPackManager {
                         if (packages.contains(packageName)) {
                             // Removing the name means the first matching item wins. Later items
                             // for the same package are ignored.
-                            packages.remove(packageName);
+                            packages.removeAll(Collections.singleton(packageName));
                             hashMap.put(packageName, new IconEntry(appInfo.packageName, appInfo.resources, packageName, drawable));
                         }
                     }
@@ -130,6 +133,10 @@ public final class IconPackManager {
             }
         } catch (XmlPullParserException | IOException e) {
             Logger.error("IconPack", "error", e);
+        } finally {
+            if (xml != null) {
+                xml.close();
+            }
         }
         // Anything left unmatched falls back to the app's own icon.
         for (String pkg : packages) {
