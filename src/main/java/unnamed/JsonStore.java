@@ -82,7 +82,7 @@ public class JsonStore {
                 if (!JSONObject.NULL.equals(obj)) {
                     if (c == Double.class) {
                         obj = new Double(json.getDouble(key));
-                    }else         if (c == Float.class) {
+                    }else         if (c == Float.class || c == float.class) {
                         obj = new Float(json.getDouble(key));
                     } else if (c == Integer.class) {
                         obj = new Integer(json.getInt(key));
@@ -204,8 +204,8 @@ public class JsonStore {
                     } else {
                         // Elements go in as they are, so nested arrays are not converted.
                         JSONArray list = new JSONArray();
-                        for (Object item : (Object[]) value) {
-                            list.put(item);
+                        for (int i = 0, len = Array.getLength(value); i < len; i++) {
+                            list.put(Array.get(value, i));
                         }
                         json.put(key, list);
                     }
