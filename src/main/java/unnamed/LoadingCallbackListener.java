@@ -54,8 +54,10 @@ public final class LoadingCallbackListener implements OnSuccessListener<OwnedPur
         dialog.dismiss();
         if (exception instanceof IapApiException) {
             try {
-                ((IapApiException) exception).getStatus().startResolutionForResult(activity, 6102);
-                return;
+                if (((IapApiException) exception).getStatus().hasResolution()) {
+                    ((IapApiException) exception).getStatus().startResolutionForResult(activity, 6102);
+                    return;
+                }
             } catch (Exception e) {
                 Logger.error("LoadingCallbackListener", "resolution error", e);
             }
