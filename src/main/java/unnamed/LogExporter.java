@@ -136,8 +136,6 @@ public final class LogExporter {
 			// 5. 写入最终文件
 			//raccoon + version + uid.length + uid + aes_iv + encrypted_data
 
-			FileOutputStream fos = new FileOutputStream(destFile);
-
 			// 写入header处理
 			byte[] headerBytes;
 			{
@@ -165,12 +163,20 @@ public final class LogExporter {
 				headerBytes = headerBuilder.toByteArray();
 			}
 
-			fos.write(headerBytes);
+			FileOutputStream fos = new FileOutputStream(destFile);
+			boolean written = false;
+			try {
+				fos.write(headerBytes);
 
-			// 写入加密数据
-			fos.write(encryptedData);
-
-			fos.close();
+				// 写入加密数据
+				fos.write(encryptedData);
+				written = true;
+			} finally {
+				fos.close();
+				if (!written) {
+					destFile.delete();
+				}
+			}
 
 			Logger.info("zip report file end "+destFile.getAbsolutePath());
 
@@ -346,25 +352,36 @@ public final class LogExporter {
 					zipOut.putNextEntry(new ZipEntry(entryPath + "/"));
 					zipOut.closeEntry();
 				} else {
-					// A duplicate entry name or a read error jumps to the outer catch. All
-					// remaining files of this call are then dropped, and the still-open entry is
-					// closed by the next putNextEntry.
-					BufferedInputStream stream = new BufferedInputStream(new FileInputStream(file));
+					// A duplicate entry name or a read error is logged and skips only this file;
+					// the still-open entry is closed by the next putNextEntry.
+					BufferedInputStream stream = null;
+					try {
+						stream = new BufferedInputStream(new FileInputStream(file));
 
-					ZipEntry entry = new ZipEntry(entryPath);
-					zipOut.putNextEntry(entry);
+						ZipEntry entry = new ZipEntry(entryPath);
+						zipOut.putNextEntry(entry);
 
-					int size;
-					while ((size = stream.read(largerBytes)) != -1) {
-						zipOut.write(largerBytes, 0, size);
+						int size;
+						while ((size = stream.read(largerBytes)) != -1) {
+							zipOut.write(largerBytes, 0, size);
 
-						long forTime = System.currentTimeMillis();
-						if (forTime - lastProgress > 100) {
-							lastProgress = forTime;
+							long forTime = System.currentTimeMillis();
+							if (forTime - lastProgress > 100) {
+								lastProgress = forTime;
+							}
+						}
+						zipOut.closeEntry();
+					} catch (Exception e) {
+						Logger.logException("ExportLog", "put entry failed " + file.getAbsolutePath(), e);
+					} finally {
+						try {
+							if (stream != null) {
+								stream.close();
+							}
+						} catch (IOException e) {
+							// nothing
 						}
 					}
-					stream.close();
-					zipOut.closeEntry();
 				}
 			}
 		} catch (Exception e) {
