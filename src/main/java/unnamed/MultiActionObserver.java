@@ -134,14 +134,14 @@ public final class MultiActionObserver implements EventObserver {
         byte tag = this.tag;
         Object source = this.source;
         // Tag 1 does nothing on subscribe. Tag 0 builds a new loadingDialog on every subscription
-        // and shows confirmDialog.
+        // and shows it.
         switch (tag) {
             case 0:
                 BaseAccountActivity baseAccountActivity = (BaseAccountActivity) source;
                 int i = BaseAccountActivity.baseDefaultValue;
                 Activity context = baseAccountActivity.getContext();
                 baseAccountActivity.loadingDialog = new LoadingDialog(context, null);
-                baseAccountActivity.confirmDialog.show();
+                baseAccountActivity.loadingDialog.show();
                 return;
             case 1:
                 break;
