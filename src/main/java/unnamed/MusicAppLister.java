@@ -40,7 +40,7 @@ public final class MusicAppLister implements OnIndexSelectedListener, Observable
          String label = app.activityInfo.applicationInfo.loadLabel(this.activity.getPackageManager()).toString();
          String packageName = app.activityInfo.applicationInfo.packageName;
          // An empty keyword keeps every app.
-         if (TextUtils.isEmpty(keyword) || label.toLowerCase().contains(keyword) || packageName.toLowerCase(Locale.ROOT).contains(keyword)) {
+         if (TextUtils.isEmpty(keyword) || label.toLowerCase(Locale.ROOT).contains(keyword) || packageName.toLowerCase(Locale.ROOT).contains(keyword)) {
             AppEntry entry = new AppEntry();
             entry.appName = EditTextUtil.highlightText(highlightColor, label, keyword);
             entry.packageName = EditTextUtil.highlightText(highlightColor, packageName, keyword);
