@@ -69,6 +69,7 @@ public final class ParseShareUrlListener implements View.OnClickListener {
 
                 @Override
                 public final void onResponse(Call call, Response response) throws IOException {
+                    response.close();
                     BaseApplication.postMain(() -> responded(response));
                 }
 
