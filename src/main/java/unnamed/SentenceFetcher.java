@@ -56,6 +56,7 @@ public final class SentenceFetcher {
                     }
                 } else {
                     error.accept(String.format(Locale.getDefault(), "数据源异常(code=%d)", response.code()));
+                    response.close();
                 }
             }
         });
