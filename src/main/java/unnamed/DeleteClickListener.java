@@ -23,6 +23,7 @@ public final class DeleteClickListener implements CommAlertDialog.OnButtonClickL
         MiniAppStore.store.remove(key);
         if (fragment.adapter != null) {
             fragment.loadSections();
+            fragment.refreshSideBar();
             fragment.adapter.notifyDataSetChanged();
         }
     }

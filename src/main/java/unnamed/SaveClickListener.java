@@ -44,6 +44,7 @@ public final class SaveClickListener implements CommAlertDialog.OnButtonClickLis
         dialog.dismiss();
         if (fragment.adapter != null) {
             fragment.loadSections();
+            fragment.refreshSideBar();
             fragment.adapter.notifyDataSetChanged();
         }
     }

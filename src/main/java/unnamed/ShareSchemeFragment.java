@@ -188,6 +188,11 @@ public class ShareSchemeFragment extends BottomSheetDialogFragment {
         if (adapter != null) {
             refreshSavedSection();
             adapter.notifyDataSetChanged();
+            String[] letters = new String[sections.size()];
+            for (int i = 0; i < sections.size(); i++) {
+                letters[i] = String.valueOf(sections.get(i).title);
+            }
+            binding.sideBar.setDataResource(letters);
         }
     }
 

@@ -86,11 +86,7 @@ public class WidgetMappingListActivity extends BaseBindingFragment<ActivityQuick
         vb.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         vb.recyclerView.setAdapter(adapter);
         // There is one sidebar label per section, in the same order, for example ["@", "A", "C"].
-        String[] strSections = new String[sections.size()];
-        for (int i = 0; i < sections.size(); i++) {
-            strSections[i] = String.valueOf(sections.get(i).title);
-        }
-        vb.sideBar.setDataResource(strSections);
+        refreshSideBar();
         vb.sideBar.setOnStrSelectCallBack(new MultiTypeListener((byte) 19, this));
         vb.wrapInputAppid.setOnClickListener(new FragmentClickListener((byte) 2, this));
     }
@@ -127,6 +123,17 @@ public class WidgetMappingListActivity extends BaseBindingFragment<ActivityQuick
                 list.add(item);
             }
         }
+    }
+
+    /**
+     * Rebuilds the sidebar labels so they match the current sections, one per section in order.
+     */
+    public final void refreshSideBar() {
+        String[] strSections = new String[sections.size()];
+        for (int i = 0; i < sections.size(); i++) {
+            strSections[i] = String.valueOf(sections.get(i).title);
+        }
+        vb.sideBar.setDataResource(strSections);
     }
 
     /**
