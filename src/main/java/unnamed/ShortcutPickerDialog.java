@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -127,6 +128,7 @@ public class ShortcutPickerDialog extends BottomSheetDialogFragment {
 
         @Override
         public void onError(Throwable e) {
+            Log.e("ShortcutPickerDialog", "Failed to load shortcut groups", e);
         }
 
         @Override
@@ -158,14 +160,14 @@ public class ShortcutPickerDialog extends BottomSheetDialogFragment {
         }
 
         /**
-         * The icon is set only when present, so a reused header keeps whatever image it showed
-         * before.
+         * The icon is always set, so a reused header with no icon shows none rather than an
+         * earlier image.
          */
         @Override
         public void onBindGroupViewHolder(RecyclerView.ViewHolder holder, int groupPosition) {
             ShortcutGroup group = groups.get(groupPosition);
             ((TextView) holder.itemView.findViewById(R.id.group_app_name)).setText(group.name);
-            if (group.icon != null) ((ImageView) holder.itemView.findViewById(R.id.group_app_icon)).setImageDrawable(group.icon);
+            ((ImageView) holder.itemView.findViewById(R.id.group_app_icon)).setImageDrawable(group.icon);
         }
 
         /**
