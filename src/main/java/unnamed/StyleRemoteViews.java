@@ -248,7 +248,7 @@ public class StyleRemoteViews extends WidgetRemoteViews {
                     // The lookup key is colors_angle_radius in lower case, e.g.
                     // "#ff0000,#00ff00_90_8". An unknown combination falls back to the plain
                     // rounded drawable for that radius.
-                    String key = String.format(Locale.getDefault(), "%s_%s_%d", colors, angle, radius);
+                    String key = String.format(Locale.ROOT, "%s_%s_%d", colors, angle, radius);
                     Integer finalId = GradientColors.colorMap.get(key.toLowerCase());
                     resId = finalId != null ? finalId : ClickTracker.ROUND_DRAWABLES[radius];
                 }
@@ -279,7 +279,7 @@ public class StyleRemoteViews extends WidgetRemoteViews {
             try {
                 Bitmap bitmap = Glide.with(context)
                         .asBitmap()
-                        .transform(new CenterCrop(), new RoundedCorners((int) DimensionUtils.dpToPx(context, radius)))
+                        .transform(new CenterCrop(), new RoundedCorners(Math.max(1, (int) DimensionUtils.dpToPx(context, radius))))
                         .override(width, height)
                         .load(defRes)
                         .submit(Integer.MIN_VALUE, Integer.MIN_VALUE)
@@ -297,7 +297,7 @@ public class StyleRemoteViews extends WidgetRemoteViews {
             try {
                 Bitmap bitmap = Glide.with(context)
                         .asBitmap()
-                        .transform(new CenterCrop(), new RoundedCorners((int) DimensionUtils.dpToPx(context, Math.max(0, radius))))
+                        .transform(new CenterCrop(), new RoundedCorners(Math.max(1, (int) DimensionUtils.dpToPx(context, Math.max(0, radius)))))
                         .override(width, height)
                         .load(defRes)
                         .submit(Integer.MIN_VALUE, Integer.MIN_VALUE)
