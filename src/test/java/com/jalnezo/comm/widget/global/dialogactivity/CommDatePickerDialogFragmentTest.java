@@ -19,8 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 /**
- * A single date picked in the date sheet comes back to the caller, in milliseconds, through the
- * fragment result.
+ * A date picked in the date sheet comes back to the caller through the fragment result: a single
+ * date in milliseconds, a yearly one as its month and day.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommDatePickerDialogFragmentTest {
@@ -46,5 +46,30 @@ public class CommDatePickerDialogFragmentTest {
         assertNotNull(result[0]);
         assertEquals("single", result[0].getString(CommDatePickerDialogFragment.EXTRA_REPEAT_TYPE));
         assertEquals(picked.getTimeInMillis(), result[0].getLong(CommDatePickerDialogFragment.EXTRA_TARGET));
+    }
+
+    @Test
+    public void yearlyDateOpensAndComesBackWithItsMonthAndDay() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Bundle[] result = new Bundle[1];
+        activity.getSupportFragmentManager().setFragmentResultListener(
+                CommDatePickerDialogFragment.REQUEST_KEY_DATE_PICK, activity, (key, bundle) -> result[0] = bundle);
+
+        Bundle args = new Bundle();
+        args.putString(CommDatePickerDialogFragment.EXTRA_REPEAT_TYPE, "year");
+        args.putString(CommDatePickerDialogFragment.EXTRA_DATE_TYPE, "solar");
+        args.putInt(CommDatePickerDialogFragment.EXTRA_MONTH, 3);
+        args.putInt(CommDatePickerDialogFragment.EXTRA_DAY, 15);
+        CommDatePickerDialogFragment sheet = CommDatePickerDialogFragment.Companion.newInstance(args);
+        sheet.show(activity.getSupportFragmentManager(), "pick");
+        activity.getSupportFragmentManager().executePendingTransactions();
+
+        sheet.requireView().findViewById(R.id.wrap_input_appid).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        assertNotNull(result[0]);
+        assertEquals("year", result[0].getString(CommDatePickerDialogFragment.EXTRA_REPEAT_TYPE));
+        assertEquals(3, result[0].getInt(CommDatePickerDialogFragment.EXTRA_MONTH));
+        assertEquals(15, result[0].getInt(CommDatePickerDialogFragment.EXTRA_DAY));
     }
 }
