@@ -28,8 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The shared sheets and dialogs, used by their words: the tap-action sheet of a design screen and
- * the privacy dialog of the first start.
+ * The shared sheets and dialogs, used by their words: the tap-action sheet of a design screen, the
+ * privacy dialog of the first start and the add-to-desktop guide.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommDialogsTest {
@@ -68,6 +68,21 @@ public class CommDialogsTest {
 
         assertFalse(dialog.isShowing());
         assertEquals(3, FloatBallSettings.prefs.getInt("privacy_policy", 0));
+    }
+
+    @Test
+    public void addWidgetGuideClosesOnItsLastStep() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AddWgtStepVivoDialog guide = new AddWgtStepVivoDialog(activity);
+        guide.show();
+        View window = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        for (int step = 1; step < guide.getImgIds().length; step++) {
+            Host.tap(window, "下一步");
+        }
+        Host.tap(window, "确定");
+        idle();
+
+        assertFalse(guide.isShowing());
     }
 
     private static void idle() {
