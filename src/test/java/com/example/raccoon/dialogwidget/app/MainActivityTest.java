@@ -3,6 +3,7 @@ package com.example.raccoon.dialogwidget.app;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,10 +23,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The app starts (App registers the catalogue) and the main screen shows its four tabs, with the
- * Discover tab listing the catalogue's groups in catalogue order.
+ * Discover tab listing the catalogue's groups in catalogue order; the tab the user chose stays
+ * chosen when the screen is recreated.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -56,5 +59,18 @@ public class MainActivityTest {
             tabs.add(((TextView) tabLayout.getTabAt(i).getCustomView().findViewById(R.id.tv)).getText().toString());
         }
         assertEquals(new ArrayList<>(groups), tabs);
+    }
+
+    @Test
+    public void chosenTabOutlivesRecreationOfAScreenOpenedOnAnotherTab() {
+        ActivityController<MainActivity> controller =
+                Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("tab", 3)).setup();
+        controller.get().findViewById(R.id.nav_menu_edit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, controller.get().currentTab);
     }
 }
