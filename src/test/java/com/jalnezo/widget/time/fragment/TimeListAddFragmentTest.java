@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.ConfigProvider;
@@ -80,5 +81,18 @@ public class TimeListAddFragmentTest {
         assertEquals("还款", items.get(1).title);
         assertEquals("month", items.get(1).repeatType);
         assertEquals(15, items.get(1).monthDay);
+    }
+
+    @Test
+    public void aRotatedAddDialogIsShownOnce() {
+        Intent intent = new Intent(SDKFunctionActivity.ACTION_LAUNCH_DIALOG_FRAGMENT)
+                .setClass(RuntimeEnvironment.getApplication(), SDKFunctionActivity.class)
+                .putExtra("_class_name", TimeListAddFragment.class.getName())
+                .putExtra("_widget_serial_id", ConfigProvider.newSerialId());
+        ActivityController<SDKFunctionActivity> controller = Robolectric.buildActivity(SDKFunctionActivity.class, intent).setup();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getId() == R.id.fragment_layout).count());
     }
 }
