@@ -1,6 +1,7 @@
 package com.jalnezo.widget.quick.start.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -60,6 +61,30 @@ public class QuickStartEditActivityTest {
         }
         ids.add(ids.remove(0));
         assertEquals(String.join(",", ids), AppWidgetCenter.get().getWidgetStyle(serialId).getTyped(null, String.class, "quick_ids"));
+    }
+
+    @Test
+    public void aShortcutDraggedAndThenTappedIsTheOneTakenOut() {
+        List<String> ids = new ArrayList<>();
+        for (Object id : MiniAppCache.itemMap.keySet()) {
+            ids.add((String) id);
+        }
+        QuickStartEditActivity activity = Robolectric.buildActivity(QuickStartEditActivity.class,
+                new Intent().putExtra("ids", ids.get(0) + "," + ids.get(1))).setup().get();
+        RecyclerView used = activity.findViewById(R.id.quick_use_recycler_view);
+        Object first = activity.useItems.get(0);
+        child(activity, R.id.quick_use_recycler_view);
+
+        // The first shortcut is dragged onto the second cell, and the finger lifts.
+        QuickStartEditActivity.ItemMoveCallback drag = activity.new ItemMoveCallback();
+        RecyclerView.ViewHolder held = used.findViewHolderForAdapterPosition(0);
+        drag.onMove(used, held, used.findViewHolderForAdapterPosition(1));
+        drag.clearView(used, held);
+        child(activity, R.id.quick_use_recycler_view);
+        used.findViewHolderForAdapterPosition(1).itemView.performClick();
+
+        assertEquals(1, activity.useItems.size());
+        assertFalse(activity.useItems.contains(first));
     }
 
     /** The first cell of the grid, laid out. */
