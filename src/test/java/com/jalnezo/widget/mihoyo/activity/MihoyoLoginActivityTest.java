@@ -64,4 +64,18 @@ public class MihoyoLoginActivityTest {
         String cookie = ConfigStore.configStore.getString("mihoyo_cookie", "");
         assertTrue(cookie, cookie.contains("ltuid=10086; stoken=") && cookie.matches(".*cookie_token=[^;]+$") && !cookie.contains("null"));
     }
+
+    @Test
+    public void aTicketWithoutAnAccountIdEndsTheLoginAsFailed() throws Exception {
+        server = StubServer.start(0, new File("stubs/server/data"), null);
+        MihoyoLoginActivity activity = Robolectric.buildActivity(MihoyoLoginActivity.class).setup().get();
+        activity.findViewById(R.id.agree).performClick();
+        WebView web = activity.findViewById(R.id.web_view);
+        String page = shadowOf(web).getLastLoadedUrl();
+        CookieManager.getInstance().setCookie(page, "login_ticket=ticket-1");
+        shadowOf(web).getWebViewClient().onPageFinished(web, page);
+
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+        assertTrue(activity.isFinishing());
+    }
 }
