@@ -108,6 +108,15 @@ public class AppScreensTest {
     }
 
     @Test
+    public void darkColourPaletteRejectsACodeThatIsNotHex() {
+        DarkSettingActivity activity = start(DarkSettingActivity.class, new Intent());
+        tap(root(activity), "调色板");
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((TextView) picker.findViewById(R.id.color_code_et)).setText("FF80GG");
+        assertEquals("颜色代码格式错误", ((TextView) picker.findViewById(R.id.tips)).getText().toString());
+    }
+
+    @Test
     public void backgroundRunAutoStartCardOpensTheSystemPage() {
         BgRunActivity activity = start(BgRunActivity.class, new Intent());
         tap(root(activity), "允许自启动");
