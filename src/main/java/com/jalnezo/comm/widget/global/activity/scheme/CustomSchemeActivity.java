@@ -110,11 +110,7 @@ public class CustomSchemeActivity extends BaseVBActivity<ActivityCustomSchemeBin
         // One side bar label per section, in list order and including '@' when present.
         // INITIAL_INDEX is 0, so the side bar index equals the section index: with @, A, B,
         // tapping "A" scrolls to section 1.
-        String[] arrays = new String[sections.size()-INITIAL_INDEX];
-        for(int i=INITIAL_INDEX;i<sections.size();i++){
-            arrays[i-INITIAL_INDEX] = String.valueOf(sections.get(i).letter);
-        }
-        vb.sideBar.setDataResource(arrays);
+        updateSideBar();
         vb.sideBar.setOnStrSelectCallBack(
                 (index, s) -> scrollToSection(index + INITIAL_INDEX)
         );
@@ -153,12 +149,23 @@ public class CustomSchemeActivity extends BaseVBActivity<ActivityCustomSchemeBin
             section.items = items;
             sections.add(0, section);
             for(String key : schemes.keySet()){
+                if (schemes.get(key) == null){
+                    continue;
+                }
                 CustomSchemeActivity.SchemeEntry entry = new CustomSchemeActivity.SchemeEntry();
                 entry.name = key;
                 entry.scheme = schemes.get(key);
                 items.add(entry);
             }
         }
+    }
+
+    public final void updateSideBar() {
+        String[] arrays = new String[sections.size()-INITIAL_INDEX];
+        for(int i=INITIAL_INDEX;i<sections.size();i++){
+            arrays[i-INITIAL_INDEX] = String.valueOf(sections.get(i).letter);
+        }
+        vb.sideBar.setDataResource(arrays);
     }
 
     public final void showSchemeDialog(String id, CustomSchemeStore.SchemeEntry entry) {
@@ -194,6 +201,7 @@ public class CustomSchemeActivity extends BaseVBActivity<ActivityCustomSchemeBin
                 // Refreshes only once the list adapter exists.
                 if (sectionAdapter != null){
                     refreshSections();
+                    updateSideBar();
                     sectionAdapter.notifyDataSetChanged();
                 }
             });
@@ -220,6 +228,7 @@ public class CustomSchemeActivity extends BaseVBActivity<ActivityCustomSchemeBin
                 // A full refresh is needed because the '@' section can appear or vanish, which
                 // shifts every position.
                 refreshSections();
+                updateSideBar();
                 sectionAdapter.notifyDataSetChanged();
             }
         }).show();
