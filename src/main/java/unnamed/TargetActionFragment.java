@@ -63,6 +63,7 @@ public class TargetActionFragment extends BaseBindingFragment2<AppwidgetTargetFr
      */
     public static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyy/MM/dd\nHH:mm");
     public final        ProgressState    progress   = new ProgressState();
+    private Disposable subscription;
     @Override
     public final void onInit() {
         EmitterTask task = new EmitterTask((byte) 12, this);
@@ -208,8 +209,17 @@ public class TargetActionFragment extends BaseBindingFragment2<AppwidgetTargetFr
                     
                     @Override
                     public final void onSubscribe(Disposable disposable) {
+                        subscription = disposable;
                     }
                 });
+    }
+    
+    @Override
+    public void onDestroy() {
+        if (subscription != null) {
+            subscription.dispose();
+        }
+        super.onDestroy();
     }
 
     
