@@ -10,6 +10,7 @@ import androidx.room.util.CursorUtil;
 
 import com.jalnezo.widget.target.db.entities.TargetItem;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -114,6 +115,10 @@ public final class TargetItemDao_Impl extends TargetItemDao {
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            try {
+                _stmt.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 }
