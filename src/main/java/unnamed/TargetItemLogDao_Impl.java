@@ -10,6 +10,7 @@ import androidx.room.util.CursorUtil;
 
 import com.jalnezo.widget.target.db.entities.TargetItemLog;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -96,6 +97,10 @@ public final class TargetItemLogDao_Impl extends TargetItemLogDao {
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            try {
+                _stmt.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 }
