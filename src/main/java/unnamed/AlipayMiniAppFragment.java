@@ -102,6 +102,7 @@ public class AlipayMiniAppFragment extends BaseBindingFragment<ActivityQuickStar
 
     @Override
     public final void onInit() {
+        this.sections.clear();
         ArrayList arrayList = new ArrayList();
         LinkedHashMap linkedHashMap = MiniAppCache.map;
         ArrayList<MiniApp> arrayList2 = new ArrayList<>(MiniAppCache.miniApps.size());

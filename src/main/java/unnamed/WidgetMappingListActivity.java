@@ -43,6 +43,7 @@ public class WidgetMappingListActivity extends BaseBindingFragment<ActivityQuick
 
     @Override
     public final void onInit() {
+        sections.clear();
         LinkedHashMap appMap = MiniAppCache.appMap;
         // This is a copy of the cached list, so the loop below never iterates the cache itself.
         ArrayList<MiniAppEntry> apps = new ArrayList<>(MiniAppCache.appList);
