@@ -42,7 +42,7 @@ class CardCountToolWidget(context: Context, widgetSerialId: String) : SDKWidget(
         // Every branch starts from the saved value. Example: from 5, remove gives 4 and refresh
         // gives 0.
         var count = store.getInt("count", 0)
-        if (viewId == R.id.parent_layout) {
+        if (viewId == R.id.parent_layout || viewId == R.id.count_num_tv || viewId == R.id.title_tv) {
             count++
             store.putInt(count, "count")
         } else if (viewId == R.id.remove_img) {
@@ -52,8 +52,7 @@ class CardCountToolWidget(context: Context, widgetSerialId: String) : SDKWidget(
             count = 0
             store.putInt(count, "count")
         }
-        // Runs for every click. Ids not listed above, such as count_num_tv and title_tv, only
-        // cause a redraw with the count unchanged.
+        // Runs for every click. Ids not listed above only cause a redraw with the count unchanged.
         notifyWidget()
     }
 

@@ -51,7 +51,7 @@ class CardCountToolWidget(
 
         // A tap anywhere on parent_layout adds one, remove_img subtracts one with no lower bound,
         // and refresh_img resets to 0.
-        if (viewId == R.id.parent_layout) {
+        if (viewId == R.id.parent_layout || viewId == R.id.count_num_tv || viewId == R.id.title_tv) {
             count++
             getStore().putInt(count, "count")
         } else if (viewId == R.id.remove_img) {
@@ -147,8 +147,8 @@ class CardCountToolWidget(
 
         // 事件
         root.setOnClickListener(Intent())
-        // onClick has no branch for the count_num_tv or title_tv ids, so taps reported with those
-        // ids only trigger notifyWidget.
+        // onClick treats the count_num_tv and title_tv ids like parent_layout, so taps reported with
+        // those ids add one.
         countNumTv.setOnClickListener(Intent())
         titleTv.setOnClickListener(Intent())
         removeImg.setOnClickListener(Intent())
