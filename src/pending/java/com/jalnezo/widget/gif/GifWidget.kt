@@ -227,7 +227,9 @@ class GifWidget(context: Context, widgetSerialId: String) : SDKWidget(context, w
         gifDrawable?.let {
             // One frame's delay in whole milliseconds (Long division), e.g. a 1000 ms GIF with 20
             // frames gives 50 ms per refresh.
-            frameDelay = (it.duration / it.numberOfFrames).toLong()
+            // A zero result keeps the previous delay.
+            val delay = (it.duration / it.numberOfFrames).toLong()
+            if (delay > 0) frameDelay = delay
             BaseApplication.postMainDelayed(delayUpdate, frameDelay)
         }
     }
