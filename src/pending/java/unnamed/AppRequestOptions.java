@@ -107,7 +107,7 @@ public final class AppRequestOptions extends LoadOptions {
 
     @Override
     public final BaseLoadOptions skipMemoryCache(boolean value) {
-        return (AppRequestOptions) super.skipMemoryCache(true);
+        return (AppRequestOptions) super.skipMemoryCache(value);
     }
 
     @Override
