@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
+import android.content.res.XmlResourceParser;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -55,13 +56,14 @@ public final class BadgeState {
     this.overridingState = overridingState;
 
     AttributeSet attrs = null;
+    XmlResourceParser xmlParser = null;
     int defStyleRes = 0;
     // The XML is parsed only when a resource id is given. Without one, attrs stays null and only
     // the theme and default style supply values.
     if (overridingState.resId != 0) {
         final XmlPullParser parser;
         try {
-          parser = context.getResources().getXml(overridingState.resId);
+          parser = xmlParser = context.getResources().getXml(overridingState.resId);
           int type;
           do {
             type = parser.next();
@@ -77,6 +79,9 @@ public final class BadgeState {
         } catch (XmlPullParserException | IOException e) {
           // Parse and IO failures are rethrown as NotFoundException carrying the id in hex, with
           // the original exception kept as the cause.
+          if (xmlParser != null) {
+            xmlParser.close();
+          }
           Resources.NotFoundException notFoundException = new Resources.NotFoundException("Can't load badge resource ID #0x" + Integer.toHexString(overridingState.resId));
           notFoundException.initCause(e);
           throw notFoundException;
@@ -225,6 +230,9 @@ public final class BadgeState {
     currentState.isVisible = overridingState.isVisible == null ? a.getBoolean(0, false) : overridingState.isVisible;
     // Everything after this point must not touch a.
     a.recycle();
+    if (xmlParser != null) {
+      xmlParser.close();
+    }
 
     // Falls back to the default locale for the FORMAT category, which is what number formatting
     // uses.
@@ -339,6 +347,7 @@ public final class BadgeState {
       dest.writeString(contentDescription != null ? contentDescription.toString() : null);
       dest.writeString(numberContentDescription != null ? numberContentDescription.toString() : null);
       dest.writeInt(contentDescriptionQuantityStrsRes);
+      dest.writeInt(exceedMaxContentDescriptionRes);
       dest.writeSerializable(gravity);
       dest.writeSerializable(horizontalPadding);
       dest.writeSerializable(verticalPadding);
@@ -384,6 +393,7 @@ public final class BadgeState {
             state.contentDescription = in.readString();
             state.numberContentDescription = in.readString();
             state.contentDescriptionQuantityStrsRes = in.readInt();
+            state.exceedMaxContentDescriptionRes = in.readInt();
             state.gravity = (Integer) in.readSerializable();
             state.horizontalPadding = (Integer) in.readSerializable();
             state.verticalPadding = (Integer) in.readSerializable();
