@@ -27,7 +27,7 @@ public final class CheckInDetailInsetsListener implements ObservableOnSubscribe,
     }
 
     @Override
-    public void applyState(ObservableEmitter emitter) {
+    public void subscribe(ObservableEmitter emitter) {
         CheckInDetailFragment.subscribeCalendarLog((CheckInDetailFragment) this.target, this.proto, this.source, emitter);
     }
 
