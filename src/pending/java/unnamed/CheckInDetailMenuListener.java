@@ -26,7 +26,7 @@ public final class CheckInDetailMenuListener implements Toolbar.OnMenuItemClickL
     }
 
     @Override
-    public void applyState(ObservableEmitter emitter) {
+    public void subscribe(ObservableEmitter emitter) {
         CheckInDetailFragment.subscribeInit(fragment, emitter);
     }
 }
