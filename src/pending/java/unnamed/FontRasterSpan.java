@@ -38,7 +38,7 @@ public abstract class FontRasterSpan extends ReplacementSpan {
         // instead of throwing.
         scale = availableHeight / (float) upem;
 
-        // Offset 14 is read again but unused; the returned size comes from offset 12
+        // Offset 14 is read again for the glyph height; the returned size comes from offset 12
         final FontFile fontFile = this.rasterizer;
         table = fontFile.getTable();
         o = table.__offset(14);
@@ -49,7 +49,7 @@ public abstract class FontRasterSpan extends ReplacementSpan {
         // Example: line height 48, offset 14 = 1000 and offset 12 = 800 give scale 0.048 and a
         // size of 38, truncated toward zero.
         final short rasterizeHeight = (short) (int) (ascentEms * scale);
-        glyphHeight = rasterizeHeight;
+        glyphHeight = (short) (int) (ascent * scale);
 
         // fm may be null when only the width is needed; when given, the span keeps the paint's own
         // line metrics.
