@@ -321,6 +321,7 @@ public abstract class FrameAnimation<T extends FrameAnimation<T>> implements Ani
                 DebugLog.warn(
                         "Starting value need to be in between min value and max value"
                 );
+                running = false;
                 return;
             }
             AnimationHandler handler = getAnimationHandler();
