@@ -21,7 +21,7 @@ public final class GlideRequests extends RequestManager {
     public final GlideRequestBuilder as(@NonNull Class cls) {
         // Every as... call, including asDrawable, builds through here with this manager's Glide
         // and context.
-        return new RequestBuilder<>(this.glide, this, cls, this.context);
+        return new GlideRequestBuilder(this.glide, this, cls, this.context);
     }
 
     @Override
