@@ -20,7 +20,9 @@ public final class LinearProgressDelegate extends IndicatorDrawingDelegate<Linea
      * Reused on every draw and reset before use; drawLinearSegment dereferences both halves, so it
      * must be set before that runs.
      */
-    public Pair<Segment, Segment> segments;
+    public Pair<Segment, Segment> segments = new Pair<>(
+            new Segment(new float[] { 0, 0 }, new float[] { 1, 0 }),
+            new Segment(new float[] { 0, 0 }, new float[] { 1, 0 }));
     public int lastWaveStep;
     public float trackWidth;
     /**
