@@ -34,11 +34,12 @@ public final class MessagePump {
                             task = new ArrayList<>();
                             // At most 30 items per tick; for example, 45 pending means 30 now and
                             // 15 on the next tick.
-                            while ((all.size() <= 30 ? all.size() : 30) > 0) {
+                            int limit = all.size() <= 30 ? all.size() : 30;
+                            while (task.size() < limit) {
                                 PendingItem item = all.get(0);
                                 RandomSource source = (RandomSource) state.source;
                                 synchronized (source) {
-                                    if (state.slots != null) {
+                                    if (item != null && state.slots != null) {
                                         // The index falls in [0, slots.length); when slots is
                                         // null, the existing index is kept.
                                         item.index = source.random.nextInt(state.slots.length);
