@@ -69,16 +69,16 @@ public final class ProgressIndicatorDrawable<S extends IndicatorSpec> extends Ba
             IndicatorDrawingDelegate.DrawingState stop = (IndicatorDrawingDelegate.DrawingState) TextViewFactory.getItem(animatorState.segments, 1);
             IndicatorDrawingDelegate<S> d = drawingDelegate;
             if (d instanceof LinearProgressDelegate) {
-                // Linear track in two pieces: from 0 up to the first segment's end, and from the
-                // second segment's start to 1.
-                d.drawSegment(canvas, this.paint, 0f,start.endFraction, spec.indicatorColor, indicatorSize, indicatorMode);
-                d.drawSegment(canvas, this.paint, stop.startFraction, 1f, spec.indicatorColor, indicatorSize, indicatorMode);
+                // Linear track in two pieces: from 0 up to the first segment's start, and from the
+                // second segment's end to 1.
+                d.drawSegment(canvas, this.paint, 0f,start.startFraction, spec.indicatorColor, indicatorSize, indicatorMode);
+                d.drawSegment(canvas, this.paint, stop.endFraction, 1f, spec.indicatorColor, indicatorSize, indicatorMode);
             } else {
                 canvas.save();
                 canvas.rotate(stop.rotation);
                 // The circular track runs past 1 to wrap around, e.g. 0.8 to 1.2 covers 0.8
                 // through 0 to 0.2. Rotation is undone by its own restore.
-                d.drawSegment(canvas, this.paint, stop.startFraction, 1f + start.endFraction, spec.indicatorColor, indicatorSize, indicatorMode);
+                d.drawSegment(canvas, this.paint, stop.endFraction, 1f + start.startFraction, spec.indicatorColor, indicatorSize, indicatorMode);
                 canvas.restore();
             }
         }
@@ -90,7 +90,7 @@ public final class ProgressIndicatorDrawable<S extends IndicatorSpec> extends Ba
             // Fills the track between consecutive active segments when it was not drawn whole.
             if (i > 0 && !isTrackCompleteness && isHoleVis) {
                 IndicatorDrawingDelegate.DrawingState adjacentActiveSegment = animatorState.segments.get(i - 1);
-                drawingDelegate.drawSegment(canvas, paint, adjacentActiveSegment.startFraction, activeSegment.endFraction, spec.indicatorColor, indicatorSize, indicatorMode);
+                drawingDelegate.drawSegment(canvas, paint, adjacentActiveSegment.endFraction, activeSegment.startFraction, spec.indicatorColor, indicatorSize, indicatorMode);
             }
         }
         canvas.restore();
