@@ -7,7 +7,7 @@ import java.util.concurrent.locks.ReentrantLock;
  * 后台刷新线程：队列中有条目时持锁调用刷新目标，否则每100ms轮询一次
  */
 final public class RefreshThread extends Thread {
-    public boolean running; /* 标记是否需要执行任务 */
+    public volatile boolean running; /* 标记是否需要执行任务 */
     public ItemCache queue; /* 任务队列 */
     public ReentrantLock lock; /* 刷新期间持有的锁 */
     public volatile WeakReference<Refreshable> target; /* 封装，实际执行的目标 */
