@@ -12,7 +12,7 @@ public final class ShapedCurve extends Curve {
         if (t < midpoint) {
             return (midpoint * t) / (t + steepness * (midpoint - t));
         } else {
-            return (1d - midpoint) * (t - 1d) / (1d - t - steepness * (midpoint - t));
+            return 1d + (1d - midpoint) * (t - 1d) / (1d - t - steepness * (midpoint - t));
         }
     }
 
