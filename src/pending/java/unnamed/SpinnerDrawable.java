@@ -118,6 +118,7 @@ public final class SpinnerDrawable<S extends IndicatorSpec> extends BaseDrawable
             }
             // The spring starts from the progress currently drawn, in level units, so a retarget
             // continues from what is on screen.
+            drawState.alpha = alpha;
             springForce.startValue = drawState.progress * 10000f;
             springForce.startValueSet = true;
             springForce.animateToFinalPosition(levelScaled);
@@ -135,6 +136,11 @@ public final class SpinnerDrawable<S extends IndicatorSpec> extends BaseDrawable
     @Override
     public final boolean setVisible(boolean visible, boolean restart, boolean animate) {
         boolean shouldColorChange = super.setVisible(visible, restart, animate);
+        if (!visible) {
+            indeterminateAnimator.cancel();
+        } else if (indicatorSpec.shouldAnimate(true) && indicatorSpec.animationDuration != 0 && !indeterminateAnimator.isStarted()) {
+            indeterminateAnimator.start();
+        }
         float animationScale = AnimationScale.getScale(context.getContentResolver());
         // A zero animator duration scale means animations are off: levels are applied directly
         if (animationScale == 0.0f) {
