@@ -150,6 +150,10 @@ public final class TodoItemDaoImpl extends TodoItemDao {
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            try {
+                _stmt.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
