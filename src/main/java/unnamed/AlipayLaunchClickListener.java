@@ -6,7 +6,7 @@ import android.view.View;
 import com.jalnezo.comm.widget.global.dialog.CommAlertDialog;
 import com.jalnezo.comm.widget.global.dialogactivity.CommLaunchTypeDialogFragment;
 import com.jalnezo.comm.widget.global.utils.LaunchUtils;
-import unnamed.MiniAppStore2.MiniApp;
+import unnamed.AlipayMiniAppStore.MiniApp;
 
 /**
  * Confirm button: builds the extras, then reads them back to form the launch scheme. The scheme

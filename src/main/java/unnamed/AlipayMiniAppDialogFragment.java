@@ -40,7 +40,7 @@ import okhttp3.Callback;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import unnamed.MiniAppStore2.MiniApp;
+import unnamed.AlipayMiniAppStore.MiniApp;
 
 /**
  * Bottom sheet that lists mini apps grouped by letter, with an optional '@' group of saved entries
@@ -149,7 +149,7 @@ public class AlipayMiniAppDialogFragment extends BottomSheetDialogFragment {
     }
 
     /**
-     * Rebuilds the '@' group from MiniAppStore2. Any existing '@' group is dropped first, so
+     * Rebuilds the '@' group from AlipayMiniAppStore. Any existing '@' group is dropped first, so
      * repeated calls never stack duplicates. With no saved apps the group is left out entirely.
      */
     public final void refreshSavedSection() {
@@ -159,7 +159,7 @@ public class AlipayMiniAppDialogFragment extends BottomSheetDialogFragment {
             sections.remove(0);
         }
 
-        HashMap<String, MiniApp> apps = MiniAppStore2.loadAllMiniApps();
+        HashMap<String, MiniApp> apps = AlipayMiniAppStore.loadAllMiniApps();
         if (apps.size() == 0) {
             return;
         }
@@ -313,7 +313,7 @@ public class AlipayMiniAppDialogFragment extends BottomSheetDialogFragment {
                     .setFirstBtn(R.string.delete, (dialog1, which) -> {
                         // Deletes by the key the entry was saved under. The refresh then removes
                         // the '@' group if that was the last saved app.
-                        MiniAppStore2.store.remove(finalId);
+                        AlipayMiniAppStore.store.remove(finalId);
                         dialog1.dismiss();
                         // adapter is only set once onViewCreated has run.
                         if (adapter != null) {
@@ -343,7 +343,7 @@ public class AlipayMiniAppDialogFragment extends BottomSheetDialogFragment {
                     finalApp.appId = addBinding.appidEt.getText().toString();
                     finalApp.page = addBinding.pathEt.getText().toString();
 
-                    MMKV mmkv = MiniAppStore2.store;
+                    MMKV mmkv = AlipayMiniAppStore.store;
                     // Gson serialises the whole MiniApp, so every field set above is kept under
                     // finalId.
                     String json = new Gson().toJson(finalApp);

@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import unnamed.MiniAppStore2.MiniApp;
+import unnamed.AlipayMiniAppStore.MiniApp;
 
 /**
  * Lists the mini apps from MiniAppCache grouped by the first letter of their pinyin, with a
@@ -163,7 +163,7 @@ public class AlipayMiniAppFragment extends BaseBindingFragment<ActivityQuickStar
         if (!this.sections.isEmpty() && ((Section) this.sections.get(0)).letter == '@') {
             this.sections.remove(0);
         }
-        HashMap<String, MiniApp> hashMapLoadAllMiniApps = MiniAppStore2.loadAllMiniApps();
+        HashMap<String, MiniApp> hashMapLoadAllMiniApps = AlipayMiniAppStore.loadAllMiniApps();
         if (hashMapLoadAllMiniApps.size() != 0) {
             ArrayList arrayList = new ArrayList();
             Section section = new Section();

@@ -5,7 +5,7 @@ import android.view.View;
 import com.jalnezo.comm.widget.global.dialog.CommAlertDialog;
 import com.jalnezo.comm.widget.global.utils.LaunchUtils;
 import com.dalsatec.core.utils.ToastUtils;
-import unnamed.MiniAppStore2.MiniApp;
+import unnamed.AlipayMiniAppStore.MiniApp;
 
 /**
  * Test button: opens the scheme directly and leaves both the dialog and the sheet open. A false

@@ -17,7 +17,7 @@ public final class DeleteClickListener2 implements CommAlertDialog.OnButtonClick
     public final void onClick(CommAlertDialog dialog, View v) {
         String id = this.id;
         // Removes the stored entry under this id, then dismisses.
-        MiniAppStore2.store.remove(id);
+        AlipayMiniAppStore.store.remove(id);
         dialog.dismiss();
         AlipayMiniAppFragment alipayMiniAppFragment = this.fragment;
         // adapter is null until onInit has run. The '@' section is rebuilt from the store before

@@ -5,7 +5,7 @@ import android.view.View;
 import com.chenying.huawei.dialogwidget.R;
 import com.jalnezo.comm.widget.global.activity.scheme.CustomSchemeActivity;
 import com.jalnezo.comm.widget.global.dialog.CommAlertDialog;
-import unnamed.MiniAppStore2.MiniApp;
+import unnamed.AlipayMiniAppStore.MiniApp;
 
 /**
  * One click listener shared by several grouped lists. The type value decides which adapter class

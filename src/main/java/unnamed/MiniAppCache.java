@@ -8,7 +8,7 @@ import java.util.LinkedList;
 
 /**
  * 内置目录：快捷启动项、支付宝小程序、微信小程序和常用 URL Scheme。用户自己添加的条目不在这里，
- * 而是在 MiniAppStore、MiniAppStore2 和 CustomSchemeStore 中。
+ * 而是在 MiniAppStore、AlipayMiniAppStore 和 CustomSchemeStore 中。
  */
 public final class MiniAppCache {
 
@@ -60,15 +60,15 @@ public final class MiniAppCache {
 
     // ---- 支付宝小程序，按 appId ----
 
-    public static final LinkedHashMap<String, MiniAppStore2.MiniApp> map = new LinkedHashMap<>();
+    public static final LinkedHashMap<String, AlipayMiniAppStore.MiniApp> map = new LinkedHashMap<>();
 
     static {
         for (String[] app : new String[][]{{"60000002", "蚂蚁森林"}, {"66666674", "蚂蚁庄园"}, {"20000056", "付款码"}, {"20000193", "生活缴费"}}) {
-            map.put(app[0], new MiniAppStore2.MiniApp(app[0], app[1]));
+            map.put(app[0], new AlipayMiniAppStore.MiniApp(app[0], app[1]));
         }
     }
 
-    public static final ArrayList<MiniAppStore2.MiniApp> miniApps = new ArrayList<>(map.values());
+    public static final ArrayList<AlipayMiniAppStore.MiniApp> miniApps = new ArrayList<>(map.values());
 
     // ---- 微信小程序，按原始 id（userName）；没有内置条目 ----
 

@@ -6,7 +6,7 @@ import com.jalnezo.comm.widget.global.dialog.CommAlertDialog;
 import com.jalnezo.comm.widget.global.utils.LaunchUtils;
 import com.dalsatec.core.utils.ToastUtils;
 
-import unnamed.MiniAppStore2.MiniApp;
+import unnamed.AlipayMiniAppStore.MiniApp;
 
 /**
  * Launches the mini app through the scheme built from appId and page.

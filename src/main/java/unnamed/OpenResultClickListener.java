@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.jalnezo.comm.widget.global.dialog.CommAlertDialog;
 
-import unnamed.MiniAppStore2.MiniApp;
+import unnamed.AlipayMiniAppStore.MiniApp;
 
 /**
  * Returns the chosen mini app to the calling activity as a result and closes that activity's task.

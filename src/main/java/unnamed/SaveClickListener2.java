@@ -7,7 +7,7 @@ import com.jalnezo.comm.widget.global.databinding.ActivityQuickStartFragmentAddA
 import com.jalnezo.comm.widget.global.dialog.CommAlertDialog;
 import com.dalsatec.core.utils.ToastUtils;
 
-import unnamed.MiniAppStore2.MiniApp;
+import unnamed.AlipayMiniAppStore.MiniApp;
 
 /**
  * Validates the add/edit form and writes the mini app to the store under id; saving again with the
@@ -45,7 +45,7 @@ public final class SaveClickListener2 implements CommAlertDialog.OnButtonClickLi
             miniApp.name = binding.nameEt.getText().toString();
             miniApp.appId = binding.appidEt.getText().toString();
             miniApp.page = binding.pathEt.getText().toString();
-            MiniAppStore2.store.encode(this.id, new Gson().toJson(miniApp));
+            AlipayMiniAppStore.store.encode(this.id, new Gson().toJson(miniApp));
             dialog.dismiss();
             AlipayMiniAppFragment alipayMiniAppFragment = this.fragment;
             if (alipayMiniAppFragment.adapter != null) {

@@ -10,7 +10,7 @@ import java.util.HashMap;
 /**
  * Saved mini apps live in the MMKV instance "alipay_mini_app", one JSON string per id key.
  */
-public final class MiniAppStore2 {
+public final class AlipayMiniAppStore {
     public static final MMKV store = MMKV.mmkvWithID("alipay_mini_app");
 
     public static final class MiniApp {
