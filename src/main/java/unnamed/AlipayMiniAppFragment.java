@@ -221,6 +221,6 @@ public class AlipayMiniAppFragment extends BaseBindingFragment<ActivityQuickStar
         } else {
             commAlertDialog.setCancelable(true).setTitle("编辑").setFirstBtn(R.string.delete, new DeleteClickListener2(this, id));
         }
-        commAlertDialog.setContentView(activityQuickStartFragmentAddAlipayMiniAppBindingInflate.getRoot()).setSecondlyBtn(R.string.save, new SaveClickListener2(this, activityQuickStartFragmentAddAlipayMiniAppBindingInflate, miniApp2, id)).show();
+        commAlertDialog.setContentView(activityQuickStartFragmentAddAlipayMiniAppBindingInflate.getRoot()).setSecondlyBtn(R.string.save, new AlipayMiniAppSaveClickListener(this, activityQuickStartFragmentAddAlipayMiniAppBindingInflate, miniApp2, id)).show();
     }
 }

@@ -13,13 +13,13 @@ import unnamed.AlipayMiniAppStore.MiniApp;
  * Validates the add/edit form and writes the mini app to the store under id; saving again with the
  * same id overwrites the earlier entry.
  */
-public final class SaveClickListener2 implements CommAlertDialog.OnButtonClickListener {
+public final class AlipayMiniAppSaveClickListener implements CommAlertDialog.OnButtonClickListener {
     public final ActivityQuickStartFragmentAddAlipayMiniAppBinding binding;
     public final MiniApp miniApp;
     public final String id;
     public final AlipayMiniAppFragment fragment;
 
-    public SaveClickListener2(AlipayMiniAppFragment alipayMiniAppFragment, ActivityQuickStartFragmentAddAlipayMiniAppBinding activityQuickStartFragmentAddAlipayMiniAppBinding, MiniApp miniApp, String str) {
+    public AlipayMiniAppSaveClickListener(AlipayMiniAppFragment alipayMiniAppFragment, ActivityQuickStartFragmentAddAlipayMiniAppBinding activityQuickStartFragmentAddAlipayMiniAppBinding, MiniApp miniApp, String str) {
         this.binding = activityQuickStartFragmentAddAlipayMiniAppBinding;
         this.miniApp = miniApp;
         this.id = str;
