@@ -6,5 +6,5 @@ package unnamed;
 import java.util.List;
 
 public interface FragmentFactory<A, F> {
-    F request(A activity, List<PermissionEntry> permissions, ResultCallback2 callback);
+    F request(A activity, List<PermissionEntry> permissions, PermissionResultCallback callback);
 }

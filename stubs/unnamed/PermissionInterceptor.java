@@ -10,5 +10,5 @@ import java.util.List;
 public interface PermissionInterceptor {
     /** To go on, call fragmentFactory.request(activity, requestList, callback), or a new request. */
     void onRequestPermissionStart(Activity activity, List<PermissionEntry> requestList, FragmentFactory<?, ?> fragmentFactory,
-                                  PermissionDescription permissionDescription, ResultCallback2 callback);
+                                  PermissionDescription permissionDescription, PermissionResultCallback callback);
 }

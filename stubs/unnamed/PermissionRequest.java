@@ -1,6 +1,6 @@
 // Stand-in for XXPermissions (com.hjq.permissions.XXPermissions; JitPack only, no registry here
 // serves it), which the shrinker folded into package unnamed: asks for the added permissions and
-// reports the granted and the refused ones to a ResultCallback2.
+// reports the granted and the refused ones to a PermissionResultCallback.
 package unnamed;
 
 import android.app.Activity;
@@ -48,7 +48,7 @@ public final class PermissionRequest {
      * permissions are asked for in the system dialog, the others on their settings pages, one
      * after another. callback may be null.
      */
-    public void request(ResultCallback2 callback) {
+    public void request(PermissionResultCallback callback) {
         Activity activity = findActivity(context);
         if (activity != null && (activity.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             checkManifest(activity);
@@ -87,7 +87,7 @@ public final class PermissionRequest {
         }
     }
 
-    private static void report(Context context, List<PermissionEntry> permissions, ResultCallback2 callback) {
+    private static void report(Context context, List<PermissionEntry> permissions, PermissionResultCallback callback) {
         List<PermissionEntry> granted = new ArrayList<>();
         List<PermissionEntry> denied = new ArrayList<>();
         for (PermissionEntry permission : permissions) {
@@ -142,11 +142,11 @@ public final class PermissionRequest {
         private static final int REQUEST_CODE = 1025;
 
         private List<PermissionEntry> permissions;
-        private ResultCallback2 callback;
+        private PermissionResultCallback callback;
         private final ArrayDeque<PermissionEntry> settingsPages = new ArrayDeque<>();
         private boolean started;
 
-        static PermissionFragment start(FragmentActivity activity, List<PermissionEntry> permissions, ResultCallback2 callback) {
+        static PermissionFragment start(FragmentActivity activity, List<PermissionEntry> permissions, PermissionResultCallback callback) {
             PermissionFragment fragment = new PermissionFragment();
             fragment.permissions = new ArrayList<>(permissions);
             fragment.callback = callback;

@@ -186,7 +186,7 @@ public abstract class BaseFragmentHelper implements StyleableViewCreator {
         // permission object.
         request.addPermission(permission);
         request.interceptor = new XXPermissionInterceptor(R.string.permission_request, R.string.request_calendar_permissions_tip);
-        request.request(new ResultCallback2() {
+        request.request(new PermissionResultCallback() {
             @Override
             public void onResult(List<PermissionEntry> grantedPermissions, List<PermissionEntry> permanentlyDeniedPermissions) {
                 // The action runs only when no permission is permanently denied.
@@ -215,7 +215,7 @@ public abstract class BaseFragmentHelper implements StyleableViewCreator {
         request.addPermission(PermissionRegistry.getReadMediaImagesPermission());
         // Unlike the other requests, this interceptor gets no title or reason string resources.
         request.interceptor = new XXPermissionInterceptor();
-        request.request(new ResultCallback2() {
+        request.request(new PermissionResultCallback() {
             @Override
             public void onResult(List<PermissionEntry> grantedPermissions, List<PermissionEntry> permanentlyDeniedPermissions) {
                 if (permanentlyDeniedPermissions.isEmpty()) {
@@ -237,7 +237,7 @@ public abstract class BaseFragmentHelper implements StyleableViewCreator {
         PermissionRequest request = new PermissionRequest(fragment);
         request.addPermission(PermissionRegistry.getReadMediaVideoPermission());
         request.interceptor = new XXPermissionInterceptor(R.string.permission_request, R.string.request_permission_video_reason);
-        request.request(new ResultCallback2() {
+        request.request(new PermissionResultCallback() {
             @Override
             public void onResult(List<PermissionEntry> grantedPermissions, List<PermissionEntry> permanentlyDeniedPermissions) {
                 if (permanentlyDeniedPermissions.isEmpty()) {
@@ -259,7 +259,7 @@ public abstract class BaseFragmentHelper implements StyleableViewCreator {
         PermissionRequest request = new PermissionRequest(fragment);
         request.addPermission(PermissionRegistry.getPackageUsageStatsPermission());
         request.interceptor = new XXPermissionInterceptor(R.string.permission_request, R.string.request_permission_usage_stats_reason);
-        request.request(new ResultCallback2() {
+        request.request(new PermissionResultCallback() {
             @Override
             public void onResult(List<PermissionEntry> grantedPermissions, List<PermissionEntry> permanentlyDeniedPermissions) {
                 if (permanentlyDeniedPermissions.isEmpty()) {
@@ -281,7 +281,7 @@ public abstract class BaseFragmentHelper implements StyleableViewCreator {
         PermissionRequest request = new PermissionRequest(fragment);
         request.addPermission(PermissionRegistry.getSystemAlertWindowPermission());
         request.interceptor = new XXPermissionInterceptor(R.string.permission_request, R.string.request_permission_overlay_reason);
-        request.request(new ResultCallback2() {
+        request.request(new PermissionResultCallback() {
             @Override
             public void onResult(List<PermissionEntry> grantedPermissions, List<PermissionEntry> permanentlyDeniedPermissions) {
                 if (permanentlyDeniedPermissions.isEmpty()) {
@@ -303,7 +303,7 @@ public abstract class BaseFragmentHelper implements StyleableViewCreator {
         PermissionRequest request = new PermissionRequest(fragment);
         request.addPermission(PermissionRegistry.getBluetoothConnectPermission());
         request.interceptor = new XXPermissionInterceptor(R.string.permission_request, R.string.request_permission_bluetooth_connect_reason);
-        request.request(new ResultCallback2() {
+        request.request(new PermissionResultCallback() {
             @Override
             public void onResult(List<PermissionEntry> grantedPermissions, List<PermissionEntry> permanentlyDeniedPermissions) {
                 if (permanentlyDeniedPermissions.isEmpty()) {
@@ -328,7 +328,7 @@ public abstract class BaseFragmentHelper implements StyleableViewCreator {
         // permission cache.
         request.addPermission(new ComponentPermission(CommNotificationListenerService.class.getName()));
         request.interceptor = new XXPermissionInterceptor(R.string.permission_request, R.string.request_permission_bind_notification_reason);
-        request.request(new ResultCallback2() {
+        request.request(new PermissionResultCallback() {
             @Override
             public void onResult(List<PermissionEntry> grantedPermissions, List<PermissionEntry> permanentlyDeniedPermissions) {
                 if (permanentlyDeniedPermissions.isEmpty()) {

@@ -37,7 +37,7 @@ import com.jalnezo.comm.widget.global.remoteviews.rview.RVRelativeLayout;
  * Shared implementation of several callbacks; {@link #kind} tells which role an instance plays
  * and what {@link #first} and {@link #second} hold.
  */
-public final class DispatchHandler implements Callback, ResultCallback2 {
+public final class DispatchHandler implements Callback, PermissionResultCallback {
     public final byte kind;
     public Object first;
     public Object second;

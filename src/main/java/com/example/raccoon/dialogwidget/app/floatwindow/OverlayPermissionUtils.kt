@@ -9,7 +9,7 @@ import unnamed.ChooserUtils
 import unnamed.DeviceUtils
 import unnamed.PermissionEntry
 import unnamed.PermissionRequest
-import unnamed.ResultCallback2
+import unnamed.PermissionResultCallback
 import unnamed.PermissionRegistry
 
 /**
@@ -46,7 +46,7 @@ object OverlayPermissionUtils {
         permissionRequest.interceptor = XXPermissionInterceptor(R.string.tips, R.string.request_overlay_permission_reason, R.string.reject, R.string.go_to_open) {
             runDeniedCallback(denied)
         }
-        permissionRequest.request(object : ResultCallback2 {
+        permissionRequest.request(object : PermissionResultCallback {
                 override fun onResult(grantedList: List<PermissionEntry>, deniedList: List<PermissionEntry>) {
                     // Any denied entry counts as failure, so action runs only when nothing was
                     // denied.

@@ -10,7 +10,7 @@ import unnamed.PermissionDescription
 import unnamed.PermissionEntry
 import unnamed.PermissionInterceptor
 import unnamed.PermissionRequest
-import unnamed.ResultCallback2
+import unnamed.PermissionResultCallback
 
 class XXPermissionInterceptor @JvmOverloads constructor(
     private val requestReasonTitleResId: Int = R.string.permission_request,
@@ -25,7 +25,7 @@ class XXPermissionInterceptor @JvmOverloads constructor(
         requestList: List<PermissionEntry>,
         fragmentFactory: FragmentFactory<*, *>,
         permissionDescription: PermissionDescription,
-        callback: ResultCallback2?
+        callback: PermissionResultCallback?
     ) {
         // 显示权限说明对话框
         CommAlertDialog(activity, false).setTitle(requestReasonTitleResId)

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public interface ResultCallback2 {
+public interface PermissionResultCallback {
     /**
      * Argument order matters: the negative list comes first, the positive list second.
      */
