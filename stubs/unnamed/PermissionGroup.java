@@ -53,8 +53,8 @@ public abstract class PermissionGroup implements PermissionEntry {
      * Checks, in debuggable builds, that the app's manifest declares the permission: declared is
      * the manifest's entry for it, null when it has none.
      */
-    public void addPermissions(Activity activity, ArrayList requestList, PermissionRequester2 manifest,
-                               ArrayList manifestPermissions, PermissionEntry2 declared) {
+    public void addPermissions(Activity activity, ArrayList requestList, PermissionManifest manifest,
+                               ArrayList manifestPermissions, DeclaredPermission declared) {
         PermissionUtils.setPermissionSdk(declared, getPermissionName(), Integer.MAX_VALUE);
     }
 }

@@ -67,18 +67,18 @@ public final class PermissionRequest {
     }
 
     private void checkManifest(Activity activity) {
-        ArrayList<PermissionEntry2> declared = new ArrayList<>();
+        ArrayList<DeclaredPermission> declared = new ArrayList<>();
         try {
             PackageInfo info = activity.getPackageManager().getPackageInfo(activity.getPackageName(), PackageManager.GET_PERMISSIONS);
             if (info.requestedPermissions != null) {
                 for (String name : info.requestedPermissions) {
-                    declared.add(new PermissionEntry2(name));
+                    declared.add(new DeclaredPermission(name));
                 }
             }
         } catch (PackageManager.NameNotFoundException e) {
             return;
         }
-        PermissionRequester2 manifest = new PermissionRequester2(declared);
+        PermissionManifest manifest = new PermissionManifest(declared);
         for (PermissionEntry permission : permissions) {
             if (permission instanceof PermissionGroup) {
                 ((PermissionGroup) permission).addPermissions(activity, new ArrayList<>(permissions), manifest, declared,

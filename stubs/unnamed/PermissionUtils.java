@@ -10,7 +10,7 @@ public final class PermissionUtils {
      * Fails when the manifest does not declare permission (declared is null); maxSdk is the
      * highest API level the app needs it on, which the package manager cannot report back.
      */
-    public static void setPermissionSdk(PermissionEntry2 declared, String permission, int maxSdk) {
+    public static void setPermissionSdk(DeclaredPermission declared, String permission, int maxSdk) {
         if (declared == null) {
             throw new IllegalStateException("Please declare " + permission + " in AndroidManifest.xml"
                     + (maxSdk == Integer.MAX_VALUE ? "" : " for API " + maxSdk + " and below"));

@@ -11,7 +11,7 @@ public final class BluetoothPermissionGroup extends PermissionGroup {
     public static final Parcelable.Creator<BluetoothPermissionGroup> CREATOR;
 
     @Override
-    public final void addPermissions(final Activity activity, final ArrayList list, final PermissionRequester2 permissionRequester2, final ArrayList list2, final PermissionEntry2 entry2) {
+    public final void addPermissions(final Activity activity, final ArrayList list, final PermissionManifest permissionRequester2, final ArrayList list2, final DeclaredPermission entry2) {
         super.addPermissions(activity, list, permissionRequester2, list2, entry2);
         // When the app's minSdk is below 31, it can run where BLUETOOTH_CONNECT doesn't exist. The
         // legacy BLUETOOTH entry is then tagged with API level 30.
@@ -19,7 +19,7 @@ public final class BluetoothPermissionGroup extends PermissionGroup {
             // find the first legacy BLUETOOTH entry (null when absent)
             final int size = list2.size();
             int i = 0;
-            PermissionEntry2 permissionEntry2;
+            DeclaredPermission permissionEntry2;
             do {
                 if (i >= size) {
                     permissionEntry2 = null;
@@ -27,7 +27,7 @@ public final class BluetoothPermissionGroup extends PermissionGroup {
                 }
                 final Object o = list2.get(i);
                 i++;
-                permissionEntry2 = (PermissionEntry2) o;
+                permissionEntry2 = (DeclaredPermission) o;
             } while (!ActivityUtils.matchesPermission(permissionEntry2.permission, "android.permission.BLUETOOTH"));
             // permissionEntry2 is null here when no BLUETOOTH entry was found, and it is passed on
             // as is.

@@ -5,16 +5,16 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public final class PermissionRequester2 {
-    public final ArrayList<PermissionEntry2> permissions;
+public final class PermissionManifest {
+    public final ArrayList<DeclaredPermission> permissions;
 
-    public PermissionRequester2(ArrayList<PermissionEntry2> permissions) {
+    public PermissionManifest(ArrayList<DeclaredPermission> permissions) {
         this.permissions = permissions;
     }
 
     /** The manifest's entry for name, null when the manifest does not declare it. */
-    public PermissionEntry2 find(String name) {
-        for (PermissionEntry2 entry : permissions) {
+    public DeclaredPermission find(String name) {
+        for (DeclaredPermission entry : permissions) {
             if (ActivityUtils.matchesPermission(entry.permission, name)) {
                 return entry;
             }

@@ -3,10 +3,10 @@
 // <uses-permission> of the app's manifest.
 package unnamed;
 
-public final class PermissionEntry2 {
+public final class DeclaredPermission {
     public final String permission;
 
-    public PermissionEntry2(String permission) {
+    public DeclaredPermission(String permission) {
         this.permission = permission;
     }
 }
