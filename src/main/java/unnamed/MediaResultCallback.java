@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Single callback; the implementation decides what to do with the holder.
  */
-public interface ResultCallback3 {
+public interface MediaResultCallback {
     void handle(ResultHolder resultHolder);
 }
