@@ -38,14 +38,14 @@ public final class GifDrawableTransformation implements Transformation<GifDrawab
     }
 
     @Override
-    public TypedValue2<GifDrawable> transform(Context context,
-                                              TypedValue2<GifDrawable> resource,
-                                              int outWidth, int outHeight) {
+    public TypedResource<GifDrawable> transform(Context context,
+                                                TypedResource<GifDrawable> resource,
+                                                int outWidth, int outHeight) {
         GifDrawable gifDrawable = resource.get();
         BitmapPool bitmapPool = com.bumptech.glide.Glide.get(context).bitmapPool;
-        TypedValue2<Bitmap> firstFrameBitmapResource =
+        TypedResource<Bitmap> firstFrameBitmapResource =
                 new PooledBitmapResource(bitmapPool, gifDrawable.state.frameLoader.firstFrame);
-        TypedValue2<Bitmap> transformedBitmapResource =
+        TypedResource<Bitmap> transformedBitmapResource =
                 wrapped.transform(context, firstFrameBitmapResource, outWidth, outHeight);
         // Recycle the first-frame resource only when the transform returned a new one; otherwise
         // it would free the bitmap about to be used.

@@ -14,7 +14,7 @@ public final class IdentityTransformation<T> implements ResourceTransformation<T
     }
 
     @Override
-    public final TypedValue2<T> transform(Context context, TypedValue2<T> resource, int outWidth, int outHeight) {
+    public final TypedResource<T> transform(Context context, TypedResource<T> resource, int outWidth, int outHeight) {
         return resource;
     }
 

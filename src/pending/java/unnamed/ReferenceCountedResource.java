@@ -4,10 +4,10 @@ package unnamed;
  * Pooled wrapper, up to 20 instances. While locked, a clear only marks it; the real release waits
  * until unlock.
  */
-public final class ReferenceCountedResource<Z> implements TypedValue2<Z>, ObjectPools.Poolable {
+public final class ReferenceCountedResource<Z> implements TypedResource<Z>, ObjectPools.Poolable {
     public static final ObjectPools.Pool POOL;
     public final Sync.Verifier stateVerifier;
-    public TypedValue2<Z> resource;
+    public TypedResource<Z> resource;
     public boolean isLocked;
     public boolean isRecycled;
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Holder of a value of type Z, with its runtime class.
  */
-public interface TypedValue2<Z> {
+public interface TypedResource<Z> {
     Class<Z> getValueType();
 
     Z get();
