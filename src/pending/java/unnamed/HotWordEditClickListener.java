@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.jalnezo.widget.interesting.fragment.HotWordEditFragment;
 
-public final class HotWordClickListener2 implements View.OnClickListener {
+public final class HotWordEditClickListener implements View.OnClickListener {
     public final byte action;
     public final HotWordEditFragment fragment;
 
-    public HotWordClickListener2(HotWordEditFragment fragment, byte action) {
+    public HotWordEditClickListener(HotWordEditFragment fragment, byte action) {
         this.action = action;
         this.fragment = fragment;
     }
