@@ -103,7 +103,7 @@ public final class FileLogger implements LogWriter {
             String fileNameFor = fileNameStrategy.fileNameFor(System.currentTimeMillis());
             // A blank file name drops this record instead of opening the directory itself.
             if (fileNameFor == null || fileNameFor.trim().length() == 0) {
-                Logger2.instance.logError("File name should not be empty, ignore log: ".concat(message));
+                LogPlatform.instance.logError("File name should not be empty, ignore log: ".concat(message));
                 return;
             }
             // If the name is unchanged and the writer is live, the current file is kept even when
@@ -151,7 +151,7 @@ public final class FileLogger implements LogWriter {
             ((BufferedWriter) writerHolder.writer).newLine();
             ((BufferedWriter) writerHolder.writer).flush();
         } catch (Exception e) {
-            Logger2.instance.logWarning("append log failed: " + e.getMessage());
+            LogPlatform.instance.logWarning("append log failed: " + e.getMessage());
         }
     }
 

@@ -87,7 +87,7 @@ public final class ShapeConfig {
             if (this.attributes == null) {
                 // The map is a fresh copy, so changes to it never reach the logger's serializer
                 // map; the copy is taken when build runs.
-                this.attributes = new HashMap<>(Logger2.instance.getSerializers());
+                this.attributes = new HashMap<>(LogPlatform.instance.getSerializers());
             }
 
             return new ShapeConfig(this);

@@ -8,12 +8,12 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-public class Logger2 {
+public class LogPlatform {
 
-    static final public Logger2 instance;
+    static final public LogPlatform instance;
 
     static {
-        Logger2 logger;
+        LogPlatform logger;
 
         try {
             // 核心检测：尝试加载 android.os.Build 类
@@ -23,7 +23,7 @@ public class Logger2 {
             logger = new AndroidLogger();
 
         } catch (ClassNotFoundException e) {
-            logger = new Logger2();
+            logger = new LogPlatform();
         }
 
         instance = logger;
@@ -46,7 +46,7 @@ public class Logger2 {
         System.out.println(w);
     }
 
-    public static final class AndroidLogger extends Logger2 {
+    public static final class AndroidLogger extends LogPlatform {
         static final public Map<Class<?>, Object> serializers;
 
         static {
