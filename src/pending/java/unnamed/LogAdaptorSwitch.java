@@ -7,8 +7,8 @@ import com.huawei.appgallery.log.LogAdaptor;
 /**
  * Sends logs to LogAdaptor when its class loads, otherwise to android.util.Log.
  */
-public final class Logger3{
-    public static final Logger3 instance;
+public final class LogAdaptorSwitch{
+    public static final LogAdaptorSwitch instance;
 
     /**
      * Set once while the class initializes. Every method branches on it.
@@ -17,7 +17,7 @@ public final class Logger3{
 
     // Use the AppGallery log adaptor when it is on the classpath
     static {
-        Logger3 logger = new Logger3();
+        LogAdaptorSwitch logger = new LogAdaptorSwitch();
         try {
             Class.forName("com.huawei.appgallery.log.LogAdaptor");
             logger.hasLogAdaptor = true;
