@@ -4,7 +4,7 @@ import java.util.List;
 
 public interface PermissionResultCallback {
     /**
-     * Argument order matters: the negative list comes first, the positive list second.
+     * Argument order matters: the granted list comes first, the denied list second.
      */
-    void onResult(List<PermissionEntry> negative, List<PermissionEntry> positive);
+    void onResult(List<PermissionEntry> granted, List<PermissionEntry> denied);
 }
