@@ -20,6 +20,7 @@ import com.jalnezo.comm.widget.global.databinding.DialogMultipleAppListBinding;
 import com.jalnezo.comm.widget.global.databinding.ItemMultipleAppListLayoutBinding;
 import com.jalnezo.comm.widget.global.databinding.ItemMultipleAppListLayoutTitleBinding;
 
+import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate;
 
@@ -46,7 +47,7 @@ public class AppPickerDialog extends BottomSheetDialogFragment {
      * Keeps the Disposable from onSubscribe so that onDestroyView and a reload can cancel a load
      * that is still running.
      */
-    public final EventObserver<List<AppSection>> observer = new EventObserver<List<AppSection>>(){
+    public final Observer<List<AppSection>> observer = new Observer<List<AppSection>>(){
 
         @Override
         public void onSubscribe(@NonNull Disposable d) {

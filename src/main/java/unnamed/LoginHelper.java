@@ -15,6 +15,7 @@ import java.util.Base64;
 import io.reactivex.rxjava3.disposables.Disposable;
 import retrofit2.Response;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public final class LoginHelper {
@@ -26,7 +27,7 @@ public final class LoginHelper {
   public static void requestLogin(Context context, Observable<Response<LoginResp>> api, LoginCallback callback) {
     callback.onStart();
     api.map(new LoginVipListener(context, (byte) 1))
-            .observeOn(AndroidSchedulers.mainThread()).subscribe(new EventObserver() {
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
 
               @Override
               public void onSubscribe(Disposable d) {

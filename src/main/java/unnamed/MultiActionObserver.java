@@ -8,6 +8,7 @@ import com.jalnezo.jni.RaccoonComm;
 import com.jalnezo.widget.check.in.data.bean.CheckInClickResp;
 import com.dalsatec.core.utils.ToastUtils;
 
+import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
@@ -17,7 +18,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * One observer type serves four call sites. The tag picks the branch, and what source and target
  * hold changes with the tag.
  */
-public final class MultiActionObserver implements EventObserver {
+public final class MultiActionObserver implements Observer {
     public final byte tag;
     public final Object source;
     public final Object target;
@@ -32,9 +33,9 @@ public final class MultiActionObserver implements EventObserver {
      * This is the forwarding form. Tag 3 reaches only the default branches, which pass every event
      * on to the wrapped observer.
      */
-    public MultiActionObserver(EventObserver eventObserver, AtomicReference atomicReference) {
+    public MultiActionObserver(Observer observer, AtomicReference atomicReference) {
         this.tag = (byte) 3;
-        this.target = eventObserver;
+        this.target = observer;
         this.source = atomicReference;
     }
 
@@ -59,7 +60,7 @@ public final class MultiActionObserver implements EventObserver {
                 ((CheckInLoadFragment) source).getActivity().finishAndRemoveTask();
                 return;
             default:
-                ((EventObserver) target).onComplete();
+                ((Observer) target).onComplete();
                 return;
         }
     }
@@ -89,7 +90,7 @@ public final class MultiActionObserver implements EventObserver {
                 checkInClickFragment.getActivity().finishAndRemoveTask();
                 return;
             default:
-                ((EventObserver) target).onError(throwable);
+                ((Observer) target).onError(throwable);
                 return;
         }
     }
@@ -124,7 +125,7 @@ public final class MultiActionObserver implements EventObserver {
                 checkInClickFragment.notifyWidget();
                 return;
             default:
-                ((EventObserver) target).onNext(value);
+                ((Observer) target).onNext(value);
                 return;
         }
     }

@@ -23,6 +23,7 @@ import com.jalnezo.comm.widget.global.databinding.ItemShortcutGroupHeaderBinding
 import com.jalnezo.comm.widget.global.databinding.ItemShortcutListBinding;
 import com.jalnezo.comm.widget.global.utils.ShortcutsParseUtils;
 
+import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate;
 
@@ -110,7 +111,7 @@ public class ShortcutPickerDialog extends BottomSheetDialogFragment {
     /**
      * The subscription is stored so that onDestroyView can cancel it.
      */
-    public final EventObserver observer = new EventObserver() {
+    public final Observer observer = new Observer() {
         @Override
         public void onSubscribe(Disposable d) {
             disposable = d;

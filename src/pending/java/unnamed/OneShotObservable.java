@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.subjects.UnicastSubject;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -13,7 +14,7 @@ public final class OneShotObservable<T extends Object> extends ApiObservable<T> 
     }
 
     @Override
-    public final void subscribeActual(EventObserver<? super T> observer) {
+    public final void subscribeActual(Observer<? super T> observer) {
         subject.subscribe(observer);
         this.subscribed.set(true);
     }

@@ -19,7 +19,7 @@ import unnamed.ActionClickListener2
 import unnamed.ApiClient
 import unnamed.ButtonClickAction
 import unnamed.ColorCodeDialog
-import unnamed.EventObserver
+import io.reactivex.rxjava3.core.Observer
 import retrofit2.Response
 import unnamed.JsonStore
 import unnamed.Logger
@@ -91,7 +91,7 @@ class ChatNickUpdateFeature : AbsVBFeature<AppwidgetFeatureChatUpdateNickBinding
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .map(unnamed.DialogActionHandler(22))
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(object : unnamed.EventObserver<BaseResp> {
+            .subscribe(object : Observer<BaseResp> {
 
                 // Shown on subscribe, so the progress dialog is visible before the request runs on
                 // the IO scheduler.

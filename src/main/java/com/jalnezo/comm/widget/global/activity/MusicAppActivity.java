@@ -34,7 +34,7 @@ import unnamed.AppContextHolder;
 import unnamed.AppInitializer;
 import unnamed.AppSearchListener;
 import unnamed.CancelClickListener;
-import unnamed.EventObserver;
+import io.reactivex.rxjava3.core.Observer;
 import unnamed.GroupedRecyclerAdapter;
 import unnamed.ImageUrl;
 import unnamed.MusicAppLister;
@@ -49,7 +49,7 @@ public class MusicAppActivity extends BaseAppActivity<ActivityAppListBinding> im
 
     public Disposable disposable;
     public final ObservableCreate appObservable;
-    public final EventObserver appObserver;
+    public final Observer appObserver;
     public final static Set<String> hiddenPackages = new HashSet<String>() {
         {
             add("com.miui.cit");
@@ -75,7 +75,7 @@ public class MusicAppActivity extends BaseAppActivity<ActivityAppListBinding> im
     public MusicAppActivity() {
         // Created in the constructor so it already exists when onCreate subscribes.
         appObservable = new ObservableCreate<>(new MusicAppLister(this));
-        appObserver = new EventObserver() {
+        appObserver = new Observer() {
             @Override
             public final void onComplete() {
             }

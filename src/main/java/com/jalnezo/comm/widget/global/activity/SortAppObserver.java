@@ -7,12 +7,12 @@ import com.dalsatec.core.utils.ToastUtils;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import unnamed.EventObserver;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * Builds the sort list on the main thread once loading completes. onNext values are ignored.
  */
-public final class SortAppObserver implements EventObserver<Object> {
+public final class SortAppObserver implements Observer<Object> {
 
     public final SortMultipleAppActivity activity;
 

@@ -8,13 +8,13 @@ import com.jalnezo.comm.widget.global.databinding.ActivityTimezoneListBinding;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import unnamed.EventObserver;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * Installs the time zone adapter. Completion is ignored; errors are logged, and a failed load
  * leaves the list empty.
  */
-public final class TimeZoneListObserver implements EventObserver {
+public final class TimeZoneListObserver implements Observer {
 
     public final TimeZoneListActivity activity;
 

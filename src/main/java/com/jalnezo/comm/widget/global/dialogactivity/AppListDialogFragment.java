@@ -31,7 +31,7 @@ import java.util.List;
 import unnamed.AppClickListener;
 import unnamed.AppContextHolder;
 import unnamed.AppLoader;
-import unnamed.EventObserver;
+import io.reactivex.rxjava3.core.Observer;
 import unnamed.GroupedRecyclerAdapter;
 import unnamed.ImageUrl;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -54,7 +54,7 @@ public class AppListDialogFragment extends BottomSheetDialogFragment {
      * Search text, starting empty and updated on each edit before loadApps runs.
      */
     public String query = "";
-    public final EventObserver appsObserver = new EventObserver() {
+    public final Observer appsObserver = new Observer() {
         @Override
         public void onSubscribe(Disposable d) {
             disposable = d;

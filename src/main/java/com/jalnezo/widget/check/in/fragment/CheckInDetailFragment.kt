@@ -48,7 +48,7 @@ import unnamed.CalendarHelper
 import unnamed.CheckInApi
 import unnamed.DateCalculator
 import unnamed.DialogInputHelper
-import unnamed.EventObserver
+import io.reactivex.rxjava3.core.Observer
 import unnamed.ExitClickListener
 import retrofit2.Response
 import unnamed.LoadingDialog
@@ -229,7 +229,7 @@ class CheckInDetailFragment : BaseBindingFragment2<AppwidgetCheckInActivityCheck
                     throw HandleException(httpResult.errorBody())
                 }
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : EventObserver<BaseResp> {
+                .subscribe(object : Observer<BaseResp> {
                     override fun onSubscribe(d: Disposable) {
                         loadingDialog.show()
                     }
@@ -304,7 +304,7 @@ class CheckInDetailFragment : BaseBindingFragment2<AppwidgetCheckInActivityCheck
                     throw HandleException(httpResult.errorBody())
                 }
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : EventObserver<CheckInFinishResp> {
+                .subscribe(object : Observer<CheckInFinishResp> {
                     override fun onSubscribe(d: Disposable) {
                         loadingDialog.show()
                     }
@@ -481,7 +481,7 @@ class CheckInDetailFragment : BaseBindingFragment2<AppwidgetCheckInActivityCheck
         ObservableCreate<Any> { emitter -> subscribeCalendarLog(this, year, month, emitter) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : EventObserver<Any> {
+            .subscribe(object : Observer<Any> {
                 override fun onSubscribe(d: Disposable) {
                 }
 
@@ -535,7 +535,7 @@ class CheckInDetailFragment : BaseBindingFragment2<AppwidgetCheckInActivityCheck
         ObservableCreate<Any> { emitter -> subscribeInit(this, emitter) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : EventObserver<Any> {
+            .subscribe(object : Observer<Any> {
                 override fun onSubscribe(d: Disposable) {
                 }
 
@@ -599,7 +599,7 @@ class CheckInDetailFragment : BaseBindingFragment2<AppwidgetCheckInActivityCheck
             .observeOn(
                 AndroidSchedulers.mainThread()
             )
-            .subscribe(object : EventObserver<CheckInClickResp> {
+            .subscribe(object : Observer<CheckInClickResp> {
                 override fun onSubscribe(d: Disposable) {
                 }
 

@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate;
 
 import java.util.ArrayList;
 
-import unnamed.EventObserver;
+import io.reactivex.rxjava3.core.Observer;
 import unnamed.JsonStore;
 import unnamed.MultiActionHandler;
 import unnamed.ViewClickHandler;
@@ -45,7 +45,7 @@ public class QuickAppLaunchAppFeature extends AbsVBFeature<AppwidgetQuickStartFe
         // The icon is loaded on the IO scheduler, and results arrive on the main thread, where the
         // views can be changed.
         new ObservableCreate<>(iconInfoSource).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new EventObserver() {
+                .subscribe(new Observer() {
                     @Override
                     public void onNext(Object o) {
                         AppIconInfo iconInfo = (AppIconInfo) o;
