@@ -8,6 +8,7 @@ import android.view.animation.PathInterpolator;
 import androidx.activity.BackEventCompat;
 
 import com.chenying.huawei.dialogwidget.R;
+import com.google.android.material.motion.MotionUtils;
 
 /**
  * Holds the target view, one shared interpolator and three theme-resolved durations for back

@@ -8,6 +8,7 @@ import com.jalnezo.widget.check.in.fragment.CheckInDetailFragment;
 import androidx.core.graphics.Insets;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * There are two roles. As an emitter source, target is a CheckInDetailFragment; as an insets
@@ -32,7 +33,7 @@ public final class CheckInDetailInsetsListener implements ObservableOnSubscribe,
     }
 
     @Override
-    public Bootstrap onApplyWindowInsets(View view, Bootstrap insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) this.target;
         int searchViewConstant = SearchView.ԣ;
         Insets edges = insets.impl.getEdgeSizes(647);

@@ -7,6 +7,9 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
 
 import java.util.concurrent.TimeUnit;
+import io.reactivex.rxjava3.core.Scheduler.Worker;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * An ReactiveX 3.x (RxJava 3) Android Scheduler for posting onto a Handler.
@@ -16,7 +19,7 @@ public final class HandlerScheduler extends Scheduler {
     public final boolean async;
 
     /**
-     * Errors thrown by the task go to ErrorHandler instead of propagating into the Handler's
+     * Errors thrown by the task go to RxJavaPlugins instead of propagating into the Handler's
      * Looper.
      */
     public static final class ScheduledRunnable implements Runnable, Disposable {
@@ -35,7 +38,7 @@ public final class HandlerScheduler extends Scheduler {
             try {
                 runnable.run();
             } catch (Throwable t) {
-                ErrorHandler.onError(t);
+                RxJavaPlugins.onError(t);
             }
         }
 

@@ -1,12 +1,13 @@
 package unnamed;
 
 import android.view.View;
+import androidx.core.view.WindowInsetsCompat;
 
 public interface InsetsListener {
 
     /**
      * Called with a view and its insets; returns the resulting insets.
      */
-    Bootstrap onApplyWindowInsets(View view, Bootstrap insets);
+    WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets);
 
 }

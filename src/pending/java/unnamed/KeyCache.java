@@ -1,13 +1,14 @@
 package unnamed;
 
 import java.util.ArrayDeque;
+import com.bumptech.glide.util.LruCache;
 
 /**
  * Holds a size-bounded cache and a pool of reusable keys.
  */
 public final class KeyCache<A, B> {
 
-    public final SizedCache cache = new SizedCache(500L);
+    public final LruCache cache = new LruCache(500L);
 
     public static final class PooledKey<A> {
 

@@ -2,16 +2,17 @@ package unnamed;
 
 import java.io.FilterInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
- * Wraps a {@link StreamSource} and limits the number of bytes which can be
+ * Wraps a {@link InputStream} and limits the number of bytes which can be
  * read from it.
  */
 public final class LimitedInputStream extends FilterInputStream {
     // the number of bytes remaining
     public int limit = Integer.MIN_VALUE;
 
-    public LimitedInputStream(final StreamSource streamSource) {
+    public LimitedInputStream(final InputStream streamSource) {
         super(streamSource);
     }
 

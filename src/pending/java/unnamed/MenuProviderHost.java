@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.view.MenuProvider;
 
 /**
  * Hosts add and remove menu providers; calls should be paired per provider.

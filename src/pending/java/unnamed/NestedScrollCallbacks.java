@@ -1,12 +1,13 @@
 package unnamed;
 
 import android.view.View;
+import androidx.core.view.NestedScrollingParent;
 
 /**
  * Nested-scrolling callbacks with a type argument; onStopNestedScroll takes type before the view.
  */
 public interface NestedScrollCallbacks
-        extends NestedScrollingParentBase {
+        extends NestedScrollingParent {
 
     void onStopNestedScroll(int type, View view);
 

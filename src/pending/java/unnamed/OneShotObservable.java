@@ -4,8 +4,9 @@ import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.subjects.UnicastSubject;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import io.reactivex.rxjava3.core.Observable;
 
-public final class OneShotObservable<T extends Object> extends ApiObservable<T> {
+public final class OneShotObservable<T extends Object> extends Observable<T> {
     public final UnicastSubject subject; public final AtomicBoolean subscribed;
 
     public OneShotObservable(UnicastSubject subject) {

@@ -4,6 +4,7 @@ import android.os.Parcelable;
 import android.view.View;
 
 import java.util.Collection;
+import androidx.core.util.Pair;
 
 /**
  * Parcelable, so implementations must write and restore their selection state.
@@ -17,7 +18,7 @@ public interface SelectionState2<S> extends Parcelable {
     String getTitle();
 
     Collection<Long> getIds();
-    Collection<SelectionRange<Long, Long>> getRanges();
+    Collection<Pair<Long, Long>> getRanges();
 
     int getCount();
     boolean hasSelection();

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 /**
  * Implemented by anything whose ShapeAppearanceModel can be replaced at runtime.

@@ -1,14 +1,16 @@
 package unnamed;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 /**
  * Delivers one value and then completion, on the first positive request only.
  */
 public final class SingleItemSubscription<T> implements Subscription {
     public final T value;
-    public final Emitter3<? super T> subscriber;
+    public final Subscriber<? super T> subscriber;
     public boolean emitted;
 
-    public SingleItemSubscription(T value, Emitter3<? super T> subscriber) {
+    public SingleItemSubscription(T value, Subscriber<? super T> subscriber) {
         this.value = value;
         this.subscriber = subscriber;
     }

@@ -1,9 +1,10 @@
 package unnamed;
+import org.reactivestreams.Subscriber;
 
 /**
  * Producer of T values, delivered through the emitter passed to subscribe.
  */
 public interface Source<T> {
 
-    void subscribe(Emitter3<? super T> observer);
+    void subscribe(Subscriber<? super T> observer);
 }

@@ -1,6 +1,7 @@
 package unnamed;
+import com.bumptech.glide.manager.LifecycleListener;
 
-public interface ValueChangeSource extends ChangeSource {
+public interface ValueChangeSource extends LifecycleListener {
     /**
      * Receives the new checked state each time it is toggled.
      */

@@ -1,9 +1,10 @@
 package unnamed;
 
 import android.view.SubMenu;
+import androidx.core.internal.view.SupportMenu;
 
 /**
- * Combines the MenuLike contract with Android's SubMenu and declares nothing of its own.
+ * Combines the SupportMenu contract with Android's SubMenu and declares nothing of its own.
  */
-public interface WidgetSubMenu extends MenuLike, SubMenu {
+public interface WidgetSubMenu extends SupportMenu, SubMenu {
 }
