@@ -18,6 +18,8 @@ import java.util.Locale;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.resources.MaterialResources;
 
 /**
  * Resolves a badge's effective state. A value set in overridingState wins, then the styled
@@ -96,7 +98,7 @@ public final class BadgeState {
     }
 
     TypedArray a =
-        MaterialAttrs.obtainStyledAttributes(
+        ThemeEnforcement.obtainStyledAttributes(
             context, attrs, BadgeAttrs.ATTRS, R.attr.badgeStyle, defStyleRes);
     // Resources
     Resources res = context.getResources();
@@ -156,7 +158,7 @@ public final class BadgeState {
     currentState.badgeRadiusResId = overridingState.badgeRadiusResId == null ? a.getResourceId(16, R.style.ShapeAppearance_M3_Sys_Shape_Corner_Full) : overridingState.badgeRadiusResId;
     currentState.badgeTextAppearanceResId = overridingState.badgeTextAppearanceResId == null ? a.getResourceId(17, 0) : overridingState.badgeTextAppearanceResId;
     // Only the default color of the state list is kept; per-state colors are dropped.
-    currentState.backgroundColor = overridingState.backgroundColor == null ? ColorResources.getColorStateList(context, a, 1).getDefaultColor() : overridingState.backgroundColor;
+    currentState.backgroundColor = overridingState.backgroundColor == null ? MaterialResources.getColorStateList(context, a, 1).getDefaultColor() : overridingState.backgroundColor;
     // Must be resolved before the badge text color below, which may read this text appearance.
     currentState.textAppearanceResId = overridingState.textAppearanceResId == null ? a.getResourceId(9, R.style.TextAppearance_MaterialComponents_Badge) : overridingState.textAppearanceResId;
 
@@ -166,15 +168,15 @@ public final class BadgeState {
         currentState.badgeTextColor = overridingState.badgeTextColor;
     } else {
       if (a.hasValue(10)) {
-          currentState.badgeTextColor = ColorResources.getColorStateList(context, a, 10).getDefaultColor();
+          currentState.badgeTextColor = MaterialResources.getColorStateList(context, a, 10).getDefaultColor();
       } else {
         // Only the text color of the text appearance is kept; the other attributes are read and dropped.
         TypedArray textAppearanceAttributes = context.obtainStyledAttributes(currentState.textAppearanceResId, TextAppearanceAttrs.TEXT_STYLE_ATTRS);
         textAppearanceAttributes.getDimension(0, 0.0f);
 
-        ColorStateList textColor = ColorResources.getColorStateList(context, textAppearanceAttributes, 3);
-        ColorResources.getColorStateList(context, textAppearanceAttributes, 4);
-        ColorResources.getColorStateList(context, textAppearanceAttributes, 5);
+        ColorStateList textColor = MaterialResources.getColorStateList(context, textAppearanceAttributes, 3);
+        MaterialResources.getColorStateList(context, textAppearanceAttributes, 4);
+        MaterialResources.getColorStateList(context, textAppearanceAttributes, 5);
 
         textAppearanceAttributes.getInt(2, 0);
         textAppearanceAttributes.getInt(1, 1);
@@ -187,7 +189,7 @@ public final class BadgeState {
         textAppearanceAttributes.getString(ellipsizeIndex);
         textAppearanceAttributes.getBoolean(14, false);
 
-        ColorResources.getColorStateList(context, textAppearanceAttributes, 6);
+        MaterialResources.getColorStateList(context, textAppearanceAttributes, 6);
         textAppearanceAttributes.getFloat(7, 0.0f);
         textAppearanceAttributes.getFloat(8, 0.0f);
         textAppearanceAttributes.getFloat(9, 0.0f);

@@ -4,6 +4,7 @@ import android.animation.ValueAnimator;
 import android.graphics.Rect;
 
 import com.google.android.material.internal.ClippableRoundedCornerLayout;
+import com.google.android.material.math.MathUtils;
 
 /**
  * Animator listener that updates the clip bounds and corner radii of the clip container.
@@ -32,14 +33,14 @@ public final class ClipBoundsUpdater implements ValueAnimator.AnimatorUpdateList
         // Interpolates each of the 8 corner radii by the animated fraction.
         float r = radius;
         float[] newCorners = {
-                MathUtil.lerp(r, startCorners[0], progress),
-                MathUtil.lerp(r, startCorners[1], progress),
-                MathUtil.lerp(r, startCorners[2], progress),
-                MathUtil.lerp(r, startCorners[3], progress),
-                MathUtil.lerp(r, startCorners[4], progress),
-                MathUtil.lerp(r, startCorners[5], progress),
-                MathUtil.lerp(r, startCorners[6], progress),
-                MathUtil.lerp(r, startCorners[7], progress)
+                MathUtils.lerp(r, startCorners[0], progress),
+                MathUtils.lerp(r, startCorners[1], progress),
+                MathUtils.lerp(r, startCorners[2], progress),
+                MathUtils.lerp(r, startCorners[3], progress),
+                MathUtils.lerp(r, startCorners[4], progress),
+                MathUtils.lerp(r, startCorners[5], progress),
+                MathUtils.lerp(r, startCorners[6], progress),
+                MathUtils.lerp(r, startCorners[7], progress)
         };
         // The bounds Rect is the same on every frame; only the corner radii change. A new corner
         // array is built per update.

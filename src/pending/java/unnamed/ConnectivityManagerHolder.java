@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.net.ConnectivityManager;
+import com.bumptech.glide.util.Preconditions;
 
 public final class ConnectivityManagerHolder {
 
@@ -22,7 +23,7 @@ public final class ConnectivityManagerHolder {
                 if (cached == null) {
                     ConnectivityManager manager = (ConnectivityManager) owner.context.getSystemService("connectivity");
                     // Throws if the system service is missing, so null is never cached.
-                    ArgChecks.checkNotNull(manager, "Argument must not be null");
+                    Preconditions.checkNotNull(manager, "Argument must not be null");
                     cached = manager;
                 }
             }

@@ -10,6 +10,11 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 
 import java.io.File;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 /**
  * RequestManager whose builders are GlideRequestBuilder, so chained calls keep the app's builder
@@ -77,7 +82,7 @@ public final class GlideRequests extends RequestManager {
         }
     }
 
-    public GlideRequests(@NonNull Glide glide, @NonNull Lifecycle lifecycle, @NonNull TreeNode treeNode, @NonNull Context context) {
+    public GlideRequests(@NonNull Glide glide, @NonNull Lifecycle lifecycle, @NonNull RequestManagerTreeNode treeNode, @NonNull Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 }

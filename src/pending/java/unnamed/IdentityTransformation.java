@@ -3,11 +3,12 @@ package unnamed;
 import android.content.Context;
 
 import java.security.MessageDigest;
+import com.bumptech.glide.load.Transformation;
 
 /**
  * Returns the resource unchanged, so it contributes no bytes to the disk cache key.
  */
-public final class IdentityTransformation<T> implements ResourceTransformation<T> {
+public final class IdentityTransformation<T> implements Transformation<T> {
     public static final IdentityTransformation IDENTITY_TRANSFORMATION = new IdentityTransformation<>();
 
     public IdentityTransformation() {

@@ -2,9 +2,10 @@ package unnamed;
 
 import com.google.gson.internal.LinkedTreeMap;
 import com.google.gson.JsonNull;
+import com.google.gson.JsonElement;
 
-public final class JsonObjectNode extends JsonValueNode {
-   public final LinkedTreeMap<String, JsonValueNode> members = new LinkedTreeMap<>();
+public final class JsonObjectNode extends JsonElement {
+   public final LinkedTreeMap<String, JsonElement> members = new LinkedTreeMap<>();
 
    @Override
    public boolean equals(Object other) {
@@ -21,7 +22,7 @@ public final class JsonObjectNode extends JsonValueNode {
     * A null value is stored as JsonNull.INSTANCE, so members never holds null. An existing key
     * is replaced.
     */
-   public void add(String key, JsonValueNode value) {
+   public void add(String key, JsonElement value) {
       if (value == null) {
          value = JsonNull.INSTANCE;
       }

@@ -1,10 +1,11 @@
 package unnamed;
+import androidx.constraintlayout.core.motion.utils.StopEngine;
 
 /**
  * 按目标路程规划运动：最多分为加速、巡航、减速三个阶段，
  * 并按时间给出偏移量和速度
  */
-public final class MotionCurve implements MotionProfile {
+public final class MotionCurve implements StopEngine {
     // ==========================================
     // Physics State (规划阶段)
     // ==========================================

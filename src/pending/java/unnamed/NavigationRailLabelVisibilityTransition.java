@@ -6,11 +6,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.HashMap;
+import androidx.transition.Transition;
+import androidx.transition.TransitionValues;
 
 /**
  * Transition to hide and show labels inside navigation rail header view.
  */
-public final class NavigationRailLabelVisibilityTransition extends ActionSheet {
+public final class NavigationRailLabelVisibilityTransition extends Transition {
 
   private static final String NAV_RAIL_HEADER_LABEL_VISIBILITY_PROP =
           "NavigationRailLabelVisibility";

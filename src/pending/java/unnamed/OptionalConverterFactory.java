@@ -9,6 +9,8 @@ import java.util.Optional;
 import javax.annotation.Nullable;
 
 import okhttp3.ResponseBody;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /**
  * Supports Retrofit methods that return Optional<T> by delegating the T conversion to another

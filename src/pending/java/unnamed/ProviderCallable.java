@@ -7,17 +7,18 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.Callable;
+import androidx.core.provider.FontRequest;
 
 /**
  * Defers ProviderFactory.create until the callable runs, wrapping the single provider in a list.
  */
 public final class ProviderCallable implements Callable {
-    public final DataProvider targets;
+    public final FontRequest targets;
     public final int flags;
     public final String type;
     public final Context context;
 
-    public ProviderCallable(String str, Context context, DataProvider dataProvider, int i) {
+    public ProviderCallable(String str, Context context, FontRequest dataProvider, int i) {
         this.type = str;
         this.context = context;
         this.targets = dataProvider;

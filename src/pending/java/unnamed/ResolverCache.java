@@ -6,6 +6,7 @@ import android.util.SparseArray;
 import androidx.collection.LongSparseArray;
 
 import java.util.ArrayList;
+import androidx.collection.ArrayMap;
 
 /**
  * Holds four values; the no-argument form starts with two empty maps and two empty sparse arrays.
@@ -33,9 +34,9 @@ public final class ResolverCache {
     }
 
     public ResolverCache() {
-        this.loaderState = new IndexedMap<>();
+        this.loaderState = new ArrayMap<>();
         this.sparseCache = new SparseArray<>();
         this.longCache = new LongSparseArray<>();
-        this.pendingList = new IndexedMap<>();
+        this.pendingList = new ArrayMap<>();
     }
 }

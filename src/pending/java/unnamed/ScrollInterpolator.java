@@ -1,9 +1,11 @@
 package unnamed;
+import androidx.constraintlayout.core.motion.utils.StopEngine;
+import androidx.constraintlayout.motion.widget.MotionInterpolator;
 
-public final class ScrollInterpolator extends VelocityInterpolator {
+public final class ScrollInterpolator extends MotionInterpolator {
     public SpringInterpolator updateListener;
     public final MotionCurve physicsCurve;
-    public MotionProfile activeCurve;
+    public StopEngine activeCurve;
 
     /**
      * Starts on the physics curve with no direction flip.

@@ -1,6 +1,7 @@
 package unnamed;
+import androidx.constraintlayout.core.motion.utils.StopEngine;
 
-public final class SpringInterpolator implements MotionProfile {
+public final class SpringInterpolator implements StopEngine {
 
     public double damping;
     public double target;

@@ -4,6 +4,7 @@ import androidx.constraintlayout.core.widgets.ConstraintWidget;
 import androidx.constraintlayout.core.widgets.Guideline;
 
 import java.util.ArrayList;
+import androidx.constraintlayout.core.widgets.HelperWidget;
 
 public final class WidgetRunHelper {
     // Finds or creates the group of the widget for the orientation and adds the widgets anchored to it
@@ -36,8 +37,8 @@ public final class WidgetRunHelper {
         // For a helper widget with no group yet, it joins the group of its first member that
         // already has one for this orientation.
         if (group == null) {
-            if (constraintWidget instanceof HelperWidgetGroup) {
-                HelperWidgetGroup helperWidget = (HelperWidgetGroup) constraintWidget;
+            if (constraintWidget instanceof HelperWidget) {
+                HelperWidget helperWidget = (HelperWidget) constraintWidget;
                 int i4 = -1;
                 int i5 = 0;
                 while (true) {
