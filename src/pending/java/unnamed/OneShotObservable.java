@@ -1,10 +1,12 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.subjects.UnicastSubject;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import io.reactivex.rxjava3.core.Observable;
 
-public final class OneShotObservable<T extends Object> extends ApiObservable<T> {
+public final class OneShotObservable<T extends Object> extends Observable<T> {
     public final UnicastSubject subject; public final AtomicBoolean subscribed;
 
     public OneShotObservable(UnicastSubject subject) {
@@ -13,7 +15,7 @@ public final class OneShotObservable<T extends Object> extends ApiObservable<T> 
     }
 
     @Override
-    public final void subscribeActual(EventObserver<? super T> observer) {
+    public final void subscribeActual(Observer<? super T> observer) {
         subject.subscribe(observer);
         this.subscribed.set(true);
     }
