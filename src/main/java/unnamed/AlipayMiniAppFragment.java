@@ -147,7 +147,7 @@ public class AlipayMiniAppFragment extends BaseBindingFragment<ActivityQuickStar
         // "B" and so on.
         refreshSideBar();
         ((ActivityQuickStartFragmentAlipayMiniAppBinding) this.vb).sideBar.setOnStrSelectCallBack(new DesignResultCallback((byte) 6, this));
-        ((ActivityQuickStartFragmentAlipayMiniAppBinding) this.vb).wrapInputAppid.setOnClickListener(new ActionClickListener2((byte) 5, this));
+        ((ActivityQuickStartFragmentAlipayMiniAppBinding) this.vb).wrapInputAppid.setOnClickListener(new SharedActionClickListener((byte) 5, this));
     }
 
     @Override

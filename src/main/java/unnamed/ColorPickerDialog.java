@@ -64,7 +64,7 @@ public final class ColorPickerDialog extends BaseBindingDialog<CommDialogMdColor
                 getContext().getResources().getDrawable(R.drawable.ic_arrow_back_grey600_24dp, getContext().getTheme());
         mIcon.setTint(Color.BLACK);
         binding.toolbar.setNavigationIcon(mIcon);
-        binding.toolbar.setNavigationOnClickListener(new ActionClickListener2((byte) 27, this));
+        binding.toolbar.setNavigationOnClickListener(new SharedActionClickListener((byte) 27, this));
 
         // 设置默认选中项
         colorListAdapter = new ColorListAdapter(((IndexedItems) ColorPalette.groups.get("red")).items);

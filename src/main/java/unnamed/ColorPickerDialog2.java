@@ -92,6 +92,6 @@ public final class ColorPickerDialog2 {
         alertDialog.show();
         // -1 is BUTTON_POSITIVE. Setting the button's own listener replaces the dialog's automatic
         // dismiss.
-        alertDialog.getButton(-1).setOnClickListener(new ActionClickListener2((byte) 24, this));
+        alertDialog.getButton(-1).setOnClickListener(new SharedActionClickListener((byte) 24, this));
     }
 }

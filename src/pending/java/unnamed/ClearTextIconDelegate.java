@@ -23,7 +23,7 @@ public final class ClearTextIconDelegate extends EndIconBehavior {
     public EditText editText;
     public ValueAnimator hideAnimator;
     
-    public final ActionClickListener2 clearTextOnClickListener = new ActionClickListener2((byte) 16, ClearTextIconDelegate.this);
+    public final SharedActionClickListener clearTextOnClickListener = new SharedActionClickListener((byte) 16, ClearTextIconDelegate.this);
     
     public final FocusChangeHandler focusChangeListener = new FocusChangeHandler((byte) 0, ClearTextIconDelegate.this);
     

@@ -10,7 +10,7 @@ import com.jalnezo.comm.widget.global.dialog.AddWgtStepVivoDialog;
 
 /**
  * clickType 0, 1 and 2 open the tip link for the common, OPPO and Realme dialogs; any other value
- * opens the Vivo one. This matches cases 0 to 3 of ActionClickListener2.
+ * opens the Vivo one. This matches cases 0 to 3 of SharedActionClickListener.
  */
 public final class WgtStepClickListener implements View.OnClickListener {
 

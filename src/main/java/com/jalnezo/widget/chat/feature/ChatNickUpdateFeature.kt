@@ -15,7 +15,7 @@ import com.jalnezo.widget.chat.databinding.AppwidgetFeatureChatUpdateNickBinding
 import com.dalsatec.core.utils.ToastUtils
 import io.reactivex.rxjava3.disposables.Disposable
 import unnamed.AccountHolder
-import unnamed.ActionClickListener2
+import unnamed.SharedActionClickListener
 import unnamed.ApiClient
 import unnamed.ButtonClickAction
 import unnamed.ColorCodeDialog
@@ -122,7 +122,7 @@ class ChatNickUpdateFeature : AbsVBFeature<AppwidgetFeatureChatUpdateNickBinding
     }
 
     override fun onInit(jsonStore: JsonStore) {
-        vb.updateNickLayout.setOnClickListener(unnamed.ActionClickListener2(12, this))
+        vb.updateNickLayout.setOnClickListener(unnamed.SharedActionClickListener(12, this))
     }
 
     /**

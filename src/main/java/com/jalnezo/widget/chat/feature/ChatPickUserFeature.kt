@@ -3,17 +3,17 @@ package com.jalnezo.widget.chat.feature
 import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature
 import com.jalnezo.widget.love.databinding.AppwidgetLoveFeaturePickUserBinding
 import com.jalnezo.widget.love.feature.PickUserFeature
-import unnamed.ActionClickListener2
+import unnamed.SharedActionClickListener
 import unnamed.JsonStore
 
 /**
- * Picks the chat partner. A tap opens the find-friend dialog (ActionClickListener2 kind 13); the
+ * Picks the chat partner. A tap opens the find-friend dialog (SharedActionClickListener kind 13); the
  * picked nick is kept under the same store key as the love widgets' pick.
  */
 class ChatPickUserFeature : AbsVBFeature<AppwidgetLoveFeaturePickUserBinding>() {
 
     override fun onInit(style: JsonStore) {
-        vb.pickUserLayout.setOnClickListener(ActionClickListener2(13.toByte(), this))
+        vb.pickUserLayout.setOnClickListener(SharedActionClickListener(13.toByte(), this))
     }
 
     override fun onStyleChange(style: JsonStore) {

@@ -15,7 +15,7 @@ import com.jalnezo.comm.widget.global.databinding.ActivityDefWebBinding;
 
 import java.util.HashMap;
 
-import unnamed.ActionClickListener2;
+import unnamed.SharedActionClickListener;
 import unnamed.AppInitializer;
 import unnamed.BaseWebViewClient;
 import unnamed.Logger;
@@ -56,7 +56,7 @@ public class BuiltInWebActivity extends BaseAppActivity<ActivityDefWebBinding> {
             getSupportActionBar().show();
             getSupportActionBar().setTitle("加载中...");
         }
-        vb.toolbar.setNavigationOnClickListener(new ActionClickListener2((byte) 10, this));
+        vb.toolbar.setNavigationOnClickListener(new SharedActionClickListener((byte) 10, this));
 
         vb.webView.getSettings().setJavaScriptEnabled(true);
         vb.webView.getSettings().setDomStorageEnabled(true);

@@ -4,7 +4,7 @@ import com.chenying.huawei.dialogwidget.R;
 import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
 import com.jalnezo.comm.widget.global.databinding.CommViewFeatureAppUsageStatsPermissionBinding;
 
-import unnamed.ActionClickListener2;
+import unnamed.SharedActionClickListener;
 import unnamed.FeatureLongClickListener;
 import unnamed.JsonStore;
 import unnamed.ToastRunnable;
@@ -14,7 +14,7 @@ public class CommAppUsageStatsPermissionFeature extends AbsVBFeature<CommViewFea
 
     @Override
     public final void onInit(JsonStore jsonStore) {
-        vb.entryAppUsageStatsLayout.setOnClickListener(new ActionClickListener2((byte) 18, this));
+        vb.entryAppUsageStatsLayout.setOnClickListener(new SharedActionClickListener((byte) 18, this));
         vb.entryAppUsageStatsLayout.setOnLongClickListener(new FeatureLongClickListener(this, (byte) 1));
 
         // Asks for usage-access permission only while it is not yet granted.

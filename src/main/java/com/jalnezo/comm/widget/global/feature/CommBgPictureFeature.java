@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 
-import unnamed.ActionClickListener2;
+import unnamed.SharedActionClickListener;
 import unnamed.ClickTracker;
 import unnamed.DeviceUtils;
 import unnamed.FeatureListener;
@@ -109,7 +109,7 @@ public class CommBgPictureFeature extends AbsVBFeature<CommViewFeatureBgPictureB
         // The number label starts from the slider's current progress; updateSliderNum keeps it in
         // step afterwards.
         vb.sliderNumTv.setText(String.valueOf(vb.seekbarBlur.getProgress()));
-        vb.builtImgLayout.setOnClickListener(new ActionClickListener2((byte) 19, this));
+        vb.builtImgLayout.setOnClickListener(new SharedActionClickListener((byte) 19, this));
         vb.pictureImgLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

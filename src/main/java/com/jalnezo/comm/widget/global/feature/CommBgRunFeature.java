@@ -8,7 +8,7 @@ import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
 import com.jalnezo.comm.widget.global.databinding.CommViewFeatureBgRunBinding;
 import com.jalnezo.comm.widget.global.utils.FloatBallSettings;
 
-import unnamed.ActionClickListener2;
+import unnamed.SharedActionClickListener;
 import unnamed.DefaultPermissionChecker;
 import unnamed.JsonStore;
 import unnamed.PermissionEntry;
@@ -21,7 +21,7 @@ public class CommBgRunFeature extends AbsVBFeature<CommViewFeatureBgRunBinding> 
 
     @Override
     public final void onInit(JsonStore json) {
-        vb.entryBgRunLayout.setOnClickListener(new ActionClickListener2((byte) 21, this));
+        vb.entryBgRunLayout.setOnClickListener(new SharedActionClickListener((byte) 21, this));
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.chenying.huawei.dialogwidget.R;
 import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
 import com.jalnezo.comm.widget.global.databinding.CommViewFeatureBindNotificationListenerPermissionBinding;
 
-import unnamed.ActionClickListener2;
+import unnamed.SharedActionClickListener;
 import unnamed.DeviceUtils;
 import unnamed.FeatureLongClickListener;
 import unnamed.JsonStore;
@@ -14,7 +14,7 @@ public class CommBindNotificationListenerPermissionFeature extends AbsVBFeature<
 
     @Override
     public final void onInit(JsonStore json) {
-        vb.entryBindNotificationListenerLayout.setOnClickListener(new ActionClickListener2((byte) 22, this));
+        vb.entryBindNotificationListenerLayout.setOnClickListener(new SharedActionClickListener((byte) 22, this));
         vb.entryBindNotificationListenerLayout.setOnLongClickListener(new FeatureLongClickListener(this, (byte) 2));
         // Prompts as soon as the feature is initialised if listener access is off.
         if (!DeviceUtils.isNotificationListenerEnabled(getContext())) {

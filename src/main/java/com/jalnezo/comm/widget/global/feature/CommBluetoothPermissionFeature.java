@@ -7,7 +7,7 @@ import com.chenying.huawei.dialogwidget.R;
 import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
 import com.jalnezo.comm.widget.global.databinding.CommFeatureBluetoothPermissionBinding;
 
-import unnamed.ActionClickListener2;
+import unnamed.SharedActionClickListener;
 import unnamed.FeatureLongClickListener;
 import unnamed.JsonStore;
 import unnamed.TaskRunner;
@@ -18,7 +18,7 @@ public class CommBluetoothPermissionFeature extends AbsVBFeature<CommFeatureBlue
         // The Bluetooth connect runtime permission applies only from API 31 (S). Below that, the
         // whole entry is hidden and no listeners or prompt are set up.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            vb.entryPermission.setOnClickListener(new ActionClickListener2((byte) 23, this));
+            vb.entryPermission.setOnClickListener(new SharedActionClickListener((byte) 23, this));
             vb.entryPermission.setOnLongClickListener(new FeatureLongClickListener(this, (byte) 3));
             if (!CommPickBluetoothFeature.hasBluetoothPermission(getContext())) {
                 requestBluetoothConnectPermissions(new TaskRunner((byte) 13, this));

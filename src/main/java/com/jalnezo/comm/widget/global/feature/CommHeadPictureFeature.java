@@ -19,7 +19,7 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 
-import unnamed.ActionClickListener2;
+import unnamed.SharedActionClickListener;
 import unnamed.ClickTracker;
 import unnamed.HeadPictureCallback;
 import unnamed.ItemBindingAdapter;
@@ -50,7 +50,7 @@ public class CommHeadPictureFeature extends AbsVBFeature<CommViewFeatureHeadPict
         if(titleText != null){
             vb.normalFeatureTitleTv.setText(titleText);
         }
-        vb.more.setOnClickListener(new ActionClickListener2((byte) 25,this));
+        vb.more.setOnClickListener(new SharedActionClickListener((byte) 25,this));
         vb.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(),RecyclerView.HORIZONTAL,false));
         (headAdapter = new ItemBindingAdapter<Object, CommViewFeatureHeadPictureItemBinding>(getContext()) {
             @Override

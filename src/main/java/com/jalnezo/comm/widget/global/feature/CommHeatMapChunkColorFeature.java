@@ -3,12 +3,12 @@ package com.jalnezo.comm.widget.global.feature;
 import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
 import com.jalnezo.comm.widget.global.databinding.CommViewFeatureHeatMapChunkColorBinding;
 
-import unnamed.ActionClickListener2;
+import unnamed.SharedActionClickListener;
 import unnamed.JsonStore;
 
 public class CommHeatMapChunkColorFeature extends AbsVBFeature<CommViewFeatureHeatMapChunkColorBinding> {
 
-    public final ActionClickListener2 chunkClickListener = new ActionClickListener2((byte) 26,this);
+    public final SharedActionClickListener chunkClickListener = new SharedActionClickListener((byte) 26,this);
     @Override
     public final void onInit(JsonStore store) {
         // Every direct child of styleLayout shares one listener, so a child added to the layout

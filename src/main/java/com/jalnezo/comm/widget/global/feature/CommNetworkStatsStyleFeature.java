@@ -3,11 +3,11 @@ package com.jalnezo.comm.widget.global.feature;
 import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
 import com.jalnezo.comm.widget.global.databinding.CommViewFeatureNetworkStatsStyleBinding;
 
-import unnamed.ActionClickListener2;
+import unnamed.SharedActionClickListener;
 import unnamed.JsonStore;
 
 public class CommNetworkStatsStyleFeature extends AbsVBFeature<CommViewFeatureNetworkStatsStyleBinding> {
-    public final ActionClickListener2 networkStatsClickListener = new ActionClickListener2((byte) 29,this);
+    public final SharedActionClickListener networkStatsClickListener = new SharedActionClickListener((byte) 29,this);
     @Override
     public final void onInit(JsonStore store) {
         // Every direct child of styleLayout shares one listener, so a child added to the layout

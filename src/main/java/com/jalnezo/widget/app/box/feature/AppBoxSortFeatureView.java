@@ -3,7 +3,7 @@ package com.jalnezo.widget.app.box.feature;
 import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
 import com.jalnezo.widget.app.box.databinding.AppwidgetAppBoxViewFeatureSortBinding;
 
-import unnamed.ActionClickListener2;
+import unnamed.SharedActionClickListener;
 import unnamed.JsonStore;
 
 public class AppBoxSortFeatureView extends AbsVBFeature<AppwidgetAppBoxViewFeatureSortBinding> {
@@ -12,7 +12,7 @@ public class AppBoxSortFeatureView extends AbsVBFeature<AppwidgetAppBoxViewFeatu
     public final void onInit(JsonStore style) {
         // setOnClickListener replaces any earlier listener, so calling this again still leaves one
         // listener.
-        vb.appSortLayout.setOnClickListener(new ActionClickListener2((byte) 6, AppBoxSortFeatureView.this));
+        vb.appSortLayout.setOnClickListener(new SharedActionClickListener((byte) 6, AppBoxSortFeatureView.this));
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
 import com.jalnezo.widget.app.box.databinding.AppwidgetAppBoxViewFeatureTextFromatBinding;
 
 import unnamed.JsonStore;
-import unnamed.ActionClickListener2;
+import unnamed.SharedActionClickListener;
 
 /**
  * 显示的文本格式，默认=  应用使用时长"已使用%s"
@@ -18,7 +18,7 @@ public class AppUsageStatsTextFormatFeature extends AbsVBFeature<AppwidgetAppBox
 
     @Override
     public void onInit(JsonStore jsonStore) {
-        vb.targetTextFormat.setOnClickListener(new ActionClickListener2((byte)9,
+        vb.targetTextFormat.setOnClickListener(new SharedActionClickListener((byte)9,
                 this));
     }
 

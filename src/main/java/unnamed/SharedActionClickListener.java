@@ -50,12 +50,12 @@ import java.util.List;
  * app builds (5 to 28) have their own case; any other value falls to default, which expects a
  * CommNetworkStatsStyleFeature.
  */
-public final class ActionClickListener2 implements View.OnClickListener {
+public final class SharedActionClickListener implements View.OnClickListener {
 
     public final Object target;
     public final byte clickType;
 
-    public ActionClickListener2(byte clickType, Object target) {
+    public SharedActionClickListener(byte clickType, Object target) {
         this.clickType = clickType;
         this.target = target;
     }
@@ -63,7 +63,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
     /**
      * Always binds to case 28, which dismisses the dialog; only the dialog is kept as target.
      */
-    public ActionClickListener2(MultilineInputDialog dialog, InputDialogListener listener) {
+    public SharedActionClickListener(MultilineInputDialog dialog, InputDialogListener listener) {
         this.clickType = 28;
         this.target = dialog;
     }
