@@ -20,7 +20,7 @@ import java.util.List;
  * Opened from the folder tile of the grid app box: the apps of that tile ("pkgs", in tile order),
  * with the widget's icon style. Tapping one launches it; tapping beside the grid closes the page.
  */
-public class AppBoxFragment extends BaseBindingFragment2<AppwidgetAppBoxTailGridDetailBinding> {
+public class AppBoxFragment extends BaseWidgetBindingFragment<AppwidgetAppBoxTailGridDetailBinding> {
 
     @Override
     public final void onInit() {

@@ -7,7 +7,7 @@ import com.jalnezo.widget.todo.databinding.AppwidgetTodoActivityCalendarTodoBind
  * Every to-do of the calendar to-do widget, over all days, each with its date; ticking and
  * deleting work as on one day's page.
  */
-public class CalendarEventsFragment extends BaseBindingFragment2<AppwidgetTodoActivityCalendarTodoBinding> {
+public class CalendarEventsFragment extends BaseWidgetBindingFragment<AppwidgetTodoActivityCalendarTodoBinding> {
     public CalendarTodoAdapter adapter;
 
     @Override

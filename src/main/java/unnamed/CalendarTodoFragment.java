@@ -16,7 +16,7 @@ import java.util.Locale;
 /**
  * Lists the to-dos for one day, given as the "time" extra in epoch milliseconds.
  */
-public class CalendarTodoFragment extends BaseBindingFragment2<AppwidgetTodoActivityCalendarTodoBinding> implements Toolbar.OnMenuItemClickListener {
+public class CalendarTodoFragment extends BaseWidgetBindingFragment<AppwidgetTodoActivityCalendarTodoBinding> implements Toolbar.OnMenuItemClickListener {
     public CalendarTodoAdapter adapter;
     public long time;
 

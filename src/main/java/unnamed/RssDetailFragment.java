@@ -6,7 +6,7 @@ import com.jalnezo.comm.widget.global.databinding.FragmentRssWebBinding;
  * Shows one RSS item tapped in a widget: its "title" in the toolbar and its "url" in the web view.
  * The toolbar's back closes the page; the button opens the address in a browser.
  */
-public class RssDetailFragment extends BaseBindingFragment2<FragmentRssWebBinding> {
+public class RssDetailFragment extends BaseWidgetBindingFragment<FragmentRssWebBinding> {
 
     @Override
     public void onInit() {

@@ -33,7 +33,7 @@ import io.reactivex.rxjava3.core.Observer;
  * 包含添加目标对话框、修改目标对话框、添加进度对话框、目标操作对话框
  */
 
-public class TargetActionFragment extends BaseBindingFragment2<AppwidgetTargetFragmentTargetActionBinding>
+public class TargetActionFragment extends BaseWidgetBindingFragment<AppwidgetTargetFragmentTargetActionBinding>
 {
     /**
      * 目标项数据

@@ -5,13 +5,13 @@ import com.chenying.huawei.dialogwidget.R
 import com.google.gson.Gson
 import com.jalnezo.widget.interesting.data.Constellation
 import com.jalnezo.widget.interesting.databinding.AppwidgetInterestingConstellationSummary2Binding
-import unnamed.BaseBindingFragment2
+import unnamed.BaseWidgetBindingFragment
 
 /**
  * 星座运势详情Fragment
  * 显示星座的详细运势信息，包括概述、综合运势、契合星座、幸运颜色和幸运数字
  */
-class ConstellationSummary2Fragment : BaseBindingFragment2<AppwidgetInterestingConstellationSummary2Binding>(), View.OnClickListener {
+class ConstellationSummary2Fragment : BaseWidgetBindingFragment<AppwidgetInterestingConstellationSummary2Binding>(), View.OnClickListener {
 
     override fun onInit() {
         vb.closeImg.setOnClickListener(this)  // 关闭按钮点击事件

@@ -5,13 +5,13 @@ import com.chenying.huawei.dialogwidget.R
 import com.google.gson.Gson
 import com.jalnezo.widget.interesting.data.Constellation
 import com.jalnezo.widget.interesting.databinding.AppwidgetInterestingConstellationSummaryBinding
-import unnamed.BaseBindingFragment2
+import unnamed.BaseWidgetBindingFragment
 
 /**
  * 星座运势摘要Fragment
  * 用于显示星座运势的简要信息
  */
-class ConstellationSummaryFragment : BaseBindingFragment2<AppwidgetInterestingConstellationSummaryBinding>(), View.OnClickListener {
+class ConstellationSummaryFragment : BaseWidgetBindingFragment<AppwidgetInterestingConstellationSummaryBinding>(), View.OnClickListener {
 
     override fun onInit() {
         vb.closeImg.setOnClickListener(this)  // 关闭按钮点击事件

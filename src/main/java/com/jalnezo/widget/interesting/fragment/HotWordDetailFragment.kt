@@ -10,7 +10,7 @@ import com.jalnezo.proto.PbData
 import com.jalnezo.widget.interesting.databinding.AppwidgetInterestingFragmentHotWordDetailBinding
 import com.dalsatec.core.utils.ToastUtils
 import unnamed.AppInitializer
-import unnamed.BaseBindingFragment2
+import unnamed.BaseWidgetBindingFragment
 import unnamed.IdiomWord
 import unnamed.ButtonClickAction
 import unnamed.PurchaseDialogHandler
@@ -20,7 +20,7 @@ import unnamed.AppContextHolder
  * 热词详情 Fragment
  * 用于显示热词的详细信息，并提供隐藏/显示、刷新、编辑等操作功能
  */
-class HotWordDetailFragment : BaseBindingFragment2<AppwidgetInterestingFragmentHotWordDetailBinding>() {
+class HotWordDetailFragment : BaseWidgetBindingFragment<AppwidgetInterestingFragmentHotWordDetailBinding>() {
 
     private var currentWord: String? = null
     private var wordEntity: IdiomWord? = null

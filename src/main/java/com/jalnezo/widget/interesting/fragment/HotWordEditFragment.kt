@@ -8,7 +8,7 @@ import com.jalnezo.jni.RaccoonComm
 import com.jalnezo.widget.interesting.databinding.AppwidgetInterestingFragmentHotWordEditBinding
 import com.dalsatec.core.utils.ToastUtils
 
-import unnamed.BaseBindingFragment2
+import unnamed.BaseWidgetBindingFragment
 import unnamed.IdiomWord
 import unnamed.Logger
 
@@ -16,7 +16,7 @@ import unnamed.Logger
  * Adds or edits one IdiomWord. The mode comes from the "word" extra: ADD when it is missing or
  * empty, EDIT otherwise.
  */
-class HotWordEditFragment : BaseBindingFragment2<AppwidgetInterestingFragmentHotWordEditBinding>() {
+class HotWordEditFragment : BaseWidgetBindingFragment<AppwidgetInterestingFragmentHotWordEditBinding>() {
 
     private var editingWord: String? = null
     private var originalEntity: IdiomWord? = null

@@ -14,7 +14,7 @@ import com.jalnezo.widget.interesting.databinding.AppwidgetInterestingFragmentHo
 import com.dalsatec.core.utils.ToastUtils
 import io.reactivex.rxjava3.internal.functions.Functions
 import unnamed.AppInitializer
-import unnamed.BaseBindingFragment2
+import unnamed.BaseWidgetBindingFragment
 import unnamed.ButtonClickAction
 import unnamed.DialogInputHelper
 import unnamed.IdiomWord
@@ -36,7 +36,7 @@ import io.reactivex.rxjava3.core.Observable
  *   5. 切换条目的隐藏/显示状态
  *   6. 批量显示/隐藏全部词汇
  **/
-class HotWordManageFragment : BaseBindingFragment2<AppwidgetInterestingFragmentHotWordManageBinding>(),
+class HotWordManageFragment : BaseWidgetBindingFragment<AppwidgetInterestingFragmentHotWordManageBinding>(),
     Toolbar.OnMenuItemClickListener, HotWordManageAdapter.OnItemClickListener {
 
     companion object {

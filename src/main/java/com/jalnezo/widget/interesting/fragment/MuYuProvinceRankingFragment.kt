@@ -16,7 +16,7 @@ import java.text.Format
 import java.text.SimpleDateFormat
 import java.util.Locale
 import unnamed.ApiClient
-import unnamed.BaseBindingFragment2
+import unnamed.BaseWidgetBindingFragment
 import unnamed.BaseBindingViewHolder
 import retrofit2.Call
 import unnamed.DialogManager
@@ -29,7 +29,7 @@ import retrofit2.Callback
  * Shows each province's donation totals for the current period. The list loads only for a
  * logged-in user; otherwise a login prompt is shown instead.
  */
-class MuYuProvinceRankingFragment : BaseBindingFragment2<AppwidgetInterestingMuyuProvinceRankingBinding>(), View.OnClickListener {
+class MuYuProvinceRankingFragment : BaseWidgetBindingFragment<AppwidgetInterestingMuyuProvinceRankingBinding>(), View.OnClickListener {
     class RankingViewHolder(rankingListItemBinding: AppwidgetInterestingMuyuProvinceRankingListItemBinding) : BaseBindingViewHolder<AppwidgetInterestingMuyuProvinceRankingListItemBinding>(rankingListItemBinding)
 
     inner class RankingAdapter(private val dataDTO: MuYuProvinceRankingResp.DataDTO) : RecyclerView.Adapter<RankingViewHolder>() {

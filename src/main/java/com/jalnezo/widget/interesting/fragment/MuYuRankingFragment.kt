@@ -28,7 +28,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.Objects
 import unnamed.ApiClient
-import unnamed.BaseBindingFragment2
+import unnamed.BaseWidgetBindingFragment
 import unnamed.BaseBindingViewHolder
 import unnamed.ButtonClickAction
 import retrofit2.Call
@@ -43,7 +43,7 @@ import retrofit2.Callback
  * Shows the personal donation ranking for the current period. It has a donate button and a button
  * that opens the province ranking.
  */
-class MuYuRankingFragment : BaseBindingFragment2<AppwidgetInterestingMuyuRankingBinding>(), View.OnClickListener {
+class MuYuRankingFragment : BaseWidgetBindingFragment<AppwidgetInterestingMuyuRankingBinding>(), View.OnClickListener {
     inner class RankingViewHolder(appwidgetConstellationMuyuRankingListItemBinding: AppwidgetInterestingMuyuRankingListItemBinding) : BaseBindingViewHolder<AppwidgetInterestingMuyuRankingListItemBinding>(appwidgetConstellationMuyuRankingListItemBinding)
 
     inner class RankingAdapter(private val rankingDTOList: List<MuYuRankingResp.DataDTO.RankingDTO>) : RecyclerView.Adapter<RankingViewHolder>() {

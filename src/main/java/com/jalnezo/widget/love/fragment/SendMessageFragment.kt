@@ -14,7 +14,7 @@ import com.dalsatec.core.utils.ToastUtils
 
 import java.io.File
 
-import unnamed.BaseBindingFragment2
+import unnamed.BaseWidgetBindingFragment
 import retrofit2.Response
 import retrofit2.Call
 import unnamed.ApiClient
@@ -27,7 +27,7 @@ import retrofit2.Callback
  * Lets the user post one message-board text. Non-VIP users may send 5 messages, and the count
  * label shows "sent of 5". VIP users get no label and no limit.
  */
-class SendMessageFragment : BaseBindingFragment2<AppwidgetLoveSendMsgBinding>(), View.OnClickListener {
+class SendMessageFragment : BaseWidgetBindingFragment<AppwidgetLoveSendMsgBinding>(), View.OnClickListener {
 
     override fun onInit() {
         // When no board data is stored, the texts, counter and enabled states keep their layout

@@ -17,7 +17,7 @@ import java.io.File
 import java.io.FileOutputStream
 
 import unnamed.AlphaConverter
-import unnamed.BaseBindingFragment2
+import unnamed.BaseWidgetBindingFragment
 import unnamed.Logger
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
@@ -27,7 +27,7 @@ import com.bumptech.glide.RequestBuilder
  * Detail screen for the stored daily sentence. Close, share and copy act only on the IcibaResp
  * parsed in onInit.
  */
-class IcibaDailyDetailFragment : BaseBindingFragment2<AppwidgetSentenceIcibaDetailBinding>(), View.OnClickListener {
+class IcibaDailyDetailFragment : BaseWidgetBindingFragment<AppwidgetSentenceIcibaDetailBinding>(), View.OnClickListener {
     private var dailyResp: IcibaResp? = null
 
     private fun shareImage(imageUrl: String) {

@@ -42,7 +42,7 @@ import java.util.Locale
 import java.util.regex.Pattern
 
 import unnamed.AppContextHolder
-import unnamed.BaseBindingFragment2
+import unnamed.BaseWidgetBindingFragment
 import unnamed.ButtonClickAction
 import unnamed.CalendarHelper
 import unnamed.CheckInApi
@@ -60,7 +60,7 @@ import unnamed.AlphaConverter
 import unnamed.EditTextUtil
 import io.reactivex.rxjava3.schedulers.Schedulers
 
-class CheckInDetailFragment : BaseBindingFragment2<AppwidgetCheckInActivityCheckInDetailBinding>(), CheckInDetailAdapter.OnClickDayListener {
+class CheckInDetailFragment : BaseWidgetBindingFragment<AppwidgetCheckInActivityCheckInDetailBinding>(), CheckInDetailAdapter.OnClickDayListener {
     private var calendar = Calendar.getInstance()
 
 

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
  * with the ViewBinding named by the subclass's type argument inflated in onCreateView, and onInit
  * run once the view exists.
  */
-public abstract class BaseBindingFragment2<VB extends ViewBinding> extends BaseDialogFragment {
+public abstract class BaseWidgetBindingFragment<VB extends ViewBinding> extends BaseDialogFragment {
 
     protected VB vb;
 
