@@ -43,13 +43,13 @@ public final class AppClickListener implements View.OnClickListener {
             case 7: {
                 CommBgColorFeature feature = (CommBgColorFeature) target;
                 int color = CommBgColorFeature.getColor((JsonStore) data, 0xFFFFFF);
-                new ColorPickerDialog2(feature.getContext(), color, feature::setBgColor).show();
+                new HexColorPickerDialog(feature.getContext(), color, feature::setBgColor).show();
                 return;
             }
             case 9: {
                 CommFontColorFeature feature = (CommFontColorFeature) target;
                 int color = CommFontColorFeature.getFontColor((JsonStore) data, 0);
-                new ColorPickerDialog2(feature.getContext(), color, feature::setFontColor).show();
+                new HexColorPickerDialog(feature.getContext(), color, feature::setFontColor).show();
                 return;
             }
             case 15: {

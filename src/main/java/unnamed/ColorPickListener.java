@@ -7,7 +7,7 @@ import com.jalnezo.comm.widget.global.view.ColorListPickerView;
  * A colour picked for the background feature (kind 0, the palette row) becomes its background
  * colour.
  */
-public final class ColorPickListener implements ColorListPickerView.OnColorSelectListener, ColorPickerDialog2.ColorCallback {
+public final class ColorPickListener implements ColorListPickerView.OnColorSelectListener, HexColorPickerDialog.ColorCallback {
     public final byte kind;
     public final CommBgColorFeature feature;
 

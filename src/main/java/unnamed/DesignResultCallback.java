@@ -16,7 +16,7 @@ import com.jalnezo.widget.interesting.fragment.MuYuRankingFragment;
 /**
  * One class serves several targets; kind decides the role and what target is:
  * 6 AlipayMiniAppFragment side bar, 8 BaseVBActivity insets, 12/14 colour chosen for the background
- * or font feature, 13 ColorPickerDialog2 picker moved, 28 MuYuRankingFragment donate button.
+ * or font feature, 13 HexColorPickerDialog picker moved, 28 MuYuRankingFragment donate button.
  */
 public final class DesignResultCallback implements OnApplyWindowInsetsListener, ColorPickerDialog.OnColorSelectedListener,
         ColorPickerView.OnColorChangedListener, CommAlertDialog.OnButtonClickListener, OnIndexSelectedListener {
@@ -48,9 +48,9 @@ public final class DesignResultCallback implements OnApplyWindowInsetsListener, 
      */
     @Override
     public void onColorChanged(int color) {
-        ColorPickerDialog2 dialog = (ColorPickerDialog2) target;
+        HexColorPickerDialog dialog = (HexColorPickerDialog) target;
         dialog.binding.colorShowView.setBackgroundColor(0xff000000 | color);
-        String code = ColorPickerDialog2.toHexCode(color);
+        String code = HexColorPickerDialog.toHexCode(color);
         if (!code.equalsIgnoreCase(dialog.binding.colorCodeEt.getText().toString())) {
             dialog.binding.colorCodeEt.setText(code);
         }

@@ -4,10 +4,10 @@ import com.jalnezo.comm.widget.global.feature.CommFontColorFeature;
 import com.jalnezo.comm.widget.global.view.ColorListPickerView;
 
 /**
- * Implements both the list picker and ColorPickerDialog2 callbacks. Every kind sets the font
+ * Implements both the list picker and HexColorPickerDialog callbacks. Every kind sets the font
  * colour to the received int, so kind changes nothing here.
  */
-public final class FontColorListener implements ColorListPickerView.OnColorSelectListener, ColorPickerDialog2.ColorCallback {
+public final class FontColorListener implements ColorListPickerView.OnColorSelectListener, HexColorPickerDialog.ColorCallback {
 
     public final CommFontColorFeature feature;
     public final byte kind;

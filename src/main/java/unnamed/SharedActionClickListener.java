@@ -165,7 +165,7 @@ public final class SharedActionClickListener implements View.OnClickListener {
                 break;
             }
             case 24: {
-                ColorPickerDialog2 picker = (ColorPickerDialog2) target;
+                HexColorPickerDialog picker = (HexColorPickerDialog) target;
                 CommDialogColorPickerBinding binding = picker.binding;
                 // A non-empty tip marks the typed color code as rejected; only an empty tip lets
                 // the color through.

@@ -9,7 +9,7 @@ import com.jalnezo.comm.widget.global.view.IconThumbSlider;
  * One listener object for a single color feature. The type byte selects which of the three colors
  * a list pick updates.
  */
-public final class ColorPickerCallback implements ColorPickerDialog2.ColorCallback, ColorListPickerView.OnColorSelectListener, IconThumbSlider.OnValueSettledListener, IconThumbSlider.OnChangeListener, ColorPickerDialog.OnColorSelectedListener {
+public final class ColorPickerCallback implements HexColorPickerDialog.ColorCallback, ColorListPickerView.OnColorSelectListener, IconThumbSlider.OnValueSettledListener, IconThumbSlider.OnChangeListener, ColorPickerDialog.OnColorSelectedListener {
     public final CommTemplateColor3Feature feature;
     public final byte type;
 

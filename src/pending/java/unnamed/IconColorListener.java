@@ -6,7 +6,7 @@ import com.jalnezo.widget.chronometer.feature.IconColorFeature;
 /**
  * Kind decides which IconColorFeature handler receives a chosen color.
  */
-public final class IconColorListener implements ColorPickerDialog.OnColorSelectedListener, ColorListPickerView.OnColorSelectListener, ColorPickerDialog2.ColorCallback {
+public final class IconColorListener implements ColorPickerDialog.OnColorSelectedListener, ColorListPickerView.OnColorSelectListener, HexColorPickerDialog.ColorCallback {
     public final IconColorFeature feature;
     public final byte kind;
 

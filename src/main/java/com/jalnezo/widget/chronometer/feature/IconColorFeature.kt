@@ -6,7 +6,7 @@ import com.chenying.huawei.dialogwidget.R
 import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature
 import com.jalnezo.widget.chronometer.databinding.AppwidgetChronometerViewFeatureIconColorBinding
 import java.util.HashMap
-import unnamed.ColorPickerDialog2
+import unnamed.HexColorPickerDialog
 import unnamed.ColorPickerDialog
 import unnamed.JsonStore
 
@@ -36,7 +36,7 @@ class IconColorFeature : AbsVBFeature<AppwidgetChronometerViewFeatureIconColorBi
 
     override fun onInit(style: JsonStore) {
         vb.paletteChip.setOnClickListener {
-            ColorPickerDialog2(
+            HexColorPickerDialog(
                 context,
                 getIconColor(style, context.resources.getColor(R.color.orange_700))
             ) { color -> setBgColor(color) }.show()

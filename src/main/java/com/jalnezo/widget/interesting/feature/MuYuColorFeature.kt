@@ -8,7 +8,7 @@ import kotlin.math.roundToInt
 import unnamed.AlphaConverter
 import unnamed.ButtonClickAction
 import unnamed.ColorPickerDialog
-import unnamed.ColorPickerDialog2
+import unnamed.HexColorPickerDialog
 import unnamed.JsonStore
 
 /**
@@ -108,7 +108,7 @@ class MuYuColorFeature(
         }
 
         vb.paletteChip.setOnClickListener {
-            ColorPickerDialog2(
+            HexColorPickerDialog(
                 context,
                 getColor(style, 0xFFFFFF)
             ) { bgColor -> setBgColor(bgColor) }.show()

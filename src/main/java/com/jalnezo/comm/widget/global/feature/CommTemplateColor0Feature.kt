@@ -8,7 +8,7 @@ import com.jalnezo.comm.widget.global.databinding.CommViewFeatureTemplateColorBi
 import unnamed.AlphaConverter
 import unnamed.ButtonClickAction
 import unnamed.ColorPickerDialog
-import unnamed.ColorPickerDialog2
+import unnamed.HexColorPickerDialog
 import unnamed.JsonStore
 
 class CommTemplateColor0Feature : AbsVBFeature<CommViewFeatureTemplateColorBinding> {
@@ -122,7 +122,7 @@ class CommTemplateColor0Feature : AbsVBFeature<CommViewFeatureTemplateColorBindi
         }
 
         vb.paletteChip.setOnClickListener {
-            ColorPickerDialog2(
+            HexColorPickerDialog(
                 context,
                 getColor(style, 0xFFFFFF)
             ) { color -> setBgColor(color) }.show()

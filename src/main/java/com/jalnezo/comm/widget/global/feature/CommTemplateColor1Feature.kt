@@ -8,7 +8,7 @@ import com.jalnezo.comm.widget.global.databinding.CommViewFeatureTemplateColorBi
 import unnamed.AlphaConverter
 import unnamed.ButtonClickAction
 import unnamed.ColorPickerDialog
-import unnamed.ColorPickerDialog2
+import unnamed.HexColorPickerDialog
 import unnamed.JsonStore
 
 /**
@@ -103,7 +103,7 @@ class CommTemplateColor1Feature : AbsVBFeature<CommViewFeatureTemplateColorBindi
         vb.paletteChip.setOnClickListener {
             // 0xFFFFFF has a zero top byte, so the dialog starts from white with alpha 0 when no
             // color is stored.
-            ColorPickerDialog2(context, getColor(style, 0xFFFFFF)) { setBgColor(it) }.show()
+            HexColorPickerDialog(context, getColor(style, 0xFFFFFF)) { setBgColor(it) }.show()
         }
         vb.colorLibChip.setOnClickListener {
             ColorPickerDialog(context) { setBgColor(it) }.show()

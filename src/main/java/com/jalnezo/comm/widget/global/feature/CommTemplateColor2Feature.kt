@@ -8,7 +8,7 @@ import com.jalnezo.comm.widget.global.databinding.CommViewFeatureTemplateColorBi
 import unnamed.AlphaConverter
 import unnamed.ButtonClickAction
 import unnamed.ColorPickerDialog
-import unnamed.ColorPickerDialog2
+import unnamed.HexColorPickerDialog
 import unnamed.JsonStore
 
 /**
@@ -96,7 +96,7 @@ class CommTemplateColor2Feature : AbsVBFeature<CommViewFeatureTemplateColorBindi
         vb.paletteChip.setOnClickListener {
             // With no stored color the dialog opens on 0xFFFFFF, whose top byte, and so alpha, is
             // 0.
-            ColorPickerDialog2(context, getColor(style, 0xFFFFFF)) { setBgColor(it) }.show()
+            HexColorPickerDialog(context, getColor(style, 0xFFFFFF)) { setBgColor(it) }.show()
         }
         vb.colorLibChip.setOnClickListener {
             ColorPickerDialog(context) { setBgColor(it) }.show()

@@ -10,7 +10,7 @@ import com.jalnezo.comm.widget.global.databinding.CommViewFeatureTemplateColorBi
 import unnamed.AlphaConverter
 import unnamed.ButtonClickAction
 import unnamed.ColorPickerDialog
-import unnamed.ColorPickerDialog2
+import unnamed.HexColorPickerDialog
 import unnamed.JsonStore
 import unnamed.DialogActionHandler
 
@@ -99,7 +99,7 @@ class CommTemplateColor3Feature : AbsVBFeature<CommViewFeatureTemplateColorBindi
         vb.paletteChip.setOnClickListener {
 
             // The picker opens on the stored color, or on 0xFFFFFF when none is stored.
-            ColorPickerDialog2(context, getColor(style, 0xFFFFFF)) { color ->
+            HexColorPickerDialog(context, getColor(style, 0xFFFFFF)) { color ->
                 setBgColor(color)
             }.show()
         }

@@ -11,7 +11,7 @@ import kotlin.math.roundToInt
 import unnamed.AlphaConverter
 import unnamed.AppInitializer
 import unnamed.ColorPickerDialog
-import unnamed.ColorPickerDialog2
+import unnamed.HexColorPickerDialog
 import unnamed.DesignDefaults
 
 class DarkSettingActivity : BaseVBActivity<ActivitySettingsDarkBinding>() {
@@ -142,7 +142,7 @@ class DarkSettingActivity : BaseVBActivity<ActivitySettingsDarkBinding>() {
 
         @JvmStatic
         fun showFontColorPalette(activity: DarkSettingActivity,it: View) {
-            ColorPickerDialog2(activity.context, DesignDefaults.defaultFontColor) { color ->
+            HexColorPickerDialog(activity.context, DesignDefaults.defaultFontColor) { color ->
                 handleFontColorPaletteSelected(activity,color)
             }.show()
         }
@@ -162,7 +162,7 @@ class DarkSettingActivity : BaseVBActivity<ActivitySettingsDarkBinding>() {
 
         @JvmStatic
         fun showBgColorPalette(activity: DarkSettingActivity,it: View) {
-            ColorPickerDialog2(activity.context, DesignDefaults.defaultBgColor) { color ->
+            HexColorPickerDialog(activity.context, DesignDefaults.defaultBgColor) { color ->
                 handleBgColorPaletteSelected(activity,color)
             }.show()
         }

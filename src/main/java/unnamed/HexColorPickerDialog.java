@@ -17,7 +17,7 @@ import java.util.Locale;
  * Color picker dialog kept in step with a six-digit hex field. Alpha is ignored both in the code
  * and in the preview.
  */
-public final class ColorPickerDialog2 {
+public final class HexColorPickerDialog {
     public final ColorCallback callback;
     public final CommDialogColorPickerBinding binding;
     public final AlertDialog dialog;
@@ -26,7 +26,7 @@ public final class ColorPickerDialog2 {
         void onColorSelected(int color);
     }
 
-    public ColorPickerDialog2(Context context, int color, ColorCallback colorCallback) {
+    public HexColorPickerDialog(Context context, int color, ColorCallback colorCallback) {
         this.callback = colorCallback;
         CommDialogColorPickerBinding dialogBinding = CommDialogColorPickerBinding.inflate(LayoutInflater.from(context));
         this.binding = dialogBinding;
@@ -40,7 +40,7 @@ public final class ColorPickerDialog2 {
             public final void afterTextChanged(Editable editable) {
                 String code = editable.toString();
                 int length = code.length();
-                CommDialogColorPickerBinding commDialogColorPickerBinding = ColorPickerDialog2.this.binding;
+                CommDialogColorPickerBinding commDialogColorPickerBinding = HexColorPickerDialog.this.binding;
                 // Only exactly six characters are parsed; any other length shows the error tip and
                 // leaves the picker unchanged.
                 if (length == 6) {
