@@ -219,7 +219,7 @@ public class AlipayMiniAppFragment extends BaseBindingFragment<ActivityQuickStar
         if (miniApp == null) {
             commAlertDialog.setTitle("新增").setFirstBtn(R.string.cancel, new CancelClickListener3());
         } else {
-            commAlertDialog.setCancelable(true).setTitle("编辑").setFirstBtn(R.string.delete, new DeleteClickListener2(this, id));
+            commAlertDialog.setCancelable(true).setTitle("编辑").setFirstBtn(R.string.delete, new AlipayDeleteClickListener(this, id));
         }
         commAlertDialog.setContentView(activityQuickStartFragmentAddAlipayMiniAppBindingInflate.getRoot()).setSecondlyBtn(R.string.save, new SaveClickListener2(this, activityQuickStartFragmentAddAlipayMiniAppBindingInflate, miniApp2, id)).show();
     }

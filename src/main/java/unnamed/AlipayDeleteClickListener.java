@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.jalnezo.comm.widget.global.dialog.CommAlertDialog;
 
-public final class DeleteClickListener2 implements CommAlertDialog.OnButtonClickListener {
+public final class AlipayDeleteClickListener implements CommAlertDialog.OnButtonClickListener {
     public final String id;
     public final AlipayMiniAppFragment fragment;
 
-    public DeleteClickListener2(AlipayMiniAppFragment alipayMiniAppFragment, String str) {
+    public AlipayDeleteClickListener(AlipayMiniAppFragment alipayMiniAppFragment, String str) {
         this.id = str;
         this.fragment = alipayMiniAppFragment;
     }
