@@ -35,7 +35,7 @@ public class CheckInLoadFragment extends BaseDialogFragment {
 					.setCancelable(false)
 					.setTitle("提示")
 					.setMessage("该打卡项不存在，请重试当前操作")
-					.setPositiveButton("退出", new DialogClickListener2(this, (byte) 2))
+					.setPositiveButton("退出", new CheckInExitClickListener(this, (byte) 2))
 					.show();
 		}
 		// Placeholder view only. The visible UI is the loading dialog or the alert.

@@ -6,11 +6,11 @@ import android.content.DialogInterface;
  * Button of a plain AlertDialog; kind 2 is the "exit" button of CheckInLoadFragment, which closes
  * the dialog and the host screen with its task.
  */
-public final class DialogClickListener2 implements DialogInterface.OnClickListener {
+public final class CheckInExitClickListener implements DialogInterface.OnClickListener {
     public final Object target;
     public final byte kind;
 
-    public DialogClickListener2(Object target, byte kind) {
+    public CheckInExitClickListener(Object target, byte kind) {
         this.target = target;
         this.kind = kind;
     }
