@@ -62,7 +62,7 @@ import unnamed.DesignObserver;
 import unnamed.DesignSettleListener;
 import unnamed.CloseClickListener;
 import unnamed.DismissListener;
-import unnamed.DismissListener2;
+import unnamed.PopupDismissListener;
 import unnamed.DispatchTask;
 import unnamed.ExpandClickListener;
 import unnamed.BlurBitmapRunnable;
@@ -698,7 +698,7 @@ public class WidgetDesignActivity extends BaseAppActivity<ActivityDesignBinding>
         dimAnim.setDuration(duration);
         dimAnim.addUpdateListener(new ActivityListener(this, (byte) 0));
         dimAnim.start();
-        popupWindow.setOnDismissListener(new DismissListener2(this, dimAnim));
+        popupWindow.setOnDismissListener(new PopupDismissListener(this, dimAnim));
         popupWindow.showAsDropDown(vb.menuMoreBtn, 80, 0, 0);
     }
 

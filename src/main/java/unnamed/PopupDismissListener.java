@@ -8,12 +8,12 @@ import com.example.raccoon.dialogwidget.app.activity.design.WidgetDesignActivity
 /**
  * The constructor fixes the type: the activity constructor sets 1 (the design screen's popup).
  */
-public final class DismissListener2 implements PopupWindow.OnDismissListener {
+public final class PopupDismissListener implements PopupWindow.OnDismissListener {
     public final byte type;
     public final Object target;
     public final ValueAnimator animator;
 
-    public DismissListener2(WidgetDesignActivity activity, ValueAnimator valueAnimator) {
+    public PopupDismissListener(WidgetDesignActivity activity, ValueAnimator valueAnimator) {
         type = 1;
         target = activity;
         animator = valueAnimator;
