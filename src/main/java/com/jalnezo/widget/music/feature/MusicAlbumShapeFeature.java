@@ -4,7 +4,7 @@ import com.chenying.huawei.dialogwidget.R;
 import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
 import com.jalnezo.widget.music.databinding.AppwidgetMusicViewFeatureMusicAlbumShapeBinding;
 
-import unnamed.FeatureCheckListener2;
+import unnamed.StyleChoiceCheckListener;
 import unnamed.JsonStore;
 
 public class MusicAlbumShapeFeature extends AbsVBFeature<AppwidgetMusicViewFeatureMusicAlbumShapeBinding> {
@@ -18,7 +18,7 @@ public class MusicAlbumShapeFeature extends AbsVBFeature<AppwidgetMusicViewFeatu
         vb.squareToggleGroup.setOnCheckedChangeListener(null);
         onStyleChange(config);
 
-        vb.squareToggleGroup.setOnCheckedChangeListener(new FeatureCheckListener2(this, (byte) 0));
+        vb.squareToggleGroup.setOnCheckedChangeListener(new StyleChoiceCheckListener(this, (byte) 0));
     }
 
     @Override

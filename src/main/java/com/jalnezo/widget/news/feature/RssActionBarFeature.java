@@ -4,7 +4,7 @@ import com.chenying.huawei.dialogwidget.R;
 import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
 import com.jalnezo.widget.news.databinding.AppwidgetNewsViewFeatureRssActionBarBinding;
 
-import unnamed.FeatureCheckListener2;
+import unnamed.StyleChoiceCheckListener;
 import unnamed.JsonStore;
 
 public class RssActionBarFeature extends AbsVBFeature<AppwidgetNewsViewFeatureRssActionBarBinding> {
@@ -15,7 +15,7 @@ public class RssActionBarFeature extends AbsVBFeature<AppwidgetNewsViewFeatureRs
         // the style; it is attached again afterwards.
         vb.rssTitleToggleGroup.setOnCheckedChangeListener(null);
         onStyleChange(style);
-        vb.rssTitleToggleGroup.setOnCheckedChangeListener(new FeatureCheckListener2(this, (byte) 4));
+        vb.rssTitleToggleGroup.setOnCheckedChangeListener(new StyleChoiceCheckListener(this, (byte) 4));
     }
 
     @Override

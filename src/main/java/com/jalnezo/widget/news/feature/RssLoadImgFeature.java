@@ -4,7 +4,7 @@ import com.chenying.huawei.dialogwidget.R;
 import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
 import com.jalnezo.widget.news.databinding.AppwidgetNewsViewFeatureRssLoadImgBinding;
 
-import unnamed.FeatureCheckListener2;
+import unnamed.StyleChoiceCheckListener;
 import unnamed.JsonStore;
 
 public class RssLoadImgFeature extends AbsVBFeature<AppwidgetNewsViewFeatureRssLoadImgBinding> {
@@ -15,7 +15,7 @@ public class RssLoadImgFeature extends AbsVBFeature<AppwidgetNewsViewFeatureRssL
         // back as a user change.
         vb.rssLoadImgGroup.setOnCheckedChangeListener(null);
         onStyleChange(style);
-        vb.rssLoadImgGroup.setOnCheckedChangeListener(new FeatureCheckListener2(this, (byte) 5));
+        vb.rssLoadImgGroup.setOnCheckedChangeListener(new StyleChoiceCheckListener(this, (byte) 5));
 
     }
 

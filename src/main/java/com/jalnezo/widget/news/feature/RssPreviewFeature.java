@@ -4,7 +4,7 @@ import com.chenying.huawei.dialogwidget.R;
 import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
 import com.jalnezo.widget.news.databinding.AppwidgetNewsViewFeatureRssPreviewBinding;
 
-import unnamed.FeatureCheckListener2;
+import unnamed.StyleChoiceCheckListener;
 import unnamed.JsonStore;
 
 public class RssPreviewFeature extends AbsVBFeature<AppwidgetNewsViewFeatureRssPreviewBinding> {
@@ -14,7 +14,7 @@ public class RssPreviewFeature extends AbsVBFeature<AppwidgetNewsViewFeatureRssP
         // trigger a style update.
         vb.rssLoadToggleGroup.setOnCheckedChangeListener(null);
         onStyleChange(style);
-        vb.rssLoadToggleGroup.setOnCheckedChangeListener(new FeatureCheckListener2(this, (byte) 6));
+        vb.rssLoadToggleGroup.setOnCheckedChangeListener(new StyleChoiceCheckListener(this, (byte) 6));
     }
 
     @Override

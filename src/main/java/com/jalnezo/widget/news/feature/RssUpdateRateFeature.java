@@ -4,7 +4,7 @@ import com.chenying.huawei.dialogwidget.R;
 import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
 import com.jalnezo.widget.news.databinding.AppwidgetNewsViewFeatureRssUpdateRateBinding;
 
-import unnamed.FeatureCheckListener2;
+import unnamed.StyleChoiceCheckListener;
 import unnamed.JsonStore;
 
 public class RssUpdateRateFeature extends AbsVBFeature<AppwidgetNewsViewFeatureRssUpdateRateBinding> {
@@ -22,7 +22,7 @@ public class RssUpdateRateFeature extends AbsVBFeature<AppwidgetNewsViewFeatureR
         // change.
         vb.rssUpdateRateToggleGroup.setOnCheckedChangeListener(null);
         onStyleChange(style);
-        vb.rssUpdateRateToggleGroup.setOnCheckedChangeListener(new FeatureCheckListener2(this, (byte) 7));
+        vb.rssUpdateRateToggleGroup.setOnCheckedChangeListener(new StyleChoiceCheckListener(this, (byte) 7));
     }
 
     @Override

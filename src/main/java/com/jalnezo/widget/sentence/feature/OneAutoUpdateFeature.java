@@ -5,7 +5,7 @@ import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
 import com.jalnezo.widget.sentence.databinding.AppwidgetSentenceViewFeatureOneAutoUpdateBinding;
 
 import unnamed.JsonStore;
-import unnamed.FeatureCheckListener2;
+import unnamed.StyleChoiceCheckListener;
 
 public class OneAutoUpdateFeature extends AbsVBFeature<AppwidgetSentenceViewFeatureOneAutoUpdateBinding> {
 
@@ -15,7 +15,7 @@ public class OneAutoUpdateFeature extends AbsVBFeature<AppwidgetSentenceViewFeat
         // reattached.
         vb.updateToggleGroup.setOnCheckedChangeListener(null);
         onStyleChange(jsonStore);
-        vb.updateToggleGroup.setOnCheckedChangeListener(new FeatureCheckListener2(this, (byte) 2));
+        vb.updateToggleGroup.setOnCheckedChangeListener(new StyleChoiceCheckListener(this, (byte) 2));
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.jalnezo.widget.app.box.databinding.AppwidgetAppBoxViewFeatureTailGrid
 
 import java.util.Locale;
 
-import unnamed.FeatureCheckListener2;
+import unnamed.StyleChoiceCheckListener;
 import unnamed.JsonStore;
 
 /**
@@ -29,7 +29,7 @@ public class TailGridColNumFeature extends AbsVBFeature<AppwidgetAppBoxViewFeatu
         // Detached so restoring the stored value is not reported as a user pick.
         vb.colNumToggleGroup.setOnCheckedChangeListener(null);
         onStyleChange(style);
-        vb.colNumToggleGroup.setOnCheckedChangeListener(new FeatureCheckListener2(this, (byte) 11));
+        vb.colNumToggleGroup.setOnCheckedChangeListener(new StyleChoiceCheckListener(this, (byte) 11));
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
 import com.jalnezo.widget.app.box.databinding.AppwidgetAppBoxViewFeatureShowHeadTypeBinding;
 
 import unnamed.JsonStore;
-import unnamed.FeatureCheckListener2;
+import unnamed.StyleChoiceCheckListener;
 
 /**
  * 头部显示应用图标或自定义头像，默认应用图标
@@ -25,7 +25,7 @@ public class ShowHeadTypeFeature extends AbsVBFeature<AppwidgetAppBoxViewFeature
         // restoring does not report a change.
         vb.showHeadGroup.setOnCheckedChangeListener(null);
         onStyleChange(jsonStore);
-        vb.showHeadGroup.setOnCheckedChangeListener(new FeatureCheckListener2(this, (byte)8));
+        vb.showHeadGroup.setOnCheckedChangeListener(new StyleChoiceCheckListener(this, (byte)8));
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.jalnezo.widget.app.box.databinding.AppwidgetAppBoxViewFeatureStatsTyp
 
 import unnamed.JsonStore;
 import unnamed.ChipClickListener;
-import unnamed.FeatureCheckListener2;
+import unnamed.StyleChoiceCheckListener;
 
 /**
  * 统计类型：单个应用或全部应用，默认单个应用
@@ -34,7 +34,7 @@ public class UsageStatsTypeFeature extends AbsVBFeature<AppwidgetAppBoxViewFeatu
     public void onInit(JsonStore jsonStore) {
         // This listener stays attached when onStyleChange later calls check(), so applying a style
         // can fire it.
-        vb.toggleGroupStatsType.setOnCheckedChangeListener(new FeatureCheckListener2(
+        vb.toggleGroupStatsType.setOnCheckedChangeListener(new StyleChoiceCheckListener(
                 this, (byte)12));
         vb.btnSelectOneAppChip.setOnClickListener(new ChipClickListener((byte)0, this));
     }

@@ -11,11 +11,11 @@ import com.jalnezo.widget.app.box.feature.TailGridColNumFeature;
  * tells which feature (and group) the listener belongs to; a button id the kind does not know
  * writes nothing.
  */
-public final class FeatureCheckListener2 implements RadioGroup.OnCheckedChangeListener {
+public final class StyleChoiceCheckListener implements RadioGroup.OnCheckedChangeListener {
     public final AbsVBFeature feature;
     public final byte kind;
 
-    public FeatureCheckListener2(AbsVBFeature feature, byte kind) {
+    public StyleChoiceCheckListener(AbsVBFeature feature, byte kind) {
         this.feature = feature;
         this.kind = kind;
     }
