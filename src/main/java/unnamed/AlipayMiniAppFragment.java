@@ -217,7 +217,7 @@ public class AlipayMiniAppFragment extends BaseBindingFragment<ActivityQuickStar
         activityQuickStartFragmentAddAlipayMiniAppBindingInflate.parseShareUrlBtn.setOnClickListener(new ParseShareUrlListener(this, activityQuickStartFragmentAddAlipayMiniAppBindingInflate));
         CommAlertDialog commAlertDialog = new CommAlertDialog(getContext(), false);
         if (miniApp == null) {
-            commAlertDialog.setTitle("新增").setFirstBtn(R.string.cancel, new CancelClickListener3());
+            commAlertDialog.setTitle("新增").setFirstBtn(R.string.cancel, new AlipayAddCancelClickListener());
         } else {
             commAlertDialog.setCancelable(true).setTitle("编辑").setFirstBtn(R.string.delete, new AlipayDeleteClickListener(this, id));
         }

@@ -7,7 +7,7 @@ import com.jalnezo.comm.widget.global.dialog.CommAlertDialog;
 /**
  * Only dismisses the dialog; nothing is saved or removed.
  */
-public final class CancelClickListener3 implements CommAlertDialog.OnButtonClickListener {
+public final class AlipayAddCancelClickListener implements CommAlertDialog.OnButtonClickListener {
     @Override
     public final void onClick(CommAlertDialog commAlertDialog, View v) {
         commAlertDialog.dismiss();
