@@ -141,7 +141,7 @@ public final class DispatchHandler implements Callback, ResultCallback2 {
                         }
                     }
                     new CommAlertDialog(activity.getContext(), false).setContentView(binding.getRoot())
-                            .setFirstBtnText(R.string.close).setFirstBtnOnClickEvent(new DismissClickListener2()).show();
+                            .setFirstBtnText(R.string.close).setFirstBtnOnClickEvent(new LoginLogCloseClickListener()).show();
                     return;
                 }
                 ToastUtils.show(resp.getMsg());
