@@ -7,11 +7,11 @@ import android.widget.LinearLayout;
  * Calls the same onAction as the OK listener. Use a separate listener per control to tell the taps
  * apart.
  */
-public final class CloseClickListener2 implements View.OnClickListener {
+public final class PurchaseCloseClickListener implements View.OnClickListener {
     public final PurchaseDialog.OnActionListener listener;
     public final PurchaseDialog dialog;
 
-    public CloseClickListener2(final PurchaseDialog dialog, final PurchaseDialog.OnActionListener listener) {
+    public PurchaseCloseClickListener(final PurchaseDialog dialog, final PurchaseDialog.OnActionListener listener) {
         this.listener = listener;
         this.dialog = dialog;
     }
