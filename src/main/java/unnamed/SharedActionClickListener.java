@@ -34,7 +34,6 @@ import com.jalnezo.widget.chat.feature.ChatNickUpdateFeature;
 import com.jalnezo.widget.chat.feature.ChatPickUserFeature;
 import com.jalnezo.widget.check.in.activity.CheckSortActivity;
 import com.jalnezo.widget.check.in.feature.CheckInSortFeature;
-import com.jalnezo.widget.check.in.feature.CheckInSortFeature$1;
 import com.jalnezo.widget.usage.stats.feature.AppUsageStatsTextFormatFeature;
 import com.dalsatec.core.utils.ToastUtils;
 
@@ -280,9 +279,9 @@ public final class SharedActionClickListener implements View.OnClickListener {
                 if (ButtonClickAction.isAllowed(feature.getContext())) {
                     WidgetDesignFragment superFragment = feature.getSuperFragment();
                     Context context = feature.getContext();
-                    // The sort result is delivered to CheckInSortFeature$1.
+                    // The sort result is delivered to CheckInSortFeature.SortResultCallback.
                     superFragment.startActivityForResultWith(new Intent(context, CheckSortActivity.class),
-                            new CheckInSortFeature$1(feature));
+                            new CheckInSortFeature.SortResultCallback(feature));
                 }
                 break;
             }
