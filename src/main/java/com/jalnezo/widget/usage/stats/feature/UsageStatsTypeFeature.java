@@ -3,6 +3,7 @@ package com.jalnezo.widget.usage.stats.feature;
 import android.view.View;
 
 import com.chenying.huawei.dialogwidget.R;
+import com.dalsatec.core.utils.ToastUtils;
 import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
 import com.jalnezo.widget.app.box.databinding.AppwidgetAppBoxViewFeatureStatsTypeBinding;
 
@@ -50,6 +51,16 @@ public class UsageStatsTypeFeature extends AbsVBFeature<AppwidgetAppBoxViewFeatu
             vb.toggleGroupStatsType.check(R.id.btn_all_app);
             vb.btnSelectOneAppChip.setVisibility(View.GONE);
         }
+    }
+
+    public static final class AuthorizedToast implements Runnable {
+
+        @Override
+        public void run() {
+            // Only shows the "authorized" string resource as a toast.
+            ToastUtils.showResource(R.string.authorized);
+        }
+
     }
 
 }
