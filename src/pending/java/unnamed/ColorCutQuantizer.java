@@ -15,7 +15,7 @@ import unnamed.ColorPalette.Swatch;
  * Median-cut quantizer: reduces pixels to 5 bits per channel, splits the colors into at most 16
  * boxes and makes one averaged swatch per box.
  */
-public final class ColorQuantizer2 {
+public final class ColorCutQuantizer {
     /**
      * Largest volume first, so the queue always splits the biggest box; volumes never exceed
      * 32768, so the subtraction cannot overflow.
@@ -36,7 +36,7 @@ public final class ColorQuantizer2 {
      * Overwrites pixels in place with their 15-bit quantized values, so the array no longer holds
      * ARGB colors afterwards.
      */
-    public ColorQuantizer2(final int[] pixels, final ColorFilter2[] filters) {
+    public ColorCutQuantizer(final int[] pixels, final ColorFilter2[] filters) {
         super();
         this.filters = filters;
         histogram = new int[1 << 3 * 5]; // 32768
@@ -306,8 +306,8 @@ public final class ColorQuantizer2 {
             int maxGreen = -2147483648;
             int maxBlue = -2147483648;
             int count = 0;
-            final int[] colorIndexes = ColorQuantizer2.this.colorIndexes;
-            final int[] histogram = ColorQuantizer2.this.histogram;
+            final int[] colorIndexes = ColorCutQuantizer.this.colorIndexes;
+            final int[] histogram = ColorCutQuantizer.this.histogram;
 
             for (int i = this.lowerIndex; i <= this.upperIndex; i++) {
                 final int color = colorIndexes[i];
