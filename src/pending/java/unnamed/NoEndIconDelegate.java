@@ -5,7 +5,7 @@ import com.google.android.material.internal.CheckableImageButton;
 /**
  * End-icon mode that leaves the end icon without any long-click handler once it starts.
  */
-public final class EndIconDelegate2 extends EndIconDelegateBase {
+public final class NoEndIconDelegate extends EndIconDelegateBase {
     @Override
     public final void onStart() {
         com.google.android.material.textfield.u370 parent = this.host;
@@ -19,7 +19,7 @@ public final class EndIconDelegate2 extends EndIconDelegateBase {
         IconTintUtils.updateClickableState(endIconView, null);
     }
 
-    public EndIconDelegate2(com.google.android.material.textfield.u370 parent) {
+    public NoEndIconDelegate(com.google.android.material.textfield.u370 parent) {
         super(parent);
     }
 }
