@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function1;
  * $arity picks the target. With 0 the receiver must be a Function1, with 1 a
  * FavoriteFragmentAdapter, and with any other value a SearchWidgetAdapter.
  */
-public final class DispatchFunction12 implements kotlin.jvm.functions.Function1 {
+public final class SpanSizeFunction implements kotlin.jvm.functions.Function1 {
     public final byte $arity;
     public final Object receiver;
     public final int position;
 
-    public DispatchFunction12(Object r, int p, byte a) {
+    public SpanSizeFunction(Object r, int p, byte a) {
         this.$arity = a;
         this.receiver = r;
         this.position = p;
