@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 import java.util.Map;
 
-public interface ConfigProvider2 {
+public interface Headers {
 
     /**
      * Interface fields are implicitly static final, so this is built once when the interface is
