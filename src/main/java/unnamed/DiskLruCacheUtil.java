@@ -7,7 +7,7 @@ import java.nio.charset.Charset;
 /**
  * Provides static methods for working with files.
  */
-public final class FileUtils2 {
+public final class DiskLruCacheUtil {
     /**
      * US-ASCII charset.
      */
