@@ -147,7 +147,7 @@ public class AlipayMiniAppFragment extends BaseBindingFragment<ActivityQuickStar
         // "B" and so on.
         refreshSideBar();
         ((ActivityQuickStartFragmentAlipayMiniAppBinding) this.vb).sideBar.setOnStrSelectCallBack(new DesignResultCallback((byte) 6, this));
-        ((ActivityQuickStartFragmentAlipayMiniAppBinding) this.vb).wrapInputAppid.setOnClickListener(new ActionClickListener2((byte) 5, this));
+        ((ActivityQuickStartFragmentAlipayMiniAppBinding) this.vb).wrapInputAppid.setOnClickListener(new SharedActionClickListener((byte) 5, this));
     }
 
     @Override
@@ -217,9 +217,9 @@ public class AlipayMiniAppFragment extends BaseBindingFragment<ActivityQuickStar
         activityQuickStartFragmentAddAlipayMiniAppBindingInflate.parseShareUrlBtn.setOnClickListener(new ParseShareUrlListener(this, activityQuickStartFragmentAddAlipayMiniAppBindingInflate));
         CommAlertDialog commAlertDialog = new CommAlertDialog(getContext(), false);
         if (miniApp == null) {
-            commAlertDialog.setTitle("新增").setFirstBtn(R.string.cancel, new CancelClickListener3());
+            commAlertDialog.setTitle("新增").setFirstBtn(R.string.cancel, new AlipayAddCancelClickListener());
         } else {
-            commAlertDialog.setCancelable(true).setTitle("编辑").setFirstBtn(R.string.delete, new DeleteClickListener2(this, id));
+            commAlertDialog.setCancelable(true).setTitle("编辑").setFirstBtn(R.string.delete, new AlipayDeleteClickListener(this, id));
         }
         commAlertDialog.setContentView(activityQuickStartFragmentAddAlipayMiniAppBindingInflate.getRoot()).setSecondlyBtn(R.string.save, new AlipayMiniAppSaveClickListener(this, activityQuickStartFragmentAddAlipayMiniAppBindingInflate, miniApp2, id)).show();
     }

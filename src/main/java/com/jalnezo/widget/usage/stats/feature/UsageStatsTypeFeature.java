@@ -3,12 +3,13 @@ package com.jalnezo.widget.usage.stats.feature;
 import android.view.View;
 
 import com.chenying.huawei.dialogwidget.R;
+import com.dalsatec.core.utils.ToastUtils;
 import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
 import com.jalnezo.widget.app.box.databinding.AppwidgetAppBoxViewFeatureStatsTypeBinding;
 
 import unnamed.JsonStore;
 import unnamed.ChipClickListener;
-import unnamed.FeatureCheckListener2;
+import unnamed.StyleChoiceCheckListener;
 
 /**
  * 统计类型：单个应用或全部应用，默认单个应用
@@ -34,7 +35,7 @@ public class UsageStatsTypeFeature extends AbsVBFeature<AppwidgetAppBoxViewFeatu
     public void onInit(JsonStore jsonStore) {
         // This listener stays attached when onStyleChange later calls check(), so applying a style
         // can fire it.
-        vb.toggleGroupStatsType.setOnCheckedChangeListener(new FeatureCheckListener2(
+        vb.toggleGroupStatsType.setOnCheckedChangeListener(new StyleChoiceCheckListener(
                 this, (byte)12));
         vb.btnSelectOneAppChip.setOnClickListener(new ChipClickListener((byte)0, this));
     }
@@ -50,6 +51,16 @@ public class UsageStatsTypeFeature extends AbsVBFeature<AppwidgetAppBoxViewFeatu
             vb.toggleGroupStatsType.check(R.id.btn_all_app);
             vb.btnSelectOneAppChip.setVisibility(View.GONE);
         }
+    }
+
+    public static final class AuthorizedToast implements Runnable {
+
+        @Override
+        public void run() {
+            // Only shows the "authorized" string resource as a toast.
+            ToastUtils.showResource(R.string.authorized);
+        }
+
     }
 
 }

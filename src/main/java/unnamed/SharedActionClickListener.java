@@ -34,7 +34,6 @@ import com.jalnezo.widget.chat.feature.ChatNickUpdateFeature;
 import com.jalnezo.widget.chat.feature.ChatPickUserFeature;
 import com.jalnezo.widget.check.in.activity.CheckSortActivity;
 import com.jalnezo.widget.check.in.feature.CheckInSortFeature;
-import com.jalnezo.widget.check.in.feature.CheckInSortFeature$1;
 import com.jalnezo.widget.usage.stats.feature.AppUsageStatsTextFormatFeature;
 import com.dalsatec.core.utils.ToastUtils;
 
@@ -50,12 +49,12 @@ import java.util.List;
  * app builds (5 to 28) have their own case; any other value falls to default, which expects a
  * CommNetworkStatsStyleFeature.
  */
-public final class ActionClickListener2 implements View.OnClickListener {
+public final class SharedActionClickListener implements View.OnClickListener {
 
     public final Object target;
     public final byte clickType;
 
-    public ActionClickListener2(byte clickType, Object target) {
+    public SharedActionClickListener(byte clickType, Object target) {
         this.clickType = clickType;
         this.target = target;
     }
@@ -63,7 +62,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
     /**
      * Always binds to case 28, which dismisses the dialog; only the dialog is kept as target.
      */
-    public ActionClickListener2(MultilineInputDialog dialog, InputDialogListener listener) {
+    public SharedActionClickListener(MultilineInputDialog dialog, InputDialogListener listener) {
         this.clickType = 28;
         this.target = dialog;
     }
@@ -165,7 +164,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 break;
             }
             case 24: {
-                ColorPickerDialog2 picker = (ColorPickerDialog2) target;
+                HexColorPickerDialog picker = (HexColorPickerDialog) target;
                 CommDialogColorPickerBinding binding = picker.binding;
                 // A non-empty tip marks the typed color code as rejected; only an empty tip lets
                 // the color through.
@@ -280,9 +279,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 if (ButtonClickAction.isAllowed(feature.getContext())) {
                     WidgetDesignFragment superFragment = feature.getSuperFragment();
                     Context context = feature.getContext();
-                    // The sort result is delivered to CheckInSortFeature$1.
+                    // The sort result is delivered to CheckInSortFeature.SortResultCallback.
                     superFragment.startActivityForResultWith(new Intent(context, CheckSortActivity.class),
-                            new CheckInSortFeature$1(feature));
+                            new CheckInSortFeature.SortResultCallback(feature));
                 }
                 break;
             }
