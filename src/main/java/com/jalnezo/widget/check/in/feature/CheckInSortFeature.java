@@ -11,7 +11,7 @@ import unnamed.JsonStore;
 import unnamed.ResultCallback;
 
 /**
- * Wires only the sort button; the action runs in the shared SharedActionClickListener with this feature
+ * Wires only the sort button; the action runs in SharedActionClickListener with this feature
  * as its target.
  */
 public class CheckInSortFeature extends AbsVBFeature<AppwidgetCheckInViewFeatureListSortBinding> {
