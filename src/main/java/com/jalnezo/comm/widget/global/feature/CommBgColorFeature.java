@@ -33,7 +33,7 @@ public class CommBgColorFeature extends AbsVBFeature<CommViewFeatureBgColorBindi
     }
 
     public static int getColor(JsonStore json, int defColor) {
-        String dig = (String) json.getTyped("", String.class, "bg");
+        String dig = json.getTyped("", String.class, "bg");
         if (dig.startsWith("color://#")) {
             // an unparsable hex value falls back to white
             int color = 0xFFFFFF;

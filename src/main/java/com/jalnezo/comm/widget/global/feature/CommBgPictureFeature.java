@@ -74,7 +74,7 @@ public class CommBgPictureFeature extends AbsVBFeature<CommViewFeatureBgPictureB
         adapter = new ItemBindingAdapter<Object, CommViewFeatureBgPictureItemBinding>(getContext()) {
             @Override
             public final void assign(int position, CommViewFeatureBgPictureItemBinding binding, Object item) {
-                CommViewFeatureBgPictureItemBinding itemVB = (CommViewFeatureBgPictureItemBinding) binding;
+                CommViewFeatureBgPictureItemBinding itemVB = binding;
                 File file = (File) item;
                 itemVB.add.setVisibility(View.GONE);
                 itemVB.img.setVisibility(View.VISIBLE);
@@ -126,7 +126,7 @@ public class CommBgPictureFeature extends AbsVBFeature<CommViewFeatureBgPictureB
     @Override
     public final void onStyleChange(JsonStore json) {
         // An unset background defaults to a colour, so no picture is selected.
-        String bg = (String) json.getTyped("color://#FFFFFF", String.class, "bg");
+        String bg = json.getTyped("color://#FFFFFF", String.class, "bg");
         selectedName = "";
         if (bg.startsWith("file://")) {
             String name = bg.substring(7);
@@ -146,7 +146,7 @@ public class CommBgPictureFeature extends AbsVBFeature<CommViewFeatureBgPictureB
 
         adapter.initList(data);
         // Blur defaults to 0 when "bg_picture_blur" is unset.
-        vb.seekbarBlur.setProgress((Integer) json.getTyped(0, int.class, "bg_picture_blur"));
+        vb.seekbarBlur.setProgress(json.getTyped(0, int.class, "bg_picture_blur"));
     }
 
     /**

@@ -28,7 +28,7 @@ public class CommBluetoothTypeIconFeature extends AbsVBFeature<CommViewFeatureBl
     public final void onStyleChange(JsonStore data) {
         // Defaults to 1. Each radio's tag holds its integer value as text, and a radio is checked
         // when that value equals the stored one.
-        int bluetoothTypeIcon = (Integer) data.getTyped(1, int.class, "bluetooth_type_icon");
+        int bluetoothTypeIcon = data.getTyped(1, int.class, "bluetooth_type_icon");
         for (int i = 0; i < radioIds.length; i++) {
             int childCount = vb.toggleGroup.getChildCount();
             for (int j = 0; j < childCount; j++) {

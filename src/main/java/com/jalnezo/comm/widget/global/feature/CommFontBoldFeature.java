@@ -37,6 +37,6 @@ public class CommFontBoldFeature extends AbsVBFeature<CommViewFeatureFontBoldBin
 
     public static boolean isBold(JsonStore data) {
         // A missing "font_bold" reads as not bold.
-        return (Boolean) data.getTyped(Boolean.FALSE, boolean.class, "font_bold");
+        return data.getTyped(Boolean.FALSE, boolean.class, "font_bold");
     }
 }

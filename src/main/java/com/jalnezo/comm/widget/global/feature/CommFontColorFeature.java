@@ -28,7 +28,7 @@ public class CommFontColorFeature extends AbsVBFeature<CommViewFeatureFontColorB
 
     public static int getFontColor(JsonStore data, int defColor) {
         // defColor is returned only when "font_color" is unset.
-        return (Integer) data.getTyped(defColor, int.class, "font_color");
+        return data.getTyped(defColor, int.class, "font_color");
     }
 
     @Override

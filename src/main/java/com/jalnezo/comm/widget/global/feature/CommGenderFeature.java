@@ -37,7 +37,7 @@ public class CommGenderFeature extends AbsVBFeature<CommViewFeatureGenderBinding
 
     public static boolean isGirl(JsonStore data) {
         // "gender_type" true means girl; a missing value reads as boy.
-        return (Boolean) data.getTyped(Boolean.FALSE, boolean.class, "gender_type");
+        return data.getTyped(Boolean.FALSE, boolean.class, "gender_type");
     }
 
 }

@@ -55,7 +55,7 @@ public class CommHeadPictureFeature extends AbsVBFeature<CommViewFeatureHeadPict
         (headAdapter = new ItemBindingAdapter<Object, CommViewFeatureHeadPictureItemBinding>(getContext()) {
             @Override
             public final void assign(int position, CommViewFeatureHeadPictureItemBinding vb, Object t) {
-                CommViewFeatureHeadPictureItemBinding vb2 = (CommViewFeatureHeadPictureItemBinding) vb;
+                CommViewFeatureHeadPictureItemBinding vb2 = vb;
                 File file = (File) t;
                 ((RequestBuilder) ((RequestBuilder) Glide.with(CommHeadPictureFeature.this.getContext())
                         .load(file)

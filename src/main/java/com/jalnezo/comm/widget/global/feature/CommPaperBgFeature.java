@@ -35,7 +35,7 @@ public class CommPaperBgFeature extends AbsVBFeature<CommViewFeaturePaperBgBindi
      */
     public static int getPaperBgResource(JsonStore style, String defaultStyle) {
         // defaultStyle is used when "paper_style_bg" is not stored.
-        String achromatic = (String) style.getTyped(defaultStyle, String.class, "paper_style_bg");
+        String achromatic = style.getTyped(defaultStyle, String.class, "paper_style_bg");
         Integer integer = (Integer) styleResources.get(achromatic);
         // An unknown style name, or a null value, maps to the first paper image rather than
         // failing.
@@ -74,7 +74,7 @@ public class CommPaperBgFeature extends AbsVBFeature<CommViewFeaturePaperBgBindi
     @Override
     public final void onStyleChange(JsonStore style) {
         // 通知图片的视觉切换
-        String achromatic = (String) style.getTyped("grid", String.class, "paper_style_bg");
+        String achromatic = style.getTyped("grid", String.class, "paper_style_bg");
         for (ImageView bgView : bgViews) {
             // Only the image whose tag equals the stored style is selected; "grid" is used when
             // nothing is stored.

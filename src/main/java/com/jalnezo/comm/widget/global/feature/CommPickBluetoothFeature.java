@@ -38,7 +38,7 @@ public class CommPickBluetoothFeature extends AbsVBFeature<CommViewFeaturePickBl
     @Override
     public final void onStyleChange(JsonStore style) {
         // 更新蓝牙名称显示
-        String bluetoothName = (String) style.getTyped(null, String.class, "bluetooth_name");
+        String bluetoothName = style.getTyped(null, String.class, "bluetooth_name");
         // A null or empty name hides the whole row, so a cleared selection shows nothing.
         if (TextUtils.isEmpty(bluetoothName)) {
             vb.wrapApk.setVisibility(View.GONE);

@@ -36,8 +36,8 @@ public class CommPickMultipleAppFeature extends AbsVBFeature<CommViewFeaturePick
     public static List<String> getPickedApps(JsonStore style) {
         // Stored as a JSON string array, e.g. ["com.a","com.b"]. The empty default parses to null
         // and becomes an empty list. Malformed JSON is not caught here.
-        String apps = (String) style.getTyped("", String.class, "pick_multiple_app");
-        List<String> listOfString = (List<String>) new Gson().fromJson((String) apps, new TypeToken<List<String>>() {
+        String apps = style.getTyped("", String.class, "pick_multiple_app");
+        List<String> listOfString = (List<String>) new Gson().fromJson(apps, new TypeToken<List<String>>() {
         }.getType());
         if (listOfString == null) {
             return new ArrayList<>();

@@ -47,6 +47,6 @@ public class CommTemplateBooleanSwitch0Feature extends AbsVBFeature<CommViewFeat
     @Override
     public final void onStyleChange(JsonStore jsonStore) {
         // defaultChecked is passed as the fallback for "boolean_switch_0".
-        vb.cbBooleanSwitch0.setChecked((Boolean) jsonStore.getTyped(defaultChecked, boolean.class, "boolean_switch_0"));
+        vb.cbBooleanSwitch0.setChecked(jsonStore.getTyped(defaultChecked, boolean.class, "boolean_switch_0"));
     }
 }

@@ -38,7 +38,7 @@ public class CommTemplateFloat0Feature extends AbsVBFeature<CommViewFeatureTempl
     @Override
     public final void onStyleChange(JsonStore jsonStore) {
         // Shown in Float.toString form, e.g. 2f appears as "2.0".
-        vb.textContent.setText(((Float) jsonStore.getTyped(defaultValue, Float.class, "float_0")).toString());
+        vb.textContent.setText(jsonStore.getTyped(defaultValue, Float.class, "float_0").toString());
     }
 
 }

@@ -37,7 +37,7 @@ public class CommTemplateFloat1Feature extends AbsVBFeature<CommViewFeatureTempl
 
     @Override
     public final void onStyleChange(JsonStore jsonStore) {
-        vb.textContent.setText(((Float) jsonStore.getTyped(defaultValue, Float.class, "float_1")).toString());
+        vb.textContent.setText(jsonStore.getTyped(defaultValue, Float.class, "float_1").toString());
     }
 
 }

@@ -56,7 +56,7 @@ public class CommTemplateHeadPicture0Feature extends AbsVBFeature<CommViewFeatur
         adapter = new ItemBindingAdapter<Object, CommViewFeatureHeadPictureItemBinding>(getContext()) {
             @Override
             public final void assign(int position, CommViewFeatureHeadPictureItemBinding vb, Object data) {
-                CommViewFeatureHeadPictureItemBinding itemVB = (CommViewFeatureHeadPictureItemBinding) vb;
+                CommViewFeatureHeadPictureItemBinding itemVB = vb;
                 File file = (File) data;
                 Glide.with(CommTemplateHeadPicture0Feature.this.getContext()).load(file).centerCrop()
                         .placeholder(R.drawable.ic_tab_background).into(itemVB.img);
@@ -81,7 +81,7 @@ public class CommTemplateHeadPicture0Feature extends AbsVBFeature<CommViewFeatur
     public final void onStyleChange(JsonStore jsonStore) {
         String key = "head_0";
         // Defaults to a white colour value, which selects no picture.
-        String value = (String) jsonStore.getTyped("color://#FFFFFF", String.class, key);
+        String value = jsonStore.getTyped("color://#FFFFFF", String.class, key);
 
         // Reset first so that a colour value clears the previous highlight.
         selectedFileName = "";

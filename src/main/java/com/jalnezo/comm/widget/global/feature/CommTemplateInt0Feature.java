@@ -56,7 +56,7 @@ public class CommTemplateInt0Feature extends AbsVBFeature<CommViewFeatureTemplat
      * "int_0".
      */
     public static int getIntValue(JsonStore jsonStore, int defaultValue) {
-        return (Integer) jsonStore.getTyped(defaultValue, int.class, "int_0");
+        return jsonStore.getTyped(defaultValue, int.class, "int_0");
     }
 
     /**

@@ -51,7 +51,7 @@ public class CommTemplateTextAndDate2Feature extends AbsVBFeature<CommViewFeatur
                         return null;
                     });
             // If no date is stored, the picker opens on the current time.
-            builder.setDefaultTime((Long) style.getTyped(System.currentTimeMillis(), Long.class, "template_t_a_d_date_2")).build().show();
+            builder.setDefaultTime(style.getTyped(System.currentTimeMillis(), Long.class, "template_t_a_d_date_2")).build().show();
         });
 
     }
@@ -67,7 +67,7 @@ public class CommTemplateTextAndDate2Feature extends AbsVBFeature<CommViewFeatur
             vb.detailTv.setText(R.string.click_set_target_date);
         } else {
             // Only the date is shown; the time of day from the picker is dropped.
-            vb.detailTv.setText(DateUtils.formatDateTime(getContext(), (Long) style.getTyped(defaultDate, Long.class, "template_t_a_d_date_2"), DateUtils.FORMAT_SHOW_DATE));
+            vb.detailTv.setText(DateUtils.formatDateTime(getContext(), style.getTyped(defaultDate, Long.class, "template_t_a_d_date_2"), DateUtils.FORMAT_SHOW_DATE));
         }
     }
 }

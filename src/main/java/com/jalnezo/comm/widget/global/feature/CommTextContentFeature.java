@@ -33,7 +33,7 @@ public class CommTextContentFeature extends AbsVBFeature<CommViewFeatureTextCont
      * Public so other code reads the same key and fallback as this view.
      */
     public static String resolveText(JsonStore style, String defaultTile) {
-        return (String) style.getTyped(defaultTile, String.class, "text_content");
+        return style.getTyped(defaultTile, String.class, "text_content");
     }
 
     @Override

@@ -25,7 +25,7 @@ public class ViewBingWPOriImgFeature extends AbsVBFeature<CommStartIntentBinding
             BingTodayImgResp resp = null;
             try {
                 String jsonStr = getStore().getString("data", null);
-                resp = (BingTodayImgResp) new Gson().fromJson(jsonStr, BingTodayImgResp.class);
+                resp = new Gson().fromJson(jsonStr, BingTodayImgResp.class);
             } catch (Exception e) {
                 Logger.error("ViewBingWPOriImgFeature", "error", e);
             }
