@@ -35,7 +35,7 @@ public final class TimeZoneAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         final TimeZoneViewHolder h = (TimeZoneViewHolder) holder;
-        TimeZoneData.TimeZoneItem item = (TimeZoneData.TimeZoneItem) data.items.get(position);
+        TimeZoneData.TimeZoneItem item = data.items.get(position);
 
         // A null item shows "loading". A click listener is still set, holding the null item.
         h.nameText.setText(item == null ? "loading" : item.name);

@@ -44,7 +44,7 @@ public class BlockWidthHeadRemoteViews extends StyleRemoteViews {
         boolean showHead = (boolean)style.getTyped(true, boolean.class, "show_head");
         if (showHead) {
             headImage.setViewVisible();
-            headImage.setHeadImg((String) style.getTyped("", String.class, "head"), R.drawable.img_raccoon);
+            headImage.setHeadImg(style.getTyped("", String.class, "head"), R.drawable.img_raccoon);
         } else {
             headImage.setViewGone();
         }

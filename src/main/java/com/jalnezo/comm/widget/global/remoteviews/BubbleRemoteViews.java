@@ -60,7 +60,7 @@ public class BubbleRemoteViews extends StyleRemoteViews {
         // 内容
         chatContent.setTextColor(FontColorUtils.getFontColor(config));
         chatContent.setTextSize(TypedValue.COMPLEX_UNIT_SP, CommFontSizeFeature.getFontSize(style, 14));
-        chatImage.setHeadImg((String) style.getTyped("", String.class, "head"), R.drawable.img_avatar_16);
+        chatImage.setHeadImg(style.getTyped("", String.class, "head"), R.drawable.img_avatar_16);
 
         // The padding centres the avatar inside R.dimen.head_size, which getDimension returns in
         // px. For example, a 100px slot with a 40dp head at density 2 gives (100 - 80) / 2 = 10px.
@@ -68,7 +68,7 @@ public class BubbleRemoteViews extends StyleRemoteViews {
         int px = DimensionUtils.dpToPx(getContext(), headSize);
         float viewSize = getContext().getResources().getDimension(R.dimen.head_size);
         int padding = (int)((viewSize - px) / 2.0f);
-        chatImage.setPadding((int)padding);
+        chatImage.setPadding(padding);
         int lval = CommLayoutGravityFeature.readGravityStyle(style);
         int vval = CommLayoutGravityVerFeature.readGravityStyle(style);
 

@@ -55,11 +55,11 @@ public class ColorListPickerView extends LinearLayout {
     public final void initView() {
         ViewColorListPickerBinding binding = ViewColorListPickerBinding.inflate(LayoutInflater.from(getContext()), this);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
-        binding.recyclerView.addItemDecoration(new SpaceItemDecoration((int) DimensionUtils.dpToPx(getContext(), 4.0F)));
+        binding.recyclerView.addItemDecoration(new SpaceItemDecoration(DimensionUtils.dpToPx(getContext(), 4.0F)));
         adapter = new ItemBindingAdapter<Object, CommViewFeatureItemColorBinding>(getContext()) {
             @Override
             public final void assign(final int position, CommViewFeatureItemColorBinding binding, Object item) {
-                CommViewFeatureItemColorBinding itemBinding = (CommViewFeatureItemColorBinding) binding;
+                CommViewFeatureItemColorBinding itemBinding = binding;
                 ColorItem colorItem = (ColorItem) item;
 
                 GradientDrawable shape = new GradientDrawable();

@@ -61,7 +61,7 @@ public final class WidgetUtils {
         }
 
         // 兜底：每格按 80dp 计算宽/高
-        int minCell = (int) DimensionUtils.dpToPx(context, 80f);
+        int minCell = DimensionUtils.dpToPx(context, 80f);
         // Spans of zero or below count as one cell. For example, spanX 0 and spanY 3 give one cell
         // wide and three cells high.
         return new Point(Math.max(1, spanX) * minCell, Math.max(1, spanY) * minCell);

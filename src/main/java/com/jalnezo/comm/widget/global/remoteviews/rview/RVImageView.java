@@ -104,7 +104,7 @@ public class RVImageView extends RVView {
      * 读取配置中的 bg 颜色，设置对应圆角的资源并着色
      */
     public void setColorBackground(JsonStore bgKey, int defaultBgRes, int maskAlpha, int radiusDp) {
-        String bgcolor = (String)bgKey.getTyped("color://" + defaultBgRes, String.class, "bg");
+        String bgcolor = bgKey.getTyped("color://" + defaultBgRes, String.class, "bg");
         // The caller's alpha and radius go through the feature lookups and may be replaced by
         // stored values.
         maskAlpha = CommBgAlphaFeature.getAlpha(bgKey, maskAlpha);
