@@ -22,7 +22,7 @@ public class LayoutSizeFeature extends AbsVBFeature<AppwidgetBatteryFeatureLayou
     public final void onStyleChange(JsonStore json) {
         super.onStyleChange(json);
 
-        int layoutSize = (Integer) json.getTyped(0, int.class, "layout_size");
+        int layoutSize = json.getTyped(0, int.class, "layout_size");
         // Only 0 and 1 are mapped. Any other stored value leaves the group's current selection
         // unchanged.
         if (layoutSize == 0) {

@@ -24,7 +24,7 @@ public class MusicAlbumShapeFeature extends AbsVBFeature<AppwidgetMusicViewFeatu
     @Override
     public final void onStyleChange(JsonStore config) {
         // Only the exact string "circle" selects normal_rb; any other value selects square_rb.
-        boolean circle = ((String) config.getTyped("circle", String.class, "music_album_shape_type")).equals("circle");
+        boolean circle = config.getTyped("circle", String.class, "music_album_shape_type").equals("circle");
         if (circle) {
             vb.squareToggleGroup.check(R.id.normal_rb);
         } else {

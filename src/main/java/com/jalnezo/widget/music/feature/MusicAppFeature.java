@@ -44,7 +44,7 @@ public class MusicAppFeature extends AbsVBFeature<CommViewFeatureLaunchBinding> 
 
     @Override
     public final void onStyleChange(JsonStore config) {
-        String pkgName = (String) config.getTyped(null, String.class, "launch_app_package_name");
+        String pkgName = config.getTyped(null, String.class, "launch_app_package_name");
         // A null or empty package name hides the whole selected-app block.
         if (!TextUtils.isEmpty(pkgName)) {
             vb.wrapApk.setVisibility(View.VISIBLE);

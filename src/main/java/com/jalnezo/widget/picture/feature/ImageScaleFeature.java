@@ -26,7 +26,7 @@ public class ImageScaleFeature extends AbsVBFeature<AppwidgetPictureViewFeatureI
         // The stored value is an ImageView.ScaleType ordinal: 1 selects FIT_XY, 6 selects
         // CENTER_CROP and 7 selects CENTER_INSIDE. Any other value leaves the current selection
         // unchanged.
-        int pictureScale = (Integer) style.getTyped(scaleType.ordinal(), int.class, "image_scale");
+        int pictureScale = style.getTyped(scaleType.ordinal(), int.class, "image_scale");
         if (scaleType.ordinal() == pictureScale) {
             vb.scaleTypeToggleGroup.check(R.id.center_inside_rb);
         } else if (ImageView.ScaleType.FIT_XY.ordinal() == pictureScale) {

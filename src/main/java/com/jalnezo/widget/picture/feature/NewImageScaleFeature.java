@@ -36,6 +36,6 @@ public class NewImageScaleFeature extends AbsVBFeature<AppwidgetPictureViewFeatu
      * two features never share a stored value.
      */
     public static int getPictureScale(JsonStore style) {
-        return (Integer) style.getTyped(ImageView.ScaleType.CENTER_CROP.ordinal(), int.class, "picture_scale");
+        return style.getTyped(ImageView.ScaleType.CENTER_CROP.ordinal(), int.class, "picture_scale");
     }
 }

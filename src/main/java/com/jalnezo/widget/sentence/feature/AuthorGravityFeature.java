@@ -27,12 +27,12 @@ public class AuthorGravityFeature extends AbsVBFeature<AppwidgetSentenceViewFeat
 
     @Override
     public final void onStyleChange(JsonStore jsonStore) {
-        boolean show = (Boolean) jsonStore.getTyped(Boolean.TRUE, boolean.class, "author_show");
+        boolean show = jsonStore.getTyped(Boolean.TRUE, boolean.class, "author_show");
         if (show) {
             vb.getRoot().setVisibility(View.VISIBLE);
             // Defaults to Gravity.RIGHT when unset. Any other stored value leaves the group's
             // current selection unchanged.
-            int gravity = (Integer) jsonStore.getTyped(Gravity.RIGHT, int.class, "author_gravity");
+            int gravity = jsonStore.getTyped(Gravity.RIGHT, int.class, "author_gravity");
             if (gravity == Gravity.LEFT) {
                 vb.gravityToggleGroup.check(R.id.left);
             } else if (gravity == Gravity.CENTER) {

@@ -21,7 +21,7 @@ public class AuthorShowFeature extends AbsVBFeature<AppwidgetSentenceViewFeature
     @Override
     public final void onStyleChange(JsonStore jsonStore) {
         // Unset means shown, the same default AuthorGravityFeature reads for this key.
-        boolean show = (Boolean) jsonStore.getTyped(Boolean.TRUE, boolean.class, "author_show");
+        boolean show = jsonStore.getTyped(Boolean.TRUE, boolean.class, "author_show");
         if (show) {
             vb.showToggleGroup.check(R.id.show);
         } else {

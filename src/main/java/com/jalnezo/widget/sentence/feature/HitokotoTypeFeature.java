@@ -37,7 +37,7 @@ public class HitokotoTypeFeature extends AbsVBFeature<AppwidgetSentenceViewFeatu
 
     @Override
     public final void onStyleChange(JsonStore jsonStore) {
-        String hitokotoTypeStr = (String) jsonStore.getTyped(null, String.class, "hitokoto");
+        String hitokotoTypeStr = jsonStore.getTyped(null, String.class, "hitokoto");
 
         // A null or empty value leaves every box in its current state rather than clearing them.
         if (!TextUtils.isEmpty(hitokotoTypeStr)) {

@@ -30,6 +30,6 @@ public class LyricsActionFeature extends AbsVBFeature<AppwidgetSentenceViewFeatu
 
     public static int getLyricsAction(JsonStore jsonStore) {
         // Unset defaults to 1, the manager option.
-        return (Integer) jsonStore.getTyped(1, int.class, "lyrics_action");
+        return jsonStore.getTyped(1, int.class, "lyrics_action");
     }
 }

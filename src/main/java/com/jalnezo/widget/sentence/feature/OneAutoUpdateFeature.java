@@ -30,6 +30,6 @@ public class OneAutoUpdateFeature extends AbsVBFeature<AppwidgetSentenceViewFeat
 
     public static boolean isAutoUpdate(JsonStore jsonStore) {
         // Unset means auto-update on, so a fresh store selects auto_rb rather than click_rb.
-        return (Boolean) jsonStore.getTyped(Boolean.TRUE, boolean.class, "auto_update");
+        return jsonStore.getTyped(Boolean.TRUE, boolean.class, "auto_update");
     }
 }

@@ -42,7 +42,7 @@ public class QuadrantEditActivity extends BaseAppActivity<AppwidgetTodoQuadrantA
     public final ItemBindingAdapter adapter = new ItemBindingAdapter<Object, AppwidgetTodoQuadrantActivityEditItemBinding>(getContext()) {
         @Override
         public void assign(int position, AppwidgetTodoQuadrantActivityEditItemBinding vb, Object obj) {
-            AppwidgetTodoQuadrantActivityEditItemBinding b = (AppwidgetTodoQuadrantActivityEditItemBinding) vb;
+            AppwidgetTodoQuadrantActivityEditItemBinding b = vb;
             QuadrantItem d = (QuadrantItem) obj;
             b.title.setText(d.title);
             b.subTitle.setText(d.subTitle);

@@ -11,8 +11,8 @@ import unnamed.ViewBinding;
 public final class QuadrantTitleEditActivityAdapter extends ItemBindingAdapter<QuadrantTodoItem, ItemItemSortLayoutBinding> {
     @Override
     public final void assign(int position, ItemItemSortLayoutBinding viewBinding, QuadrantTodoItem item) {
-        ItemItemSortLayoutBinding binding = (ItemItemSortLayoutBinding) viewBinding;
-        QuadrantTodoItem info = (QuadrantTodoItem) item;
+        ItemItemSortLayoutBinding binding = viewBinding;
+        QuadrantTodoItem info = item;
         binding.title.setText(info.title);
     }
 

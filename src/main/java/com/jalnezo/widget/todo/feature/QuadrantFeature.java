@@ -22,7 +22,7 @@ public class QuadrantFeature extends AbsVBFeature<AppwidgetTodoQuadrantFeatureBi
      */
     public static String getTitle0(JsonStore style){
         String defTitle0 = AppContextHolder.getContext().getString(R.string.appwidget_todo_quadrant_title_0);
-        String title0 = (String) style.getTyped(defTitle0, String.class, "quadrant_title_0");
+        String title0 = style.getTyped(defTitle0, String.class, "quadrant_title_0");
         if (TextUtils.isEmpty(title0)){
             return defTitle0;
         }
@@ -30,7 +30,7 @@ public class QuadrantFeature extends AbsVBFeature<AppwidgetTodoQuadrantFeatureBi
     }
     public static String getTitle1(JsonStore style){
         String defTitle1 = AppContextHolder.getContext().getString(R.string.appwidget_todo_quadrant_title_1);
-        String title1 = (String) style.getTyped(defTitle1, String.class, "quadrant_title_1");
+        String title1 = style.getTyped(defTitle1, String.class, "quadrant_title_1");
         if (TextUtils.isEmpty(title1)){
             return defTitle1;
         }
@@ -38,7 +38,7 @@ public class QuadrantFeature extends AbsVBFeature<AppwidgetTodoQuadrantFeatureBi
     }
     public static String getTitle2(JsonStore style){
         String defTitle2 = AppContextHolder.getContext().getString(R.string.appwidget_todo_quadrant_title_2);
-        String title2 = (String) style.getTyped(defTitle2, String.class, "quadrant_title_2");
+        String title2 = style.getTyped(defTitle2, String.class, "quadrant_title_2");
         if (TextUtils.isEmpty(title2)){
             return defTitle2;
         }
@@ -46,7 +46,7 @@ public class QuadrantFeature extends AbsVBFeature<AppwidgetTodoQuadrantFeatureBi
     }
     public static String getTitle3(JsonStore style){
         String defTitle3 = AppContextHolder.getContext().getString(R.string.appwidget_todo_quadrant_title_3);
-        String title3 = (String) style.getTyped(defTitle3, String.class, "quadrant_title_3");
+        String title3 = style.getTyped(defTitle3, String.class, "quadrant_title_3");
         if (TextUtils.isEmpty(title3)){
             return defTitle3;
         }

@@ -36,7 +36,7 @@ public class AppBoxColNumFeatureView extends AbsVBFeature<AppwidgetAppBoxViewFea
 
     @Override
     public final void onStyleChange(JsonStore style) {
-        int colNum = (Integer) style.getTyped(3, int.class, "app_box_col");
+        int colNum = style.getTyped(3, int.class, "app_box_col");
         for (int i = 0; i < colNumButtonIds.length; i++) {
             RadioButton colRb = vb.colToggleGroup.findViewById(colNumButtonIds[i]);
             int number = i + 1;

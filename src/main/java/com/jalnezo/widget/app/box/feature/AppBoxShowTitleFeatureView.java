@@ -22,7 +22,7 @@ public class AppBoxShowTitleFeatureView extends AbsVBFeature<AppwidgetAppBoxView
     @Override
     public final void onStyleChange(JsonStore style) {
         // A missing setting counts as false.
-        boolean showTitle = (Boolean) style.getTyped(Boolean.FALSE, boolean.class, "app_box_show_title");
+        boolean showTitle = style.getTyped(Boolean.FALSE, boolean.class, "app_box_show_title");
         vb.showAppTitleCb.setChecked(showTitle);
     }
 }

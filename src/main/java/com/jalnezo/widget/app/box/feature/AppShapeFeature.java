@@ -30,7 +30,7 @@ public class AppShapeFeature extends AbsVBFeature<AppwidgetAppBoxViewFeatureAppS
      * The shape is stored under "app_shape"; "block" is passed as the fallback.
      */
     public static String get(JsonStore style) {
-        return (String) style.getTyped("block", String.class, "app_shape");
+        return style.getTyped("block", String.class, "app_shape");
     }
 
     @Override

@@ -24,7 +24,7 @@ public class GridColNumFeature extends AbsVBFeature<AppwidgetAppBoxViewFeatureGr
 
     public static int getQuickColNum(JsonStore style) {
         // "quick_col" holds the column count; 3 is passed as the fallback.
-        return (Integer) style.getTyped(3, int.class, "quick_col");
+        return style.getTyped(3, int.class, "quick_col");
     }
 
     @Override

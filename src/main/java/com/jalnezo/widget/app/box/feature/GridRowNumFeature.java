@@ -27,7 +27,7 @@ public class GridRowNumFeature extends AbsVBFeature<AppwidgetAppBoxViewFeatureGr
 
     public static int getQuickRowNum(JsonStore style) {
         // "quick_row" holds the row count; 3 is passed as the fallback.
-        return (Integer) style.getTyped(3, int.class, "quick_row");
+        return style.getTyped(3, int.class, "quick_row");
     }
 
     @Override

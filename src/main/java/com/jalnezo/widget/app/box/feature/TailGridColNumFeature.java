@@ -36,7 +36,7 @@ public class TailGridColNumFeature extends AbsVBFeature<AppwidgetAppBoxViewFeatu
     public final void onStyleChange(JsonStore style) {
         // 5 is passed as the fallback. A stored value above 8 matches no button, so nothing new is
         // checked.
-        int tailGridColNum = (Integer) style.getTyped(5, int.class, "tail_grid_col_num");
+        int tailGridColNum = style.getTyped(5, int.class, "tail_grid_col_num");
         for (int i = 0; i < tailColNumButtonIds.length; i++) {
             RadioButton colRb = vb.colNumToggleGroup.findViewById(tailColNumButtonIds[i]);
             int number = i + 1;

@@ -39,7 +39,7 @@ public class QuickAppLaunchAppFeature extends AbsVBFeature<AppwidgetQuickStartFe
     @Override
     public final void onStyleChange(JsonStore settings) {
         // When no target is stored, this falls back to this app's own package.
-        final String packageName = (String) settings.getTyped(
+        final String packageName = settings.getTyped(
                 getContext().getPackageName(), String.class, "launch_app_package_name");
         MultiActionHandler iconInfoSource = new MultiActionHandler(this, packageName, (byte) 6);
         // The icon is loaded on the IO scheduler, and results arrive on the main thread, where the

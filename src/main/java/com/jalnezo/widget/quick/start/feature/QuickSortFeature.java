@@ -20,7 +20,7 @@ public class QuickSortFeature extends AbsVBFeature<AppwidgetQuickStartViewFeatur
      * give "a,b,", and an empty cache gives "".
      */
     public static String getQuickIds(JsonStore settings) {
-        String quickIds = (String) settings.getTyped(null, String.class, "quick_ids");
+        String quickIds = settings.getTyped(null, String.class, "quick_ids");
         if (TextUtils.isEmpty(quickIds)) {
             // Default: every known item key, comma-separated
             StringBuilder builder = new StringBuilder();
