@@ -94,7 +94,7 @@ public class CircleLoading extends AbsLoading {
     public final int measureDimension(int measureSpec) {
         // 56dp default: UNSPECIFIED keeps it, AT_MOST caps it at the spec size, EXACTLY uses the
         // spec size.
-        int result = (int) DimensionUtils.dpToPx(super.getContext(), 56);//定义默认尺寸
+        int result = DimensionUtils.dpToPx(super.getContext(), 56);//定义默认尺寸
         int specMode = MeasureSpec.getMode(measureSpec);
         int specSize = MeasureSpec.getSize(measureSpec);
         switch (specMode) {

@@ -516,7 +516,7 @@ public class WidgetDesignActivity extends BaseAppActivity<ActivityDesignBinding>
             // rather than its own size.
             if (Build.VERSION.SDK_INT < info.minSdk) {
                 // System too old → use 158dp as preview
-                int dp = (int) DimensionUtils.dpToPx(context, 158f);
+                int dp = DimensionUtils.dpToPx(context, 158f);
                 size = new Point(dp, dp);
             } else {
                 size = WidgetUtils.getWidgetSize(info, context);

@@ -3,7 +3,6 @@ package com.example.raccoon.dialogwidget.app.activity.setting;
 import android.view.View;
 
 import com.chenying.huawei.dialogwidget.R;
-import com.example.raccoon.dialogwidget.databinding.ActivitySettingAccountBinding;
 import com.huawei.hms.support.account.AccountAuthManager;
 import com.huawei.hms.support.account.request.AccountAuthParams;
 import com.huawei.hms.support.account.request.AccountAuthParamsHelper;
@@ -18,7 +17,7 @@ public class AccountSettingActivity extends BaseAccountActivity {
     @Override
     public void onClick(View view) {
         super.onClick(view);
-        if (view == ((ActivitySettingAccountBinding) this.vb).wxLayout) {
+        if (view == this.vb.wxLayout) {
             // Reachable only while the WeChat row has this listener, which updateAccountInfo
             // attaches only when no WeChat nickname is present.
             new CommAlertDialog(getContext(), false).setTitleText(R.string.tips).setMsgText("是否将当前帐号与微信帐号进行绑定，绑定后可以使用微信快捷登录").setFirstBtnText(R.string.cancel).setFirstBtnOnClickEvent(new CloseClickListener()).setSecondlyBtnText(R.string.done).setSecondlyBtnOnClickEvent(new WxBindConfirmListener(this)).show();
