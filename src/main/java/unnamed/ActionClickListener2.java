@@ -109,8 +109,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 BgPictureItemBinder adapter = new BgPictureItemBinder(dialog, context, context);
                 adapter.setOnBaseItemClickListener(new ItemClickDispatcher((byte) 18, dialog));
                 // Columns of about 110dp each, at least 3
-                int spanCount = Math.max((int) ((context.getResources().getDisplayMetrics().widthPixels
-                        - DimensionUtils.dpToPx(context, 40.0F)) / DimensionUtils.dpToPx(context, 110.0F)), 3);
+                int spanCount = Math.max((context.getResources().getDisplayMetrics().widthPixels
+                        - DimensionUtils.dpToPx(context, 40.0F)) / DimensionUtils.dpToPx(context, 110.0F), 3);
                 // With a 1080px screen where 1dp is 3px: (1080 - 120) / 330 = 2.9, cut to 2, then
                 // raised to the minimum of 3.
                 binding.recyclerView.setLayoutManager(new GridLayoutManager(context, spanCount));
@@ -190,9 +190,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // and a NullPointerException below. The theme needs at least 8 colors.
                 String tag = (String) v.getTag();
                 Logger.debug("colorKey:" + tag);
-                ColorTheme theme = (ColorTheme) ColorThemes.themes.get(tag);
+                ColorTheme theme = ColorThemes.themes.get(tag);
                 // Takes index 1 and then indices 3 to 7, skipping 2, giving six colors in all.
-                colors[0] = ((ThemeColor) theme.colors.get(1)).value;
+                colors[0] = theme.colors.get(1).value;
                 ArrayList<?> list = theme.colors;
                 colors[1] = ((ThemeColor) list.get(3)).value;
                 colors[2] = ((ThemeColor) list.get(4)).value;
@@ -293,8 +293,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 String[] colors = new String[6];
                 String tag = (String) v.getTag();
                 Logger.debug("colorKey:" + tag);
-                ColorTheme theme = (ColorTheme) ColorThemes.themes.get(tag);
-                colors[0] = ((ThemeColor) theme.colors.get(1)).value;
+                ColorTheme theme = ColorThemes.themes.get(tag);
+                colors[0] = theme.colors.get(1).value;
                 ArrayList<?> list = theme.colors;
                 colors[1] = ((ThemeColor) list.get(3)).value;
                 colors[2] = ((ThemeColor) list.get(4)).value;

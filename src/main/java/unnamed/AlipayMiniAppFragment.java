@@ -141,13 +141,13 @@ public class AlipayMiniAppFragment extends BaseBindingFragment<ActivityQuickStar
         // them.
         refreshHistorySection();
         this.adapter = new SectionAdapter(getContext(), this.sections);
-        ((ActivityQuickStartFragmentAlipayMiniAppBinding) this.vb).recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        ((ActivityQuickStartFragmentAlipayMiniAppBinding) this.vb).recyclerView.setAdapter(this.adapter);
+        this.vb.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        this.vb.recyclerView.setAdapter(this.adapter);
         // Built after the '@' section is added, so with saved entries the side bar reads "@", "A",
         // "B" and so on.
         refreshSideBar();
-        ((ActivityQuickStartFragmentAlipayMiniAppBinding) this.vb).sideBar.setOnStrSelectCallBack(new DesignResultCallback((byte) 6, this));
-        ((ActivityQuickStartFragmentAlipayMiniAppBinding) this.vb).wrapInputAppid.setOnClickListener(new ActionClickListener2((byte) 5, this));
+        this.vb.sideBar.setOnStrSelectCallBack(new DesignResultCallback((byte) 6, this));
+        this.vb.wrapInputAppid.setOnClickListener(new ActionClickListener2((byte) 5, this));
     }
 
     @Override
@@ -187,7 +187,7 @@ public class AlipayMiniAppFragment extends BaseBindingFragment<ActivityQuickStar
         for (int i = 0; i < this.sections.size(); i++) {
             strArr[i] = String.valueOf(((Section) this.sections.get(i)).letter);
         }
-        ((ActivityQuickStartFragmentAlipayMiniAppBinding) this.vb).sideBar.setDataResource(strArr);
+        this.vb.sideBar.setDataResource(strArr);
     }
 
     /**

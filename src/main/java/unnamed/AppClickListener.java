@@ -54,13 +54,13 @@ public final class AppClickListener implements View.OnClickListener {
             }
             case 15: {
                 CommTemplateTextAndDate1Feature feature = (CommTemplateTextAndDate1Feature) target;
-                String text = (String) ((JsonStore) data).getTyped(feature.defaultText, String.class, "template_t_a_d_text_1");
+                String text = ((JsonStore) data).getTyped(feature.defaultText, String.class, "template_t_a_d_text_1");
                 showTextDialog(feature, feature.hint, text, "template_t_a_d_text_1");
                 return;
             }
             case 16: {
                 CommTemplateTextAndDate2Feature feature = (CommTemplateTextAndDate2Feature) target;
-                String text = (String) ((JsonStore) data).getTyped(feature.defaultText, String.class, "template_t_a_d_text_2");
+                String text = ((JsonStore) data).getTyped(feature.defaultText, String.class, "template_t_a_d_text_2");
                 showTextDialog(feature, feature.hint, text, "template_t_a_d_text_2");
                 return;
             }

@@ -235,7 +235,7 @@ public class AppPickerDialog extends BottomSheetDialogFragment {
             // The check state comes from selectedApps rather than the holder, so recycled rows
             // show the correct state.
             checkBox.setChecked(selectedApps.contains(appInfo.packageName));
-            View parentLayout = (View)holder.itemView.findViewById(R.id.parent_layout);
+            View parentLayout = holder.itemView.findViewById(R.id.parent_layout);
             // A new listener on each bind ties the click to this row's current app and positions.
             parentLayout.setOnClickListener(new CheckBoxClickListener(this, checkBox, appInfo, groupPosition, childPosition));
         }

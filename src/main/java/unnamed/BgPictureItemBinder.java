@@ -19,7 +19,7 @@ public final class BgPictureItemBinder extends ItemBindingAdapter<Object, CommVi
 
     @Override
     public final void assign(int position, CommViewFeatureBgPictureMoreBottomsheetItemBinding binding, Object obj) {
-        CommViewFeatureBgPictureMoreBottomsheetItemBinding itemBinding = (CommViewFeatureBgPictureMoreBottomsheetItemBinding) binding;
+        CommViewFeatureBgPictureMoreBottomsheetItemBinding itemBinding = binding;
         String str = (String) obj;
         // An empty markedPictures set hides the badge on every item.
         itemBinding.vipFlagImg.setVisibility(PictureBottomSheetDialog.markedPictures.isEmpty() || PictureBottomSheetDialog.markedPictures.contains(str) ? View.GONE : View.VISIBLE);

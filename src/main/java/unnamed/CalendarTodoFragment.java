@@ -24,7 +24,7 @@ public class CalendarTodoFragment extends BaseBindingFragment2<AppwidgetTodoActi
     public final void onInit() {
         AppInitializer.setup(getHostActivity(), true);
         // -1 is the default when the extra is absent and acts as the missing-data sentinel.
-        long extraTime = ((Long) getExtras().getTyped(Long.valueOf(-1L), Long.TYPE, "time")).longValue();
+        long extraTime = getExtras().getTyped(Long.valueOf(-1L), Long.TYPE, "time").longValue();
         this.time = extraTime;
         // Only an exit button is offered. The return leaves adapter null and the list unbound.
         if (extraTime == -1) {
@@ -36,13 +36,13 @@ public class CalendarTodoFragment extends BaseBindingFragment2<AppwidgetTodoActi
             wrapper.dialog.show();
             return;
         }
-        this.adapter = new CalendarTodoAdapter(((AppwidgetTodoActivityCalendarTodoBinding) this.vb).todoList, ((AppwidgetTodoActivityCalendarTodoBinding) this.vb).emptyTv, getWidgetSerialId(), this.time);
-        ((AppwidgetTodoActivityCalendarTodoBinding) this.vb).todoList.setAdapter(this.adapter);
-        ((AppwidgetTodoActivityCalendarTodoBinding) this.vb).toolbar.setTitle(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date(this.time)));
-        ((AppwidgetTodoActivityCalendarTodoBinding) this.vb).toolbar.setOnMenuItemClickListener(this);
+        this.adapter = new CalendarTodoAdapter(this.vb.todoList, this.vb.emptyTv, getWidgetSerialId(), this.time);
+        this.vb.todoList.setAdapter(this.adapter);
+        this.vb.toolbar.setTitle(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date(this.time)));
+        this.vb.toolbar.setOnMenuItemClickListener(this);
         // Without a host activity no menu is inflated, so the toolbar shows no add entry.
         if (getHostActivity() != null) {
-            getHostActivity().getMenuInflater().inflate(R.menu.appwidget_todo_calendar_menu, ((AppwidgetTodoActivityCalendarTodoBinding) this.vb).toolbar.getMenu());
+            getHostActivity().getMenuInflater().inflate(R.menu.appwidget_todo_calendar_menu, this.vb.toolbar.getMenu());
         }
     }
 

@@ -12,7 +12,7 @@ public class ClipboardEditFragment extends BaseDialogFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // The item is looked up by the "id" extra.
-        String id = (String) getExtras().getTyped("", String.class, "id");
+        String id = getExtras().getTyped("", String.class, "id");
         ClipboardItem item = ListClipboardWidget.StoreTool.findById(getWidgetStore(), id);
         // A missing item shows an error toast and closes the whole task instead of opening the
         // dialog.

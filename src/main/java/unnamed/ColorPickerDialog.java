@@ -36,7 +36,7 @@ public final class ColorPickerDialog extends BaseBindingDialog<CommDialogMdColor
      * Starts on the "red" group. The grid highlights whichever group this field holds by identity,
      * so it must stay the same group the list is first built from.
      */
-    public IndexedItems selectedColor = (IndexedItems) ColorPalette.groups.get("red");
+    public IndexedItems selectedColor = ColorPalette.groups.get("red");
 
     public interface OnColorSelectedListener {
 
@@ -67,7 +67,7 @@ public final class ColorPickerDialog extends BaseBindingDialog<CommDialogMdColor
         binding.toolbar.setNavigationOnClickListener(new ActionClickListener2((byte) 27, this));
 
         // 设置默认选中项
-        colorListAdapter = new ColorListAdapter(((IndexedItems) ColorPalette.groups.get("red")).items);
+        colorListAdapter = new ColorListAdapter(ColorPalette.groups.get("red").items);
         binding.colorItemListView.setAdapter(colorListAdapter);
         // 设置颜色组
         this.colorGroupAdapter = new ColorGroupAdapter();
@@ -126,7 +126,7 @@ public final class ColorPickerDialog extends BaseBindingDialog<CommDialogMdColor
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             ColorGroupHolder colorGroupHolder = (ColorGroupHolder) holder;
-            IndexedItems group = (IndexedItems) ColorPalette.groups.get(keys.get(position));
+            IndexedItems group = ColorPalette.groups.get(keys.get(position));
             if (group != null) {
                 MaterialCardView cardView = colorGroupHolder.card;
                 // middleLabel must be a string Color.parseColor accepts, such as "#RRGGBB";

@@ -12,7 +12,7 @@ public interface ConstellationApi {
      */
     final class ServiceHolder {
         public static final ConstellationApi api
-                = (ConstellationApi) ApiFactory.createApi(ConstellationApi.class);
+                = ApiFactory.createApi(ConstellationApi.class);
     }
 
     @GET("/dialogwidget/android/juhe/constellation")

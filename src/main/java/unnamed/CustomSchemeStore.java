@@ -43,7 +43,7 @@ public final class CustomSchemeStore {
             if (TextUtils.isEmpty(text)) {
                 entry = null;
             } else {
-                entry = (SchemeEntry) new Gson().fromJson(text, SchemeEntry.class);
+                entry = new Gson().fromJson(text, SchemeEntry.class);
             }
             res.put(key, entry);
         }

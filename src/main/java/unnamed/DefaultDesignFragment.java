@@ -36,7 +36,7 @@ public abstract class DefaultDesignFragment extends BaseBindingFragment<CommWidg
         vb.viewPager.setAdapter(adapter);
         vb.tabLayout.setupWithViewPager(vb.viewPager);
 
-        String checkTabTitle = (String) getExtras().getTyped(null, String.class, "check_tab_name");
+        String checkTabTitle = getExtras().getTyped(null, String.class, "check_tab_name");
         Logger.info(TAG, "checkTabTitle=" + checkTabTitle);
         // A saved tab index wins over the check_tab_name extra; -1 means none was saved.
         int checkPos = getCustomState().getInt("tab_index", -1);

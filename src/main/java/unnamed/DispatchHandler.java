@@ -74,7 +74,7 @@ public final class DispatchHandler implements Callback, ResultCallback2 {
         rVImageView.setImageAlpha(CommBgAlphaFeature.getAlpha(jsonStore, Color.alpha(renderResource.retryCount)));
         ((RVTextView) scanQrcodeWidget.secondBox).setTextColor(FontColorUtils.getFontColor(jsonStore, renderResource.lastWidth));
         ((RVTextView) scanQrcodeWidget.secondBox).setTextSize(2, CommFontSizeFeature.getFontSize(jsonStore, 14));
-        ((RVImageView) scanQrcodeWidget.firstBox).setHeadImg((String) jsonStore.getTyped("", String.class, "head"), R.drawable.img_avatar_12);
+        ((RVImageView) scanQrcodeWidget.firstBox).setHeadImg(jsonStore.getTyped("", String.class, "head"), R.drawable.img_avatar_12);
         int headSize = DimensionUtils.dpToPx(context, CommHeadSizeFeature.getHeadSize(jsonStore, 40));
         // centers the head image inside its 48dp slot
         int i = (int) ((DimensionUtils.dpToPx(context, 48.0F) - headSize) / 2.0F);

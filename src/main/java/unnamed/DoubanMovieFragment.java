@@ -23,7 +23,7 @@ public class DoubanMovieFragment extends BaseDialogFragment {
         // Any failure while reading or parsing is logged, and data stays null.
         try {
             String json = this.getWidgetStore().getString("data", null);
-            data = (DoubanMovResp.DataDTO) new Gson().fromJson(json, DoubanMovResp.DataDTO.class);
+            data = new Gson().fromJson(json, DoubanMovResp.DataDTO.class);
         } catch (final Exception ex) {
             Logger.error("DoubanMovieFragment", "error", ex);
         }
