@@ -22,7 +22,7 @@ import java.util.List;
 public class EditExpressDialog extends BaseDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
-        String id = (String) getExtras().getTyped("", String.class, "id");
+        String id = getExtras().getTyped("", String.class, "id");
         List<ExpressItem> data = ListExpressWidget.getData(getWidgetStore());
         ExpressItem found = null;
         for (ExpressItem item : data) {

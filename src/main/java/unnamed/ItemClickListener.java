@@ -61,7 +61,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
             case 2: {
                 CustomSchemeActivity.SchemeAdapter a = (CustomSchemeActivity.SchemeAdapter) adapter;
-                CustomSchemeStore.SchemeEntry entry = ((CustomSchemeActivity.SchemeEntry) ((CustomSchemeActivity.SchemeSection) a.host.sections.get(section)).items.get(position)).scheme;
+                CustomSchemeStore.SchemeEntry entry = a.host.sections.get(section).items.get(position).scheme;
                 CommAlertDialog dialog = new CommAlertDialog(a.host.getContext(), false);
                 dialog.setCancelable(true).setMessage("选择「" + entry.packageName + "」?")
                         .setFirstBtn("测试", new SchemeTestClickListener(a.host, entry))
@@ -72,7 +72,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
             case 3: {
                 CustomSchemeDialog.SchemeSectionAdapter a = (CustomSchemeDialog.SchemeSectionAdapter) adapter;
-                CustomSchemeStore.SchemeEntry entry = ((CustomSchemeDialog.SchemeItem) ((CustomSchemeDialog.SchemeSection) a.customDialog.sections.get(section)).items.get(position)).scheme;
+                CustomSchemeStore.SchemeEntry entry = a.customDialog.sections.get(section).items.get(position).scheme;
                 CommAlertDialog dialog = new CommAlertDialog(a.customDialog.requireContext(), false);
                 dialog.setCancelable(true).setMessage("选择「" + entry.packageName + "」?")
                         .setFirstBtn("测试", new SchemeTestClickListener(a.customDialog, entry))
@@ -85,7 +85,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 ShareSchemeFragment.SchemeListAdapter a = (ShareSchemeFragment.SchemeListAdapter) adapter;
                 // Type 4 reads its sections and items as WidgetMappingListActivity types, even
                 // though the adapter comes from ShareSchemeFragment.
-                MiniAppStore.MiniAppEntry entry = ((WidgetMappingListActivity.ContactItem) ((WidgetMappingListActivity.Section) a.host.sections.get(section)).items.get(position)).info;
+                MiniAppStore.MiniAppEntry entry = a.host.sections.get(section).items.get(position).info;
                 CommAlertDialog dialog = new CommAlertDialog(a.host.requireContext(), false);
                 dialog.setCancelable(true).setMessage("选择「" + entry.name + "」?")
                         .setFirstBtn("测试", new AppTestListener(a.host, entry))
@@ -97,7 +97,7 @@ public final class ItemClickListener implements View.OnClickListener {
             // Every type outside 0 to 4 is treated as WidgetMappingListActivity.SectionAdapter.
             default:
             WidgetMappingListActivity.SectionAdapter a = (WidgetMappingListActivity.SectionAdapter) adapter;
-            MiniAppStore.MiniAppEntry entry = ((WidgetMappingListActivity.ContactItem) ((WidgetMappingListActivity.Section) a.host.sections.get(section)).items.get(position)).info;
+            MiniAppStore.MiniAppEntry entry = a.host.sections.get(section).items.get(position).info;
             CommAlertDialog dialog = new CommAlertDialog(a.host.getContext(), false);
             dialog.setCancelable(true).setMessage("选择「" + entry.name + "」?")
                     .setFirstBtn("测试", new AppTestListener(a.host, entry))

@@ -62,7 +62,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 return true;
             case 2:
                 CustomSchemeActivity customSchemeActivity = ((CustomSchemeActivity.SchemeAdapter) groupedRecyclerAdapter).host;
-                CustomSchemeActivity.SchemeEntry schemeEntry = (CustomSchemeActivity.SchemeEntry) ((CustomSchemeActivity.SchemeSection) customSchemeActivity.sections.get(groupIndex)).items.get(i);
+                CustomSchemeActivity.SchemeEntry schemeEntry = customSchemeActivity.sections.get(groupIndex).items.get(i);
                 if (TextUtils.isEmpty(schemeEntry.name)) {
                     ToastUtils.show("内置提供的小程序无法修改");
                 } else {
@@ -71,7 +71,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 return true;
             case 4:
                 ShareSchemeFragment shareSchemeFragment = ((ShareSchemeFragment.SchemeListAdapter) groupedRecyclerAdapter).host;
-                WidgetMappingListActivity.ContactItem contactItem = (WidgetMappingListActivity.ContactItem) ((WidgetMappingListActivity.Section) shareSchemeFragment.sections.get(groupIndex)).items.get(i);
+                WidgetMappingListActivity.ContactItem contactItem = shareSchemeFragment.sections.get(groupIndex).items.get(i);
                 if (TextUtils.isEmpty(contactItem.key)) {
                     ToastUtils.show("内置提供的小程序无法修改");
                 } else {
@@ -80,7 +80,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 return true;
             default:
                 WidgetMappingListActivity widgetMappingListActivity = ((WidgetMappingListActivity.SectionAdapter) groupedRecyclerAdapter).host;
-                WidgetMappingListActivity.ContactItem contactItem2 = (WidgetMappingListActivity.ContactItem) ((WidgetMappingListActivity.Section) widgetMappingListActivity.sections.get(groupIndex)).items.get(i);
+                WidgetMappingListActivity.ContactItem contactItem2 = widgetMappingListActivity.sections.get(groupIndex).items.get(i);
                 if (TextUtils.isEmpty(contactItem2.key)) {
                     ToastUtils.show("内置提供的小程序无法修改");
                 } else {

@@ -35,7 +35,7 @@ public final class MiniAppStore2 {
                 String string = mmkv.getString(str, null);
                 MiniApp miniApp = null;
                 if (!TextUtils.isEmpty(string)) {
-                    miniApp = (MiniApp) new Gson().fromJson(string, MiniApp.class);
+                    miniApp = new Gson().fromJson(string, MiniApp.class);
                 }
                 map.put(str, miniApp);
             }

@@ -14,7 +14,6 @@ import com.example.raccoon.dialogwidget.app.activity.test.TestShortcutActivity;
 import com.huawei.hmf.tasks.OnSuccessListener;
 import com.huawei.hms.iap.entity.ProductInfoResult;
 import com.jalnezo.comm.widget.global.activity.SortMultipleAppActivity;
-import com.jalnezo.comm.widget.global.databinding.ActivityQuickStartFragmentWechatMiniAppBinding;
 import com.jalnezo.comm.widget.global.dialogactivity.AppListDialogFragment;
 import com.jalnezo.comm.widget.global.utils.ShortcutsParseUtils;
 import com.jalnezo.widget.quick.start.feature.QuickAppLaunchAppFeature;
@@ -168,7 +167,7 @@ public final class MultiTypeListener implements ObservableOnSubscribe, OnSuccess
             default: {
                 WidgetMappingListActivity fragment = (WidgetMappingListActivity) target;
                 int groupRealPosition = fragment.adapter.getGroupRealPosition(groupPosition);
-                ((LinearLayoutManager) ((ActivityQuickStartFragmentWechatMiniAppBinding) fragment.vb).recyclerView
+                ((LinearLayoutManager) fragment.vb.recyclerView
                         .getLayoutManager()).scrollToPositionWithOffset(groupRealPosition, 0);
             }
             break;
@@ -187,7 +186,7 @@ public final class MultiTypeListener implements ObservableOnSubscribe, OnSuccess
                 activity.saveSort();
                 activity.startActivityForResult(new Intent(activity, QuadrantTitleEditActivity.class)
                         .putExtra("serial_id", activity.serialId)
-                        .putExtra("quadrant", (int) ((QuadrantEditActivity.QuadrantItem) activity.items.get(position)).quadrant), 1);
+                        .putExtra("quadrant", (int) activity.items.get(position).quadrant), 1);
             }
             break;
             default: {

@@ -18,7 +18,7 @@ public final class RadiusImageWidget extends StyleRemoteViews {
     public RadiusImageWidget(WidgetRenderResource resource, boolean disableCrop, boolean doReset) {
         // bg_radius is used as an index into ClickTracker.radiusStyles. A value outside the array
         // throws ArrayIndexOutOfBoundsException.
-        super(resource, ClickTracker.radiusStyles[(Integer) resource.config.getTyped(15, int.class, "bg_radius")]);
+        super(resource, ClickTracker.radiusStyles[resource.config.getTyped(15, int.class, "bg_radius")]);
         JsonStore config = resource.config;
 
         final boolean isFitCenter = CommSquareFeature.isSquareShapeOr(config, disableCrop);

@@ -10,7 +10,7 @@ public class RssDetailFragment extends BaseBindingFragment2<FragmentRssWebBindin
 
     @Override
     public void onInit() {
-        String url = (String) getExtras().getTyped("", String.class, "url");
+        String url = getExtras().getTyped("", String.class, "url");
         vb.titleTv.setText((String) getExtras().getTyped("", String.class, "title"));
         vb.toolbar.setNavigationOnClickListener(v -> getActivity().finishAndRemoveTask());
         vb.fab.setOnClickListener(v -> StartActivityUtils.openWebPage(getContext(), url, null));

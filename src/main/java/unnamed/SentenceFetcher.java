@@ -23,7 +23,7 @@ public final class SentenceFetcher {
      * runs both callbacks on its own thread, not the main thread.
      */
     public static void fetch(JsonStore store, Consumer<Hitokoto> callback, Consumer<String> error) {
-        String category = (String) store.getTyped(null, String.class, "hitokoto");
+        String category = store.getTyped(null, String.class, "hitokoto");
         String[] split = (TextUtils.isEmpty(category) ? "" : category).split(",");
         category = split[new Random().nextInt(split.length)];
         Logger.info("request hitokoto c=" + category);

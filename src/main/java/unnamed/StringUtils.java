@@ -30,7 +30,7 @@ public final class StringUtils {
             if (BUILDER_POOL.empty()) {
                 obj = new StringBuilder(POOL_MAX_VALUE_LEN);
             } else {
-                obj = (StringBuilder) BUILDER_POOL.pop();
+                obj = BUILDER_POOL.pop();
             }
         }
         return obj;

@@ -93,7 +93,7 @@ public class StyleRemoteViews extends WidgetRemoteViews {
     public void setBackground(int viewId, Context context, JsonStore config, int width, int height, int defBgColor, int defAlpha, int defRadius, boolean defSquare, float defRatio, int defRes, boolean override) {
         String url = null;
 
-        url = (String) config.getTyped(url, String.class, "bg");
+        url = config.getTyped(url, String.class, "bg");
 
         int alpha = CommBgAlphaFeature.getAlpha(config, defAlpha);
 
@@ -279,7 +279,7 @@ public class StyleRemoteViews extends WidgetRemoteViews {
             try {
                 Bitmap bitmap = Glide.with(context)
                         .asBitmap()
-                        .transform(new CenterCrop(), new RoundedCorners(Math.max(1, (int) DimensionUtils.dpToPx(context, radius))))
+                        .transform(new CenterCrop(), new RoundedCorners(Math.max(1, DimensionUtils.dpToPx(context, radius))))
                         .override(width, height)
                         .load(defRes)
                         .submit(Integer.MIN_VALUE, Integer.MIN_VALUE)
@@ -297,7 +297,7 @@ public class StyleRemoteViews extends WidgetRemoteViews {
             try {
                 Bitmap bitmap = Glide.with(context)
                         .asBitmap()
-                        .transform(new CenterCrop(), new RoundedCorners(Math.max(1, (int) DimensionUtils.dpToPx(context, Math.max(0, radius)))))
+                        .transform(new CenterCrop(), new RoundedCorners(Math.max(1, DimensionUtils.dpToPx(context, Math.max(0, radius)))))
                         .override(width, height)
                         .load(defRes)
                         .submit(Integer.MIN_VALUE, Integer.MIN_VALUE)
@@ -400,7 +400,7 @@ public class StyleRemoteViews extends WidgetRemoteViews {
     public void setColorBackground(int viewId, JsonStore config, int defBgColor, int defAlpha, int defRadius) {
         String url = "color://" + defBgColor;
 
-        url = (String) config.getTyped(url, String.class, "bg");
+        url = config.getTyped(url, String.class, "bg");
 
         int alpha = CommBgAlphaFeature.getAlpha(config, defAlpha);
 
@@ -426,7 +426,7 @@ public class StyleRemoteViews extends WidgetRemoteViews {
 
     public void setColorBackground(int viewId, WidgetRenderResource renderResource, int defRadius) {
         JsonStore config = renderResource.config;
-        String url = (String) config.getTyped("color://" + renderResource.retryCount, String.class, "bg");
+        String url = config.getTyped("color://" + renderResource.retryCount, String.class, "bg");
 
         // The default alpha is the alpha byte of the render resource's background color.
         int alpha = CommBgAlphaFeature.getAlpha(config, Color.alpha(renderResource.retryCount));

@@ -21,7 +21,7 @@ public class TodoDetailDialogFragment extends BaseDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        String id = (String) getExtras().getTyped("", String.class, "id");
+        String id = getExtras().getTyped("", String.class, "id");
         QuadrantTodoDao dao = WidgetTodoDatabase.getDatabase().getQuadrantTodoDao();
         QuadrantTodoItem item = dao.getItemById(id);
         if (item == null) {

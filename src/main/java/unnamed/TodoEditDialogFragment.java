@@ -15,7 +15,7 @@ public class TodoEditDialogFragment extends BaseDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        String id = (String) getExtras().getTyped("", String.class, "id");
+        String id = getExtras().getTyped("", String.class, "id");
 
         ToDoItemBean todoItemBean = ListTodoWidget.TodoStoreTool.findById(getWidgetStore(), id);
         // An unknown id gets a toast and ends the task, and it is also removed from recents; no

@@ -10,7 +10,6 @@ import com.chenying.huawei.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.activity.main.MainActivity;
 import com.example.raccoon.dialogwidget.app.activity.main.favorite.MainFavoriteFragment;
 import com.example.raccoon.dialogwidget.app.utils.WidgetVipGate;
-import com.example.raccoon.dialogwidget.databinding.FragmentMainAddedBinding;
 import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
 import com.jalnezo.comm.widget.sdk.RunningWidgetData;
 
@@ -67,9 +66,9 @@ public class WidgetChooseFragment extends MainFavoriteFragment {
         // After the base setup this relabels the header and hides (8 is View.GONE) the add-widget
         // layout and the edit checkbox.
         super.onInit();
-        ((FragmentMainAddedBinding) this.vb).myWidgetTv.setText("更换小组件功能");
-        ((FragmentMainAddedBinding) this.vb).addWidgetLayout.setVisibility(8);
-        ((FragmentMainAddedBinding) this.vb).editWidgetCb.setVisibility(8);
+        this.vb.myWidgetTv.setText("更换小组件功能");
+        this.vb.addWidgetLayout.setVisibility(8);
+        this.vb.editWidgetCb.setVisibility(8);
     }
 
     /**
