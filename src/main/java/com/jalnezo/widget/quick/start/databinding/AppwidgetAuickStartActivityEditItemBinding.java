@@ -45,33 +45,31 @@ public final class AppwidgetAuickStartActivityEditItemBinding implements ViewBin
 
     /**
      * The view must be a LinearLayout or the cast throws. The icon is looked up before the name,
-     * and i keeps the id of the first view not found.
+     * and missingId keeps the id of the first view not found.
      */
     public static AppwidgetAuickStartActivityEditItemBinding bind(View view) {
-        int i;
-        LinearLayout linearLayout = (LinearLayout) view;
-        int i2 = R.id.quick_start_item_icon_img;
-        ImageView imageView = (ImageView) DeviceUtils.findViewByIdRecursive( R.id.quick_start_item_icon_img, view);
-        if (imageView == null) {
-            i = i2;
+        int missingId;
+        LinearLayout quickItemLayout = (LinearLayout) view;
+        ImageView quickStartItemIconImg = (ImageView) DeviceUtils.findViewByIdRecursive( R.id.quick_start_item_icon_img, view);
+        if (quickStartItemIconImg == null) {
+            missingId = R.id.quick_start_item_icon_img;
         } else {
-          int i3 = R.id.quick_start_item_name_tv;
-            TextView textView = (TextView) DeviceUtils.findViewByIdRecursive( R.id.quick_start_item_name_tv, view);
-            if (textView != null) {
-                return new AppwidgetAuickStartActivityEditItemBinding(linearLayout, linearLayout, imageView, textView);
+            TextView quickStartItemNameTv = (TextView) DeviceUtils.findViewByIdRecursive( R.id.quick_start_item_name_tv, view);
+            if (quickStartItemNameTv != null) {
+                return new AppwidgetAuickStartActivityEditItemBinding(quickItemLayout, quickItemLayout, quickStartItemIconImg, quickStartItemNameTv);
             }
-            i = i3;
+            missingId = R.id.quick_start_item_name_tv;
         }
         // getResourceName gives the "package:type/entry" form of the missing id. After
         // DebugLog.fail, null is returned.
-        DebugLog.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        DebugLog.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
         return null;
     }
 
-    private AppwidgetAuickStartActivityEditItemBinding(LinearLayout linearLayout, LinearLayout linearLayout2, ImageView imageView, TextView textView) {
-        this.rootView = linearLayout;
-        this.quickItemLayout = linearLayout2;
-        this.quickStartItemIconImg = imageView;
-        this.quickStartItemNameTv = textView;
+    private AppwidgetAuickStartActivityEditItemBinding(LinearLayout rootView, LinearLayout quickItemLayout, ImageView quickStartItemIconImg, TextView quickStartItemNameTv) {
+        this.rootView = rootView;
+        this.quickItemLayout = quickItemLayout;
+        this.quickStartItemIconImg = quickStartItemIconImg;
+        this.quickStartItemNameTv = quickStartItemNameTv;
     }
 }

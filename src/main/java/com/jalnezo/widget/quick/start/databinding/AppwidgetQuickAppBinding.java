@@ -46,47 +46,43 @@ public final class AppwidgetQuickAppBinding implements ViewBinding {
      * first one missing is the one reported.
      */
     public static AppwidgetQuickAppBinding bind(View view) {
-        int i;
-        int i2 = R.id.app_icon_img;
-        ImageView imageView = (ImageView) DeviceUtils.findViewByIdRecursive( R.id.app_icon_img, view);
-        if (imageView == null) {
-            i = i2;
+        int missingId;
+        ImageView appIconImg = (ImageView) DeviceUtils.findViewByIdRecursive( R.id.app_icon_img, view);
+        if (appIconImg == null) {
+            missingId = R.id.app_icon_img;
         } else {
-          int i3 = R.id.bg_layout;
-            FrameLayout frameLayout = (FrameLayout) DeviceUtils.findViewByIdRecursive( R.id.bg_layout, view);
-            if (frameLayout != null) {
+            FrameLayout bgLayout = (FrameLayout) DeviceUtils.findViewByIdRecursive( R.id.bg_layout, view);
+            if (bgLayout != null) {
                 // The cast to RelativeLayout happens only after the first two views are found, so
                 // a root of the wrong type throws only in that case.
-                RelativeLayout relativeLayout = (RelativeLayout) view;
-                int i4 = R.id.wgt_top_layout;
-                FrameLayout frameLayout2 = (FrameLayout) DeviceUtils.findViewByIdRecursive( R.id.wgt_top_layout, view);
-                if (frameLayout2 == null) {
-                    i = i4;
+                RelativeLayout parentLayout = (RelativeLayout) view;
+                FrameLayout wgtTopLayout = (FrameLayout) DeviceUtils.findViewByIdRecursive( R.id.wgt_top_layout, view);
+                if (wgtTopLayout == null) {
+                    missingId = R.id.wgt_top_layout;
                 } else {
-                  int i5 = R.id.wgt_view_layout;
-                    RelativeLayout relativeLayout2 = (RelativeLayout) DeviceUtils.findViewByIdRecursive( R.id.wgt_view_layout, view);
-                    if (relativeLayout2 != null) {
-                        // relativeLayout is passed twice: once as the root and once as
+                    RelativeLayout wgtViewLayout = (RelativeLayout) DeviceUtils.findViewByIdRecursive( R.id.wgt_view_layout, view);
+                    if (wgtViewLayout != null) {
+                        // The root is passed twice: once as rootView and once as
                         // parentLayout.
-                        return new AppwidgetQuickAppBinding(relativeLayout, imageView, frameLayout, relativeLayout, frameLayout2, relativeLayout2);
+                        return new AppwidgetQuickAppBinding(parentLayout, appIconImg, bgLayout, parentLayout, wgtTopLayout, wgtViewLayout);
                     }
-                    i = i5;
+                    missingId = R.id.wgt_view_layout;
                 }
             } else {
-                i = i3;
+                missingId = R.id.bg_layout;
             }
         }
-        // i holds the id of the first view not found. After DebugLog.fail, null is returned.
-        DebugLog.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        // missingId holds the id of the first view not found. After DebugLog.fail, null is returned.
+        DebugLog.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
         return null;
     }
 
-    private AppwidgetQuickAppBinding(RelativeLayout relativeLayout, ImageView imageView, FrameLayout frameLayout, RelativeLayout relativeLayout2, FrameLayout frameLayout2, RelativeLayout relativeLayout3) {
-        this.rootView = relativeLayout;
-        this.appIconImg = imageView;
-        this.bgLayout = frameLayout;
-        this.parentLayout = relativeLayout2;
-        this.wgtTopLayout = frameLayout2;
-        this.wgtViewLayout = relativeLayout3;
+    private AppwidgetQuickAppBinding(RelativeLayout rootView, ImageView appIconImg, FrameLayout bgLayout, RelativeLayout parentLayout, FrameLayout wgtTopLayout, RelativeLayout wgtViewLayout) {
+        this.rootView = rootView;
+        this.appIconImg = appIconImg;
+        this.bgLayout = bgLayout;
+        this.parentLayout = parentLayout;
+        this.wgtTopLayout = wgtTopLayout;
+        this.wgtViewLayout = wgtViewLayout;
     }
 }

@@ -45,40 +45,37 @@ public final class AppwidgetQuickStartActivityEditBinding implements ViewBinding
     }
 
     /**
-     * Looks up quick_all_recycler_view, quick_use_recycler_view and toolbar in that order. i keeps
+     * Looks up quick_all_recycler_view, quick_use_recycler_view and toolbar in that order. missingId keeps
      * the first id not found.
      */
     public static AppwidgetQuickStartActivityEditBinding bind(View view) {
-        int i;
-        int i2 = R.id.quick_all_recycler_view;
-        RecyclerView recyclerView = (RecyclerView) DeviceUtils.findViewByIdRecursive( R.id.quick_all_recycler_view, view);
-        if (recyclerView == null) {
-            i = i2;
+        int missingId;
+        RecyclerView quickAllRecyclerView = (RecyclerView) DeviceUtils.findViewByIdRecursive( R.id.quick_all_recycler_view, view);
+        if (quickAllRecyclerView == null) {
+            missingId = R.id.quick_all_recycler_view;
         } else {
-          int i3 = R.id.quick_use_recycler_view;
-            RecyclerView recyclerView2 = (RecyclerView) DeviceUtils.findViewByIdRecursive( R.id.quick_use_recycler_view, view);
-            if (recyclerView2 == null) {
-                i = i3;
+            RecyclerView quickUseRecyclerView = (RecyclerView) DeviceUtils.findViewByIdRecursive( R.id.quick_use_recycler_view, view);
+            if (quickUseRecyclerView == null) {
+                missingId = R.id.quick_use_recycler_view;
             } else {
-              int i4 = R.id.toolbar;
                 Toolbar toolbar = (Toolbar) DeviceUtils.findViewByIdRecursive( R.id.toolbar, view);
                 if (toolbar != null) {
                     // The root is cast only once all three views are found. A root that is not a
                     // LinearLayout throws here.
-                    return new AppwidgetQuickStartActivityEditBinding((LinearLayout) view, recyclerView, recyclerView2, toolbar);
+                    return new AppwidgetQuickStartActivityEditBinding((LinearLayout) view, quickAllRecyclerView, quickUseRecyclerView, toolbar);
                 }
-                i = i4;
+                missingId = R.id.toolbar;
             }
         }
         // The message names the first missing view. After DebugLog.fail, null is returned.
-        DebugLog.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        DebugLog.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
         return null;
     }
 
-    private AppwidgetQuickStartActivityEditBinding(LinearLayout linearLayout, RecyclerView recyclerView, RecyclerView recyclerView2, Toolbar toolbar2) {
-        this.rootView = linearLayout;
-        this.quickAllRecyclerView = recyclerView;
-        this.quickUseRecyclerView = recyclerView2;
-        this.toolbar = toolbar2;
+    private AppwidgetQuickStartActivityEditBinding(LinearLayout rootView, RecyclerView quickAllRecyclerView, RecyclerView quickUseRecyclerView, Toolbar toolbar) {
+        this.rootView = rootView;
+        this.quickAllRecyclerView = quickAllRecyclerView;
+        this.quickUseRecyclerView = quickUseRecyclerView;
+        this.toolbar = toolbar;
     }
 }

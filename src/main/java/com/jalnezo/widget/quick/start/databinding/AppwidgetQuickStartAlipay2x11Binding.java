@@ -41,51 +41,47 @@ public final class AppwidgetQuickStartAlipay2x11Binding implements ViewBinding {
     }
 
     /**
-     * Checks img_hand, pay_bg_img, wgt_top_layout and wgt_view_layout in that order. i keeps the
+     * Checks img_hand, pay_bg_img, wgt_top_layout and wgt_view_layout in that order. missingId keeps the
      * id of the first view not found.
      */
     public static AppwidgetQuickStartAlipay2x11Binding bind(View view) {
-        int i;
-        int i2 = R.id.img_hand;
-        ImageView imageView = (ImageView) DeviceUtils.findViewByIdRecursive( R.id.img_hand, view);
-        if (imageView == null) {
-            i = i2;
+        int missingId;
+        ImageView imgHand = (ImageView) DeviceUtils.findViewByIdRecursive( R.id.img_hand, view);
+        if (imgHand == null) {
+            missingId = R.id.img_hand;
         } else {
           // The root is cast only after img_hand is found, so a non-RelativeLayout root throws
           // only then.
-          RelativeLayout relativeLayout = (RelativeLayout) view;
-            int i3 = R.id.pay_bg_img;
-            ImageView imageView2 = (ImageView) DeviceUtils.findViewByIdRecursive( R.id.pay_bg_img, view);
-            if (imageView2 == null) {
-                i = i3;
+          RelativeLayout parentLayout = (RelativeLayout) view;
+            ImageView payBgImg = (ImageView) DeviceUtils.findViewByIdRecursive( R.id.pay_bg_img, view);
+            if (payBgImg == null) {
+                missingId = R.id.pay_bg_img;
             } else {
-              int i4 = R.id.wgt_top_layout;
-                FrameLayout frameLayout = (FrameLayout) DeviceUtils.findViewByIdRecursive( R.id.wgt_top_layout, view);
-                if (frameLayout != null) {
-                    int i5 = R.id.wgt_view_layout;
-                    RelativeLayout relativeLayout2 = (RelativeLayout) DeviceUtils.findViewByIdRecursive( R.id.wgt_view_layout, view);
-                    if (relativeLayout2 != null) {
-                        // relativeLayout fills both the rootView and the parentLayout slots.
-                        return new AppwidgetQuickStartAlipay2x11Binding(relativeLayout, imageView, relativeLayout, imageView2, frameLayout, relativeLayout2);
+                FrameLayout wgtTopLayout = (FrameLayout) DeviceUtils.findViewByIdRecursive( R.id.wgt_top_layout, view);
+                if (wgtTopLayout != null) {
+                    RelativeLayout wgtViewLayout = (RelativeLayout) DeviceUtils.findViewByIdRecursive( R.id.wgt_view_layout, view);
+                    if (wgtViewLayout != null) {
+                        // The root fills both the rootView and the parentLayout slots.
+                        return new AppwidgetQuickStartAlipay2x11Binding(parentLayout, imgHand, parentLayout, payBgImg, wgtTopLayout, wgtViewLayout);
                     }
-                    i = i5;
+                    missingId = R.id.wgt_view_layout;
                 } else {
-                    i = i4;
+                    missingId = R.id.wgt_top_layout;
                 }
             }
         }
         // Reports the first missing view's full resource name. After DebugLog.fail, null is
         // returned.
-        DebugLog.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        DebugLog.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
         return null;
     }
 
-    private AppwidgetQuickStartAlipay2x11Binding(RelativeLayout relativeLayout, ImageView imageView, RelativeLayout relativeLayout2, ImageView imageView2, FrameLayout frameLayout, RelativeLayout relativeLayout3) {
-        this.rootView = relativeLayout;
-        this.imgHand = imageView;
-        this.parentLayout = relativeLayout2;
-        this.payBgImg = imageView2;
-        this.wgtTopLayout = frameLayout;
-        this.wgtViewLayout = relativeLayout3;
+    private AppwidgetQuickStartAlipay2x11Binding(RelativeLayout rootView, ImageView imgHand, RelativeLayout parentLayout, ImageView payBgImg, FrameLayout wgtTopLayout, RelativeLayout wgtViewLayout) {
+        this.rootView = rootView;
+        this.imgHand = imgHand;
+        this.parentLayout = parentLayout;
+        this.payBgImg = payBgImg;
+        this.wgtTopLayout = wgtTopLayout;
+        this.wgtViewLayout = wgtViewLayout;
     }
 }
