@@ -164,14 +164,12 @@ class KaoGongTip10Feature : AbsVBFeature<AppwidgetInterestingViewFeatureKaoGongT
                 // The row must be removed before both lists are read. That way the deleted entry
                 // is dropped and later indices shift down by one, matching the saved custom list.
                 this.vb.flowLayout.removeView(vb.root)
-                val list = pickQuestionIndex
-                val list2 = curQuestion
                 // Both keys are saved in one call, so the picked indices and the custom list stay
                 // in step.
                 notifyStyle(
                     mapOf(
-                        STYLE_KEY to list.joinToString(","),
-                        STYLE_CUSTOM_KEY to list2.joinToString(",")
+                        STYLE_KEY to pickQuestionIndex.joinToString(","),
+                        STYLE_CUSTOM_KEY to curQuestion.joinToString(",")
                     )
                 )
             }
