@@ -59,23 +59,23 @@ class AirConditionWidget(context: Context, widgetSerialId: String) : SDKWidget(c
             remoteViews, R.id.square)
         views[R.id.square] = squareView
 
-        val view8 = FeatureDialogHandler.newImageAfterRelative(R.id.bg_layout, views, RVRelativeLayout(remoteViews,
+        val airConditionImg = FeatureDialogHandler.newImageAfterRelative(R.id.bg_layout, views, RVRelativeLayout(remoteViews,
             R.id.bg_layout),
             remoteViews, R.id.air_condition_img)
-        val view7 = FeatureDialogHandler.newImageAfterImage(R.id.air_condition_img, views, view8, remoteViews, R.id.air_condition_screen_1)
-        val view6 = FeatureDialogHandler.newImageAfterImage(R.id.air_condition_screen_1, views, view7, remoteViews, R.id.air_condition_screen_2)
-        val view5 = FeatureDialogHandler.newImageAfterImage(R.id.air_condition_screen_2, views, view6, remoteViews, R.id.air_condition_screen_3)
-        val view4 = FeatureDialogHandler.newImageAfterImage(R.id.air_condition_screen_3, views, view5, remoteViews, R.id.air_condition_screen_4)
-        val view3 = FeatureDialogHandler.newImageAfterImage(R.id.air_condition_screen_4, views, view4, remoteViews, R.id.air_condition_screen_5)
-        val view2 = FeatureDialogHandler.newImageAfterImage(R.id.air_condition_screen_5, views, view3, remoteViews, R.id.air_condition_screen_6)
-        val screenLayout = FeatureDialogHandler.newLinearAfterImage(R.id.air_condition_screen_6, views, view2
+        val screen1Img = FeatureDialogHandler.newImageAfterImage(R.id.air_condition_img, views, airConditionImg, remoteViews, R.id.air_condition_screen_1)
+        val screen2Img = FeatureDialogHandler.newImageAfterImage(R.id.air_condition_screen_1, views, screen1Img, remoteViews, R.id.air_condition_screen_2)
+        val screen3Img = FeatureDialogHandler.newImageAfterImage(R.id.air_condition_screen_2, views, screen2Img, remoteViews, R.id.air_condition_screen_3)
+        val screen4Img = FeatureDialogHandler.newImageAfterImage(R.id.air_condition_screen_3, views, screen3Img, remoteViews, R.id.air_condition_screen_4)
+        val screen5Img = FeatureDialogHandler.newImageAfterImage(R.id.air_condition_screen_4, views, screen4Img, remoteViews, R.id.air_condition_screen_5)
+        val screen6Img = FeatureDialogHandler.newImageAfterImage(R.id.air_condition_screen_5, views, screen5Img, remoteViews, R.id.air_condition_screen_6)
+        val screenLayout = FeatureDialogHandler.newLinearAfterImage(R.id.air_condition_screen_6, views, screen6Img
             , remoteViews, R.id.temp_layout)
-        val view9 = FeatureDialogHandler.newImageAfterLinear(R.id.temp_layout, views, screenLayout, remoteViews, R.id.temp_head_img)
-        val view10 = FeatureDialogHandler.newImageAfterImage(R.id.temp_head_img, views, view9, remoteViews, R.id.temp_tail_img)
-        val view11 = FeatureDialogHandler.newImageAfterImage(R.id.temp_tail_img, views, view10, remoteViews, R.id.status_img)
-        val windView = FeatureDialogHandler.newImageAfterImage(R.id.status_img, views, view11, remoteViews, R.id.air_condition_wind_1)
-        val view1 = FeatureDialogHandler.newImageAfterImage(R.id.air_condition_wind_1, views, windView, remoteViews, R.id.air_condition_wind_img)
-        val windLayout = FeatureDialogHandler.newFrameAfterImage(R.id.air_condition_wind_img, views, view1, remoteViews, R.id.wgt_top_layout)
+        val tempHeadImg = FeatureDialogHandler.newImageAfterLinear(R.id.temp_layout, views, screenLayout, remoteViews, R.id.temp_head_img)
+        val tempTailImg = FeatureDialogHandler.newImageAfterImage(R.id.temp_head_img, views, tempHeadImg, remoteViews, R.id.temp_tail_img)
+        val statusImg = FeatureDialogHandler.newImageAfterImage(R.id.temp_tail_img, views, tempTailImg, remoteViews, R.id.status_img)
+        val windView = FeatureDialogHandler.newImageAfterImage(R.id.status_img, views, statusImg, remoteViews, R.id.air_condition_wind_1)
+        val windImg = FeatureDialogHandler.newImageAfterImage(R.id.air_condition_wind_1, views, windView, remoteViews, R.id.air_condition_wind_img)
+        val windLayout = FeatureDialogHandler.newFrameAfterImage(R.id.air_condition_wind_img, views, windImg, remoteViews, R.id.wgt_top_layout)
 
         views[R.id.wgt_top_layout] = windLayout
 
@@ -85,28 +85,28 @@ class AirConditionWidget(context: Context, widgetSerialId: String) : SDKWidget(c
             // destructuring throws.
             val temp = AirConditionTempFeature.getStyle(style).toString()
             val (dp1, dp2) = temp.split("\\.".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-            view8.setImageResource(R.drawable.appwidget_interesting_img_air_condition_on)
-            view9.setImageBitmap(BitmapUtils.createTextBitmap(context, dp1, 16, Color.WHITE, FontManager.getFont(context, "ds_digital.ttf")))
-            view10.setImageBitmap(BitmapUtils.createTextBitmap(context, "." + dp2, 12, Color.WHITE, FontManager.getFont(context, "ds_digital.ttf")))
+            airConditionImg.setImageResource(R.drawable.appwidget_interesting_img_air_condition_on)
+            tempHeadImg.setImageBitmap(BitmapUtils.createTextBitmap(context, dp1, 16, Color.WHITE, FontManager.getFont(context, "ds_digital.ttf")))
+            tempTailImg.setImageBitmap(BitmapUtils.createTextBitmap(context, "." + dp2, 12, Color.WHITE, FontManager.getFont(context, "ds_digital.ttf")))
 
             val drawableId = if (isWarm) R.drawable.appwidget_interesting_ic_sun else R.drawable.appwidget_interesting_ic_snowflake
             val windDrawId = if (isWarm) R.drawable.appwidget_interesting_img_air_condition_warm_wind else R.drawable.appwidget_interesting_img_air_condition_wind
-            view11.setImageResource(drawableId)
-            view1.setImageResource(windDrawId)
+            statusImg.setImageResource(drawableId)
+            windImg.setImageResource(windDrawId)
         } else {
             // The off state clears both digit bitmaps and the wind image. It reuses the status
             // image slot to draw the text "OFF".
-            view8.setImageResource(R.drawable.appwidget_interesting_img_air_condition_off)
-            view9.setImageBitmap(null)
-            view10.setImageBitmap(null)
-            view11.setImageBitmap(BitmapUtils.createTextBitmap(context, "OFF", 16, Color.WHITE, FontManager.getFont(context, "ds_digital.ttf")))
-            view1.setImageBitmap(null)
+            airConditionImg.setImageResource(R.drawable.appwidget_interesting_img_air_condition_off)
+            tempHeadImg.setImageBitmap(null)
+            tempTailImg.setImageBitmap(null)
+            statusImg.setImageBitmap(BitmapUtils.createTextBitmap(context, "OFF", 16, Color.WHITE, FontManager.getFont(context, "ds_digital.ttf")))
+            windImg.setImageBitmap(null)
         }
 
         // The screen and the status image get click intents. In onClick, any id other than
         // parent_layout toggles the power, so both of these act as power buttons.
         screenLayout.setOnClickListener(Intent())
-        view11.setOnClickListener(Intent())
+        statusImg.setOnClickListener(Intent())
 
         // The parent layout's click is routed to the configured launch command, not the toggle.
         rvRelativeLayout.setOnClickListener(Intent())

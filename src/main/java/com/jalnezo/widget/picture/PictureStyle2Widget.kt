@@ -123,14 +123,14 @@ class PictureStyle2Widget(context: Context, widgetSerialId: String): SDKWidget(c
         val ejgWgtPicture = FeatureDialogHandler.newImageAfterRelative(R.id.wgt_view_layout, rvLayoutCaches, wgtRootLayout, ejgWidgetLayout, R.id.square)
         val ejgWgtPictureLayout = FeatureDialogHandler.newFrameAfterImage(R.id.square, rvLayoutCaches, ejgWgtPicture, ejgWidgetLayout, R.id.bg_layout)
         val img1rootLayout = FeatureDialogHandler.newLinearAfterFrame(R.id.bg_layout, rvLayoutCaches, ejgWgtPictureLayout, ejgWidgetLayout, R.id.img_1_root_layout)
-        val textView1 = FeatureDialogHandler.newTextAfterLinear(R.id.img_1_root_layout, rvLayoutCaches, img1rootLayout, ejgWidgetLayout, R.id.flag_1_tv)
-        val ejgImage1Layout = FeatureDialogHandler.newLinearAfterImage(R.id.square_img1, rvLayoutCaches, FeatureDialogHandler.newImageAfterText(R.id.flag_1_tv, rvLayoutCaches, textView1, ejgWidgetLayout, R.id.square_img1), ejgWidgetLayout, R.id.img_1_layout)
+        val flag1Tv = FeatureDialogHandler.newTextAfterLinear(R.id.img_1_root_layout, rvLayoutCaches, img1rootLayout, ejgWidgetLayout, R.id.flag_1_tv)
+        val ejgImage1Layout = FeatureDialogHandler.newLinearAfterImage(R.id.square_img1, rvLayoutCaches, FeatureDialogHandler.newImageAfterText(R.id.flag_1_tv, rvLayoutCaches, flag1Tv, ejgWidgetLayout, R.id.square_img1), ejgWidgetLayout, R.id.img_1_layout)
         val ejgImage1 = FeatureDialogHandler.newImageAfterLinear(R.id.img_1_layout, rvLayoutCaches, ejgImage1Layout, ejgWidgetLayout, R.id.picture_img)
 
         val img2rootLayout = FeatureDialogHandler.newLinearAfterImage(R.id.picture_img, rvLayoutCaches, ejgImage1, ejgWidgetLayout, R.id.img_2_root_layout)
-        val textView2 = FeatureDialogHandler.newTextAfterLinear(R.id.img_2_root_layout, rvLayoutCaches, img2rootLayout, ejgWidgetLayout, R.id.flag_2_tv)
+        val flag2Tv = FeatureDialogHandler.newTextAfterLinear(R.id.img_2_root_layout, rvLayoutCaches, img2rootLayout, ejgWidgetLayout, R.id.flag_2_tv)
         // 添加右侧照片
-        val ejgImage2Layout = FeatureDialogHandler.newLinearAfterImage(R.id.square_img2, rvLayoutCaches, FeatureDialogHandler.newImageAfterText(R.id.flag_2_tv, rvLayoutCaches, textView2, ejgWidgetLayout, R.id.square_img2), ejgWidgetLayout, R.id.img_2_layout)
+        val ejgImage2Layout = FeatureDialogHandler.newLinearAfterImage(R.id.square_img2, rvLayoutCaches, FeatureDialogHandler.newImageAfterText(R.id.flag_2_tv, rvLayoutCaches, flag2Tv, ejgWidgetLayout, R.id.square_img2), ejgWidgetLayout, R.id.img_2_layout)
         val ejgImage2 = FeatureDialogHandler.newImageAfterLinear(R.id.img_2_layout, rvLayoutCaches, ejgImage2Layout, ejgWidgetLayout, R.id.picture2_img)
         val ejgWgtImageRootLayout = FeatureDialogHandler.newFrameAfterImage(R.id.picture2_img, rvLayoutCaches, ejgImage2, ejgWidgetLayout, R.id.wgt_top_layout)
         FeatureDialogHandler.attachTopLayout(R.id.wgt_top_layout, rvLayoutCaches, ejgWgtImageRootLayout, ejgWgtPictureLayout, bgImageView)
@@ -139,8 +139,8 @@ class PictureStyle2Widget(context: Context, widgetSerialId: String): SDKWidget(c
         wgtRootLayout.setGravity(ejgGravityI)
 
         // Every render writes a fresh millisecond value, so this text differs on each update.
-        textView1.setText("${System.currentTimeMillis()}")
-        textView2.setText("${System.currentTimeMillis()}")
+        flag1Tv.setText("${System.currentTimeMillis()}")
+        flag2Tv.setText("${System.currentTimeMillis()}")
 
         // A smaller scale gives a larger weight sum: 0.7 gives 0.1/0.7 ≈ 0.143, and 1.0 gives 0.1.
         img1rootLayout.setWeightSum(0.1f / ejg0PercentF)

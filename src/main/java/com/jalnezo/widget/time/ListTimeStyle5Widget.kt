@@ -136,12 +136,12 @@ class ListTimeStyle5Widget(context: Context, widgetSerialId: String) : ListTimeB
 
     override fun onDesignPreviewView(res: WidgetRenderResource): View {
         val view = super.onDesignPreviewView(res)
-        val view1 = view.findViewById<ListView>(R.id.time_list)
+        val timeList = view.findViewById<ListView>(R.id.time_list)
         // The design preview uses its own adapter, loaded at once, so it shows the same sorted
         // rows as the widget.
         val adapter = PreviewRemoteViewsAdapter(res, MyAdapter())
         adapter.load()
-        view1.setAdapter(adapter)
+        timeList.setAdapter(adapter)
         return view
     }
 

@@ -208,10 +208,10 @@ class ListTimeStyle8Widget(context: Context, widgetSerialId: String) : ListTimeB
 
     override fun onDesignPreviewView(res: WidgetRenderResource): View {
         val view = super.onDesignPreviewView(res)
-        val view1 = view.findViewById<ListView>(R.id.time_list)
+        val timeList = view.findViewById<ListView>(R.id.time_list)
         val adapter = PreviewRemoteViewsAdapter(res, MyAdapter())
         adapter.load()
-        view1.setAdapter(adapter)
+        timeList.setAdapter(adapter)
         return view
     }
 

@@ -285,9 +285,9 @@ class GridAppBoxWidget(context: Context, widgetSerialId: String) : SDKWidget(con
     }
 
     private fun loadItemData(context: Context, maxSize: Int, config: JsonStore): List<AppBoxItem> {
-        val packagenamees = CommPickMultipleAppFeature.getPickedApps(config)
+        val pickedPackages = CommPickMultipleAppFeature.getPickedApps(config)
         // An empty list makes every grid cell show the setup placeholder.
-        if (packagenamees.isEmpty()) {
+        if (pickedPackages.isEmpty()) {
             return mutableListOf<AppBoxItem>();
         }
         val installedApps = InstalledAppQuery.getAllApps(context)
@@ -296,23 +296,23 @@ class GridAppBoxWidget(context: Context, widgetSerialId: String) : SDKWidget(con
         // than the pick list.
         for (info in installedApps) {
             val packageName = info.activityInfo.packageName
-            if (packagenamees.contains(packageName)) {
+            if (pickedPackages.contains(packageName)) {
                 pickedApps.add(info)
             }
         }
         // 按选择顺序排序，未找到的排在最后
-        val packageInfo = Comparator { p1: ResolveInfo?, p2: ResolveInfo? ->
-            val index1 = packagenamees.indexOf(p1!!.activityInfo.packageName).let { index ->
+        val comparePickOrder = Comparator { info1: ResolveInfo?, info2: ResolveInfo? ->
+            val index1 = pickedPackages.indexOf(info1!!.activityInfo.packageName).let { index ->
                 if (index == -1) Int.MAX_VALUE else index
             }
-            val index2 = packagenamees.indexOf(p2!!.activityInfo.packageName).let { index ->
+            val index2 = pickedPackages.indexOf(info2!!.activityInfo.packageName).let { index ->
                 if (index == -1) Int.MAX_VALUE else index
             }
             index1 - index2
         }
         // Restores the user's pick order, because the filter above follows the installed-app query
         // order.
-        Collections.sort<ResolveInfo>(pickedApps, packageInfo)
+        Collections.sort<ResolveInfo>(pickedApps, comparePickOrder)
         // 只保留前 maxSize 个
         val end = pickedApps.size
         // This removes the excess from the end. With 15 picked and maxSize 12 the loop runs for

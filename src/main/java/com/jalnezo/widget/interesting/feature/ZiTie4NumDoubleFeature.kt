@@ -25,12 +25,12 @@ class ZiTie4NumDoubleFeature : AbsVBFeature<AppwidgetInterestingViewFeatureZitie
 		}
 
 		@JvmStatic
-		fun set(style: JsonStore, str1: String?, str2: String?) {
+		fun set(style: JsonStore, text: String?, bgText: String?) {
 			// A missing value starts as "," so indices 0 and 1 exist. A null argument keeps that
 			// side, so set(style, "WXYZ", null) on "ABCD,EFGH" stores "WXYZ,EFGH".
 			val arr = (style.getTyped<String?>(null, String::class.java, STYLE_KEY) ?: ",").split(",").toMutableList()
-			if(str1 != null) arr[0] = str1
-			if(str2 != null) arr[1] = str2
+			if(text != null) arr[0] = text
+			if(bgText != null) arr[1] = bgText
 			style.put(STYLE_KEY, arr.joinToString(separator = ","))
 		}
 	}

@@ -254,24 +254,24 @@ class CardUsageStatsWidget(context: Context, widgetSerialId: String) :
         val pickedApps = CommPickMultipleAppFeature.getPickedApps(style)
         // An empty pick list means no filter, so every app from the selected show type is listed.
         if (!pickedApps.isEmpty()) {
-            val list2: MutableList<ResolveInfo> = ArrayList()
+            val pickedList: MutableList<ResolveInfo> = ArrayList()
             for (info in list) {
                 if (pickedApps.contains(info.activityInfo.packageName)) {
-                    list2.add(info)
+                    pickedList.add(info)
                 }
             }
             // Keep the order in which the apps were picked; packages not found go last
             val comparePackageOrder = { info1: ResolveInfo, info2: ResolveInfo ->
-                var p1 = pickedApps.indexOf(info1.activityInfo.packageName)
-                if (p1 == -1) p1 = Int.MAX_VALUE
-                var p2 = pickedApps.indexOf(info2.activityInfo.packageName)
-                if (p2 == -1) p2 = Int.MAX_VALUE
-                p1 - p2
+                var index1 = pickedApps.indexOf(info1.activityInfo.packageName)
+                if (index1 == -1) index1 = Int.MAX_VALUE
+                var index2 = pickedApps.indexOf(info2.activityInfo.packageName)
+                if (index2 == -1) index2 = Int.MAX_VALUE
+                index1 - index2
             }
             // The list is sorted into the order the apps were picked. Picked packages missing from
             // the query result were already dropped by the filter above.
-            Collections.sort(list2, comparePackageOrder)
-            l = list2
+            Collections.sort(pickedList, comparePackageOrder)
+            l = pickedList
         }
         return loadAppInfo(context, style, l)
     }

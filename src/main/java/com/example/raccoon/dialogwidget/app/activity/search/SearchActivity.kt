@@ -82,10 +82,10 @@ class SearchActivity : BaseAppActivity<ActivitySearchBinding>() {
         vb.historyClear.setOnClickListener { view -> onHistoryClearClicked(this, view) }
 
         vb.input.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(sequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(sequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
             override fun afterTextChanged(editable: Editable) {
