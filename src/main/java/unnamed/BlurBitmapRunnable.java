@@ -42,12 +42,10 @@ public final class BlurBitmapRunnable implements Runnable {
         Activity context = null;
         switch (b) {
             default:
-                int i = WidgetDesignActivity.ZERO_CODE;
                 // Requires viewModel.data to hold a value.
                 activity.saveAndShowImage(bitmap, format, activity.viewModel.data.getValue().widgetData);
                 return;
             case 0:
-                int i2 = WidgetDesignActivity.ZERO_CODE;
                 activity.getClass();
 
                 try {

@@ -26,7 +26,6 @@ public final class ChangeObserver implements Observer {
             case 0: {
                 BaseAccountActivity baseAccountActivity = (BaseAccountActivity) this.target;
                 PbData.AccountInfo accountInfo = (PbData.AccountInfo) obj;
-                int initialState = BaseAccountActivity.baseDefaultValue;
                 baseAccountActivity.updateAccountInfo(accountInfo);
                 return;
             }
@@ -55,7 +54,6 @@ public final class ChangeObserver implements Observer {
             default: {
                 QuadrantTitleEditActivity quadrantTitleEditActivity = (QuadrantTitleEditActivity) this.target;
                 JsonStore jsonStore = (JsonStore) obj;
-                int defaultIndex = QuadrantTitleEditActivity.DEFAULT_INDEX;
                 quadrantTitleEditActivity.showTitle(jsonStore);
                 return;
             }

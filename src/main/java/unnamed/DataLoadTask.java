@@ -2,7 +2,6 @@ package unnamed;
 
 import com.google.gson.Gson;
 import com.jalnezo.comm.widget.global.activity.TimeZoneData;
-import com.jalnezo.comm.widget.global.activity.TimeZoneListActivity;
 import com.jalnezo.comm.widget.global.app.bean.AllInOneHotResp;
 import com.jalnezo.comm.widget.global.extend.CommWithCodeException;
 import com.tencent.mmkv.MMKV;
@@ -64,7 +63,6 @@ public final class DataLoadTask implements SingleOnSubscribe, ObservableOnSubscr
 
 	@Override
 	public void subscribe(ObservableEmitter emitter) {
-		int ignored = TimeZoneListActivity.FLAG_NONE;
 		TimeZoneData timeZoneData = new TimeZoneData();
 		String[] ids = TimeZone.getAvailableIDs();
 		for (String id : ids) {

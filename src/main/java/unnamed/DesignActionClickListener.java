@@ -26,7 +26,6 @@ public final class DesignActionClickListener implements View.OnClickListener {
         WidgetDesignActivity widgetDesignActivity = this.activity;
         switch (b) {
             case 0:
-                int i = WidgetDesignActivity.ZERO_CODE;
                 // Only direct files of the external cache directory are checked; subdirectories
                 // are not searched.
                 for (File file : widgetDesignActivity.getContext().getExternalCacheDir().listFiles()) {
@@ -42,33 +41,26 @@ public final class DesignActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                int i2 = WidgetDesignActivity.ZERO_CODE;
                 widgetDesignActivity.resetExportState();
                 return;
             case 2:
-                int i3 = WidgetDesignActivity.ZERO_CODE;
                 DialogManager.show(widgetDesignActivity.getContext());
                 return;
             case 3:
-                int i4 = WidgetDesignActivity.ZERO_CODE;
                 widgetDesignActivity.finishAndRemoveTask();
                 return;
             case 4:
-                int i5 = WidgetDesignActivity.ZERO_CODE;
                 widgetDesignActivity.hideDarkModeTip();
                 return;
             case 5:
-                int i6 = WidgetDesignActivity.ZERO_CODE;
                 widgetDesignActivity.showMenuPopup();
                 return;
             case 6:
-                int i7 = WidgetDesignActivity.ZERO_CODE;
                 // The purchase result is reported before the new activity is started.
                 widgetDesignActivity.reportTool.bootPurchaseResult(true);
                 widgetDesignActivity.startActivity(AlphaConverter.buildVipIntent(widgetDesignActivity.getContext()));
                 return;
             default:
-                int i8 = WidgetDesignActivity.ZERO_CODE;
                 widgetDesignActivity.closePurchaseTips();
                 return;
         }

@@ -29,12 +29,10 @@ public final class DesignObserver implements Observer {
         switch (b) {
             case 0:
                 CommDesignViewModel.Data data = (CommDesignViewModel.Data) obj;
-                final int i2 = WidgetDesignActivity.ZERO_CODE;
                 activity.bindWidgetData(data);
                 return;
             case 1:
                 JsonStore jsonStore = (JsonStore) obj;
-                final int i3 = WidgetDesignActivity.ZERO_CODE;
                 Logger.log("WidgetDesignActivity", 2, "刷新编辑预览 " + jsonStore, null);
                 // Debounce preview refreshes
                 activity.mainHandler.removeCallbacks(activity.refreshTask);
@@ -45,7 +43,6 @@ public final class DesignObserver implements Observer {
             default:
                 // The account info itself is not read. Only the login tips are refreshed.
                 PbData.AccountInfo accountInfo = (PbData.AccountInfo) obj;
-                final int i4 = WidgetDesignActivity.ZERO_CODE;
                 activity.updateLoginTips();
         }
     }

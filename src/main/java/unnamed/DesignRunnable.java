@@ -54,7 +54,6 @@ public final class DesignRunnable implements Runnable {
             case 3: {
                 WidgetDesignActivity activity = (WidgetDesignActivity) target;
                 CommDesignViewModel.Data data = (CommDesignViewModel.Data) argument;
-                int state = WidgetDesignActivity.ZERO_CODE;
                 // results of an outdated preview request are dropped
                 if (index == activity.sessionId) {
                     WidgetRenderResource resource = activity.viewModel.newResource(true);
@@ -93,7 +92,6 @@ public final class DesignRunnable implements Runnable {
             default: {
                 WidgetDesignActivity activity = (WidgetDesignActivity) target;
                 View view = (View) argument;
-                int state = WidgetDesignActivity.ZERO_CODE;
                 activity.setPreviewView(index, view);
                 return;
             }

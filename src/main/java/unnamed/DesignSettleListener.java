@@ -31,7 +31,6 @@ public final class DesignSettleListener implements IconThumbSlider.OnValueSettle
 
         switch (this.mode) {
             default:
-                int i2 = WidgetDesignActivity.ZERO_CODE;
                 // Looks up the fragment by the tag "design". If none is attached, no style is
                 // reset, but the dialog still closes.
                 Fragment fragment = this.activity.getSupportFragmentManager().findFragmentByTag("design");
@@ -53,7 +52,6 @@ public final class DesignSettleListener implements IconThumbSlider.OnValueSettle
 
         switch (b) {
             case 0: {
-                int i = WidgetDesignActivity.ZERO_CODE;
                 // The slider value is truncated, so 320.7 becomes 320.
                 int dpi = (int) f;
                 activity2.dpiValue = dpi;
@@ -72,7 +70,6 @@ public final class DesignSettleListener implements IconThumbSlider.OnValueSettle
                 return;
             }
             default: {
-                int i = WidgetDesignActivity.ZERO_CODE;
                 jsonStore = activity2.viewModel.style.getValue();
                 // A null style leaves the radius unchanged. setValue is called with the same store
                 // so observers see the change.

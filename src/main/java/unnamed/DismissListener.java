@@ -25,7 +25,6 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
     public final void onDismiss(DialogInterface dialogInterface) {
         switch (this.type) {
             case 0: {
-                int initialState = BaseAccountActivity.baseDefaultValue;
                 ((BaseAccountActivity) this.target).delCountdown = 5;
                 return;
             }
@@ -51,7 +50,6 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
                 return;
             case 9: {
                 Activity activity = (ShortcutForceRefreshActivity) this.target;
-                int flag = ShortcutForceRefreshActivity.FLAG_NONE;
                 activity.finishAndRemoveTask();
                 return;
             }
@@ -65,7 +63,6 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
             // WidgetDesignActivity as target.
             default: {
                 Activity activity = (WidgetDesignActivity) this.target;
-                int zeroCode = WidgetDesignActivity.ZERO_CODE;
                 activity.finishAndRemoveTask();
                 return;
             }

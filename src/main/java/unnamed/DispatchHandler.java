@@ -109,7 +109,6 @@ public final class DispatchHandler implements Callback, ResultCallback2 {
                 LoginLogResp resp = (LoginLogResp) data;
                 if (resp.getCode().intValue() == 0) {
                     BaseActivity activity = (BaseAccountActivity) this.second;
-                    int n = BaseAccountActivity.baseDefaultValue;
                     ActivitySettingChildLoginLogBinding binding = ActivitySettingChildLoginLogBinding.inflate(LayoutInflater.from(activity.getContext()));
                     Iterator<LoginLogResp.DataDTO> iterator = resp.getData().iterator();
                     while (iterator.hasNext()) {

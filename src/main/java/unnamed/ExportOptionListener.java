@@ -25,7 +25,6 @@ public final class ExportOptionListener implements RadioGroup.OnCheckedChangeLis
         WidgetDesignActivity widgetDesignActivity = this.activity;
         switch (b) {
             case 0:
-                int i2 = WidgetDesignActivity.ZERO_CODE;
                 // Any checked id other than the PNG button selects JPEG.
                 if (i == R.id.rb_file_format_png) {
                     widgetDesignActivity.exportFormat = Bitmap.CompressFormat.PNG;
@@ -35,7 +34,6 @@ public final class ExportOptionListener implements RadioGroup.OnCheckedChangeLis
                     return;
                 }
             default:
-                int i3 = WidgetDesignActivity.ZERO_CODE;
                 // An unknown id leaves onItemView unchanged, but the log and the UI refresh still
                 // run.
                 if (i == R.id.rbOnDesign) {

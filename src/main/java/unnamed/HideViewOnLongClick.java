@@ -2,14 +2,10 @@ package unnamed;
 
 import android.view.View;
 
-import com.example.raccoon.dialogwidget.app.activity.design.WidgetDesignActivity;
-
 public final class HideViewOnLongClick implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View view) {
-        int i = WidgetDesignActivity.ZERO_CODE;
-
         // 8 is View.GONE.
         view.setVisibility(8);
 

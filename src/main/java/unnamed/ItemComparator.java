@@ -66,7 +66,6 @@ public final class ItemComparator implements Comparator {
             case 4:
                 CustomSchemeActivity.SchemeEntry schemeEntry = (CustomSchemeActivity.SchemeEntry) obj;
                 CustomSchemeActivity.SchemeEntry schemeEntry2 = (CustomSchemeActivity.SchemeEntry) obj2;
-                int index = CustomSchemeActivity.INITIAL_INDEX;
                 if (schemeEntry2.initial == schemeEntry.initial) {
                     return schemeEntry.scheme.packageName.compareTo(schemeEntry2.scheme.packageName);
                 }

@@ -24,7 +24,6 @@ public final class MenuClickListener implements MenuItem.OnMenuItemClickListener
             // Every kind (the app builds only 2) saves the title and consumes the click.
             default:
                 QuadrantTitleEditActivity quadrantTitleEditActivity = (QuadrantTitleEditActivity) this.target;
-                int defaultIndex = QuadrantTitleEditActivity.DEFAULT_INDEX;
                 quadrantTitleEditActivity.saveTitle();
                 return true;
         }

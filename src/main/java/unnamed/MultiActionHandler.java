@@ -65,7 +65,6 @@ public final class MultiActionHandler implements CommAlertDialog.OnButtonClickLi
             case 10: {
                 Activity activity = (TimeZoneListActivity) first;
                 TimeZoneData.TimeZoneItem item = (TimeZoneData.TimeZoneItem) second;
-                int requestCode = TimeZoneListActivity.FLAG_NONE;
                 dialog.dismiss();
                 // The caller gets RESULT_OK with the chosen zone id under "TIMEZONE_ID".
                 // finishAndRemoveTask also drops the task from recents.
@@ -85,7 +84,6 @@ public final class MultiActionHandler implements CommAlertDialog.OnButtonClickLi
             case 13: {
                 BaseActivity activity = (WidgetDesignActivity) first;
                 File file = (File) second;
-                int requestCode = WidgetDesignActivity.ZERO_CODE;
                 LogExporter.shareFile(activity.getContext(), file.getAbsolutePath());
                 dialog.dismiss();
                 return;

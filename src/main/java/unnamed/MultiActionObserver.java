@@ -138,7 +138,6 @@ public final class MultiActionObserver implements EventObserver {
         switch (tag) {
             case 0:
                 BaseAccountActivity baseAccountActivity = (BaseAccountActivity) source;
-                int i = BaseAccountActivity.baseDefaultValue;
                 Activity context = baseAccountActivity.getContext();
                 baseAccountActivity.loadingDialog = new LoadingDialog(context, null);
                 baseAccountActivity.loadingDialog.show();

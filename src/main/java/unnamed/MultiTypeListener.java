@@ -49,7 +49,6 @@ public final class MultiTypeListener implements ObservableOnSubscribe, OnSuccess
         switch (type) {
             case 9: {
                 SortMultipleAppActivity activity = (SortMultipleAppActivity) target;
-                int defaultValue = SortMultipleAppActivity.DEFAULT_FLAG;
                 ArrayList appItems = activity.items;
                 ArrayList<String> packageNames = activity.initialPackages;
                 ArrayList launcherApps = InstalledAppQuery.getAllApps(activity);
@@ -181,7 +180,6 @@ public final class MultiTypeListener implements ObservableOnSubscribe, OnSuccess
             case 4: {
                 QuadrantEditActivity activity = (QuadrantEditActivity) target;
                 QuadrantEditActivity.QuadrantItem clicked = (QuadrantEditActivity.QuadrantItem) item;
-                int defaultValue = QuadrantEditActivity.DEFAULT_INDEX;
                 // Pending edits are saved before opening the title editor for the quadrant at the
                 // clicked position. Its result returns under request code 1.
                 activity.saveSort();

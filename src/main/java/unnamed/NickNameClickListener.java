@@ -29,7 +29,6 @@ public final class NickNameClickListener implements CommAlertDialog.OnButtonClic
     public final void onClick(CommAlertDialog dialog, View view) {
         switch (this.type) {
             case 0: {
-                int initialState = BaseAccountActivity.baseDefaultValue;
                 BaseAccountActivity baseAccountActivity = this.activity;
                 // Each click lowers delCountdown. DismissListener type 0 resets it to 5 when the
                 // dialog closes.
@@ -51,7 +50,6 @@ public final class NickNameClickListener implements CommAlertDialog.OnButtonClic
                 return;
             }
             default: {
-                int initialState = BaseAccountActivity.baseDefaultValue;
                 BaseAccountActivity baseAccountActivity2 = this.activity;
                 final String str = DialogInputHelper.getInputText(dialog);
                 // The whole input must be 2 to 10 characters from the CJK range given, ASCII

@@ -34,12 +34,10 @@ public final class PreviewSizeListener implements IconThumbSlider.OnValueSettled
         WidgetDesignActivity widgetDesignActivity = this.activity;
         switch (b) {
             case 0:
-                int i = WidgetDesignActivity.ZERO_CODE;
                 // The slider value is truncated to int, so 120.9 becomes 120 before fitting.
                 widgetDesignActivity.applyPreviewSize(activityDesignViewExportBinding, point, widgetDesignActivity.fitPreviewSize((int) f));
                 return;
             default:
-                int i2 = WidgetDesignActivity.ZERO_CODE;
                 int i3 = (int) f;
                 CommDesignViewModel.Data value = widgetDesignActivity.viewModel.data.getValue();
                 WidgetInfo widgetInfo = value == null ? null : value.widgetInfo;

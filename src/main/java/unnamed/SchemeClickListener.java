@@ -22,11 +22,9 @@ public final class SchemeClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         switch (this.kind) {
             case 0:
-                int index = CustomSchemeActivity.INITIAL_INDEX;
                 this.activity.finishAndRemoveTask();
                 break;
             default:
-                index = CustomSchemeActivity.INITIAL_INDEX;
                 this.activity.showSchemeDialog(null, null);
         }
     }

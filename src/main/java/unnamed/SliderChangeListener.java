@@ -34,7 +34,6 @@ public final class SliderChangeListener implements IconThumbSlider.OnChangeListe
         WidgetDesignActivity widgetDesignActivity = this.activity;
         switch (b) {
             case 0:
-                int i = WidgetDesignActivity.ZERO_CODE;
                 // The label follows every change, including changes made by setProgress from the
                 // other slider.
                 activityDesignViewExportBinding.widthSliderNumTv.setText(String.valueOf((int) f));
@@ -57,7 +56,6 @@ public final class SliderChangeListener implements IconThumbSlider.OnChangeListe
                 }
                 return;
             default:
-                int i2 = WidgetDesignActivity.ZERO_CODE;
                 activityDesignViewExportBinding.heightSliderNumTv.setText(String.valueOf((int) f));
                 if (z && !flags[0]) {
                     flags[0] = true;

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.example.raccoon.dialogwidget.app.activity.design.WidgetDesignActivity;
 import com.example.raccoon.dialogwidget.databinding.ActivityDesignViewExportBinding;
 import com.google.android.material.slider.Slider;
 import com.jalnezo.comm.widget.global.view.IconThumbSlider;
@@ -26,7 +25,6 @@ public final class SliderLabelUpdater implements IconThumbSlider.OnChangeListene
 
         switch (this.mode) {
             case 0: {
-                int i = WidgetDesignActivity.ZERO_CODE;
                 // The value is truncated toward zero for display, so 12.9 shows "12".
                 str = String.valueOf((int) value);
 
@@ -34,7 +32,6 @@ public final class SliderLabelUpdater implements IconThumbSlider.OnChangeListene
                 return;
             }
             default: {
-                int i = WidgetDesignActivity.ZERO_CODE;
                 str = String.valueOf((int) value);
 
                 ActivityDesignViewExportBinding binding1 = this.binding;

@@ -50,7 +50,6 @@ public final class ViewClickHandler implements View.OnClickListener {
             }
             case 3: {
                 Activity activity = (ListSortActivity) target;
-                int requestCode = ListSortActivity.DEFAULT_SORT_MODE;
                 // finishAndRemoveTask closes the list activity and also removes its task from
                 // recents.
                 activity.finishAndRemoveTask();
@@ -85,7 +84,6 @@ public final class ViewClickHandler implements View.OnClickListener {
                 return;
             case 21: {
                 QuadrantEditActivity activity = (QuadrantEditActivity) target;
-                int requestCode = QuadrantEditActivity.DEFAULT_INDEX;
                 // Changes are saved before finish(), since the activity is gone afterwards.
                 activity.saveSort();
                 activity.finish();
@@ -100,7 +98,6 @@ public final class ViewClickHandler implements View.OnClickListener {
             }
             case 23: {
                 BaseActivity activity = (QuadrantTitleEditActivity) target;
-                int requestCode = QuadrantTitleEditActivity.DEFAULT_INDEX;
                 activity.getActivity().finishAndRemoveTask();
                 return;
             }

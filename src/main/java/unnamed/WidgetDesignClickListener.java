@@ -26,11 +26,9 @@ public final class WidgetDesignClickListener implements View.OnClickListener {
 		WidgetDesignActivity widgetDesignActivity = this.activity;
 		switch(b) {
 			case 0:
-				int intValue = WidgetDesignActivity.ZERO_CODE;
 				widgetDesignActivity.saveOrFavorite(data, true);
 				break;
 			default:
-				intValue = WidgetDesignActivity.ZERO_CODE;
 				widgetDesignActivity.saveOrFavorite(data,false);
 		}
 	}
