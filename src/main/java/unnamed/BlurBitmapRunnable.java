@@ -31,16 +31,12 @@ public final class BlurBitmapRunnable implements Runnable {
 
     @Override
     public void run() {
-        byte b = this.mode;
         Bitmap.CompressFormat format = this.format;
         Bitmap bitmap = this.bitmap;
         WidgetDesignActivity activity = this.activity;
 
-        String str = "err ";
-        String str2 = "WidgetDesignActivity";
-
         Activity context = null;
-        switch (b) {
+        switch (mode) {
             default:
                 // Requires viewModel.data to hold a value.
                 activity.saveAndShowImage(bitmap, format, activity.viewModel.data.getValue().widgetData);
@@ -60,7 +56,7 @@ public final class BlurBitmapRunnable implements Runnable {
                 } catch (Exception e) {
                     // If any step fails, including an interrupted wait, the error is logged and no
                     // preview is posted.
-                    Logger.error(str2, str, e);
+                    Logger.error("WidgetDesignActivity", "err ", e);
                 }
         }
     }

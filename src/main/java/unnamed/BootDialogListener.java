@@ -30,7 +30,6 @@ public final class BootDialogListener implements CommAlertDialog.OnButtonClickLi
 
     @Override
     public void onAction(PurchaseDialog purchaseDialog) {
-        byte type = this.type;
         BaseMainActivity baseMainActivity = activity;
         // Type 1 reports a positive result and opens the intent from AlphaConverter. Any other
         // type reports a negative result and saves the current time under boot_user_purchase_time.

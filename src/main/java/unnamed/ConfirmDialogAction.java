@@ -57,17 +57,12 @@ public final class ConfirmDialogAction implements CommAlertDialog.OnButtonClickL
 
     @Override
     public void onClick(CommAlertDialog commAlertDialog, View view) {
-        byte kind = this.kind;
-        Object obj = this.first;
-        Object obj2 = this.third;
-        Object obj3 = this.second;
-        // Locals map obj to first, obj2 to third and obj3 to second. Only kind 5 (the to-do delete
-        // confirm) is built as a button listener.
+        // Only kind 5 (the to-do delete confirm) is built as a button listener.
         switch (kind) {
             case 5:
-                TodoEditDialogFragment todoEditDialogFragment = (TodoEditDialogFragment) obj3;
-                ToDoItemBean toDoItemBean = (ToDoItemBean) obj2;
-                CommAlertDialog commAlertDialog2 = (CommAlertDialog) obj;
+                TodoEditDialogFragment todoEditDialogFragment = (TodoEditDialogFragment) this.second;
+                ToDoItemBean toDoItemBean = (ToDoItemBean) this.third;
+                CommAlertDialog commAlertDialog2 = (CommAlertDialog) this.first;
                 ListTodoWidget.TodoStoreTool.delete(todoEditDialogFragment.getWidgetStore(), toDoItemBean.getId());
                 todoEditDialogFragment.notifyWidget();
                 commAlertDialog2.dismiss();

@@ -31,7 +31,6 @@ public final class DataLoadTask implements SingleOnSubscribe, ObservableOnSubscr
 
 	@Override
 	public void subscribe(SingleEmitter callback) throws IOException {
-		byte kind = this.kind;
 		String keyword = this.keyword;
 		switch (kind) {
 			default: {

@@ -23,10 +23,9 @@ public final class DesignObserver implements Observer {
 
     @Override
     public void onChanged(Object obj) {
-        byte b = this.mode;
         WidgetDesignActivity activity = this.activity;
 
-        switch (b) {
+        switch (mode) {
             case 0:
                 CommDesignViewModel.Data data = (CommDesignViewModel.Data) obj;
                 activity.bindWidgetData(data);

@@ -45,7 +45,6 @@ public final class DesignRunnable implements Runnable {
 
     @Override
     public final void run() {
-        byte kind = this.kind;
         int index = this.index;
         Object argument = this.argument;
         Object target = this.target;

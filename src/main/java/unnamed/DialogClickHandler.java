@@ -25,7 +25,6 @@ public final class DialogClickHandler implements CommAlertDialog.OnButtonClickLi
 
     @Override // com.jalnezo.comm.widget.global.dialog.CommAlertDialog.OnButtonClickListener
     public final void onClick(CommAlertDialog commAlertDialog, View view) {
-        byte mode = this.mode;
         int position = this.position;
         Object secondary = this.secondary;
         Object target = this.target;

@@ -16,7 +16,6 @@ public final class DispatchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        byte type = this.type;
         int value = this.value;
         Object target = this.target;
 

@@ -33,14 +33,13 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
      */
     @Override
     public final boolean onLongClick(View view) {
-        byte b = this.type;
         int i = this.childIndex;
         int groupIndex = this.groupIndex;
         GroupedRecyclerAdapter groupedRecyclerAdapter = this.owner;
         // Each case casts owner to one adapter type, and a type that doesn't match the owner
         // throws ClassCastException. Values 0 to 4 are explicit; any other value falls to the
         // WidgetMappingListActivity adapter.
-        switch (b) {
+        switch (type) {
             case 0:
                 AlipayMiniAppDialogFragment alipayMiniAppDialogFragment = ((AlipayMiniAppDialogFragment.AlipayMiniAppAdapter) groupedRecyclerAdapter).fragment;
                 AlipayMiniAppFragment.Item item = (AlipayMiniAppFragment.Item) ((AlipayMiniAppFragment.Section) alipayMiniAppDialogFragment.sections.get(groupIndex)).items.get(i);

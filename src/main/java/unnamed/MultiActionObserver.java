@@ -43,7 +43,6 @@ public final class MultiActionObserver implements EventObserver {
 
     @Override
     public final void onComplete() {
-        byte tag = this.tag;
         Object target = this.target;
         Object source = this.source;
         // Tags 0 to 2 each close their own loading dialog. Any other tag passes completion on.
@@ -66,7 +65,6 @@ public final class MultiActionObserver implements EventObserver {
 
     @Override
     public final void onError(Throwable throwable) {
-        byte tag = this.tag;
         Object target = this.target;
         Object source = this.source;
         // For tag 2 the message is shown first, then the dialog is closed, and only then is the
@@ -96,7 +94,6 @@ public final class MultiActionObserver implements EventObserver {
 
     @Override
     public final void onNext(Object value) {
-        byte tag = this.tag;
         Object target = this.target;
         Object source = this.source;
         // For tag 0, target must be a String, because it is passed to RaccoonComm.updateNick.
@@ -131,7 +128,6 @@ public final class MultiActionObserver implements EventObserver {
 
     @Override
     public final void onSubscribe(Disposable disposable) {
-        byte tag = this.tag;
         Object source = this.source;
         // Tag 1 does nothing on subscribe. Tag 0 builds a new loadingDialog on every subscription
         // and shows it.

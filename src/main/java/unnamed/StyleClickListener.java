@@ -24,7 +24,6 @@ public final class StyleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        byte type = this.type;
         Object target = this.target;
         int position = this.position;
         // Any type other than 0, 1 or 2 falls to the wechat branch, so target must then be a

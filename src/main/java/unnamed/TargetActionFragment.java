@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,8 +77,7 @@ public class TargetActionFragment extends BaseBindingFragment2<AppwidgetTargetFr
                     public final void onComplete() {
                         // 添加目标对话框
                         {
-                            Context context = getContext();
-                            addDialog = new BottomSheetDialog(context);
+                            addDialog = new BottomSheetDialog(getContext());
                             View root = View.inflate(getContext() , R.layout.appwidget_target_bottom_sheet_target_add_target_item , null);
                             EditText titleEt     = root.findViewById(R.id.target_title_et);
                             EditText numEt       = root.findViewById(R.id.target_num_et);
@@ -96,8 +94,7 @@ public class TargetActionFragment extends BaseBindingFragment2<AppwidgetTargetFr
                         
                         // 编辑目标对话框
                         {
-                            Context context2 = getContext();
-                            editDialog = new BottomSheetDialog(context2);
+                            editDialog = new BottomSheetDialog(getContext());
                             // Edit reuses the add layout. Only the heading, the button label, the
                             // prefilled fields and the mode byte differ.
                             View root = View.inflate(getContext() , R.layout.appwidget_target_bottom_sheet_target_add_target_item , null);
@@ -126,8 +123,7 @@ public class TargetActionFragment extends BaseBindingFragment2<AppwidgetTargetFr
                         
                         // 目标日志对话框
                         {
-                            Context context3 = getContext();
-                            logDialog = new BottomSheetDialog(context3);
+                            logDialog = new BottomSheetDialog(getContext());
                             View root = View.inflate(getContext() , R.layout.appwidget_target_bottom_sheet_target_add_target_item_log , null);
                             TextView titleTv   = root.findViewById(R.id.bottom_sheet_title);
                             EditText remarkEt  = root.findViewById(R.id.target_remark_et);
@@ -147,8 +143,7 @@ public class TargetActionFragment extends BaseBindingFragment2<AppwidgetTargetFr
                         
                         // 目标操作对话框
                         {
-                            Context context4 = getContext();
-                            actionDialog = new BottomSheetDialog(context4);
+                            actionDialog = new BottomSheetDialog(getContext());
                             // Back press and outside taps do not dismiss this dialog. Only its
                             // buttons can act.
                             actionDialog.setCancelable(false);
