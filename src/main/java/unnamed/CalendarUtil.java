@@ -63,35 +63,34 @@ public final class CalendarUtil {
      */
     public static ArrayList<CalenderDataStruct> queryEvents(Context context, Uri uri) {
         Calendar calendar = Calendar.getInstance();
-        // Fields 11 to 14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND, which sets local
-        // midnight. Field 5 is DATE, so the window runs to the next midnight. At 14:30 the window
-        // is 00:00 today up to 00:00 tomorrow.
-        calendar.set(11, 0);
-        calendar.set(12, 0);
-        calendar.set(13, 0);
-        calendar.set(14, 0);
-        long timeInMillis = calendar.getTimeInMillis();
-        calendar.add(5, 1);
-        long timeInMillis2 = calendar.getTimeInMillis();
+        // This sets local midnight, and adding a DATE runs the window to the next midnight. At
+        // 14:30 the window is 00:00 today up to 00:00 tomorrow.
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        long windowStart = calendar.getTimeInMillis();
+        calendar.add(Calendar.DATE, 1);
+        long windowEnd = calendar.getTimeInMillis();
         ArrayList<CalenderDataStruct> arrayList = new ArrayList<>();
         Uri.Builder builderBuildUpon = uri.buildUpon();
         // The two appended ids are the begin and end of the window, in that order.
-        ContentUris.appendId(builderBuildUpon, timeInMillis);
-        ContentUris.appendId(builderBuildUpon, timeInMillis2);
+        ContentUris.appendId(builderBuildUpon, windowStart);
+        ContentUris.appendId(builderBuildUpon, windowEnd);
         Cursor cursorQuery = context.getContentResolver().query(builderBuildUpon.build(), null, null, null, "begin ASC", null);
         while (cursorQuery != null && cursorQuery.moveToNext()) {
-            long j = cursorQuery.getLong(cursorQuery.getColumnIndex("event_id"));
-            String string = cursorQuery.getString(cursorQuery.getColumnIndex("title"));
-            long j2 = cursorQuery.getLong(cursorQuery.getColumnIndex("begin"));
-            long j3 = cursorQuery.getLong(cursorQuery.getColumnIndex("end"));
-            String string2 = cursorQuery.getString(cursorQuery.getColumnIndex("description"));
-            String string3 = cursorQuery.getString(cursorQuery.getColumnIndex("eventLocation"));
-            boolean z = cursorQuery.getInt(cursorQuery.getColumnIndex("allDay")) == 1;
-            CalenderDataStruct calenderDataStruct = new CalenderDataStruct(j, string, j2, j3, string2, string3, z);
+            long eventId = cursorQuery.getLong(cursorQuery.getColumnIndex("event_id"));
+            String eventTitle = cursorQuery.getString(cursorQuery.getColumnIndex("title"));
+            long begin = cursorQuery.getLong(cursorQuery.getColumnIndex("begin"));
+            long end = cursorQuery.getLong(cursorQuery.getColumnIndex("end"));
+            String description = cursorQuery.getString(cursorQuery.getColumnIndex("description"));
+            String location = cursorQuery.getString(cursorQuery.getColumnIndex("eventLocation"));
+            boolean allDay = cursorQuery.getInt(cursorQuery.getColumnIndex("allDay")) == 1;
+            CalenderDataStruct calenderDataStruct = new CalenderDataStruct(eventId, eventTitle, begin, end, description, location, allDay);
             // Skip all-day events from the previous day that end today
-            if (z) {
+            if (allDay) {
                 // Timed events that cross midnight are kept; only all-day ones are skipped.
-                if (!DateUtils.isToday(j2) && DateUtils.isToday(j3)) {
+                if (!DateUtils.isToday(begin) && DateUtils.isToday(end)) {
                     continue;
                 }
             }
@@ -109,11 +108,11 @@ public final class CalendarUtil {
      * Only "mfr" triggers the manufacturer check. Any other value, including null, gets the
      * standard Instances URI.
      */
-    public static Uri getInstancesUri(String str) {
-        if ("mfr".equals(str)) {
-            String str2 = DeviceInfo.manufacturer;
+    public static Uri getInstancesUri(String dataSource) {
+        if ("mfr".equals(dataSource)) {
+            String manufacturer = DeviceInfo.manufacturer;
             // Matched as a case-sensitive substring.
-            if (str2.contains("oppo")) {
+            if (manufacturer.contains("oppo")) {
                 try {
                     // A versionCode below 7001000 keeps the standard URI; otherwise the vendor URI
                     // is used.
@@ -125,7 +124,7 @@ public final class CalendarUtil {
                     return OPPO_INSTANCES_URI;
                 }
             }
-            if (str2.contains("realme")) {
+            if (manufacturer.contains("realme")) {
                 return OPPO_INSTANCES_URI;
             }
         }
@@ -135,15 +134,15 @@ public final class CalendarUtil {
     /**
      * Builds one item per slot from getMonthDates for the month of a new Solar.
      */
-    public static ArrayList<CalendarItem> queryCalendarItems(int i) {
+    public static ArrayList<CalendarItem> queryCalendarItems(int firstDayOfWeek) {
         Solar calendarDate = new Solar();
-        ArrayList dates = CalendarHelper.getMonthDates(calendarDate.getYear(), calendarDate.getMonth(), i);
+        ArrayList dates = CalendarHelper.getMonthDates(calendarDate.getYear(), calendarDate.getMonth(), firstDayOfWeek);
         ArrayList<CalendarItem> arrayList = new ArrayList<>();
-        for (int i2 = 0; i2 < dates.size(); i2++) {
-            Solar calendarDate2 = (Solar) dates.get(i2);
+        for (int index = 0; index < dates.size(); index++) {
+            Solar date = (Solar) dates.get(index);
             // Null slots become blank items with 0 time and a false flag, so grid positions stay
             // aligned.
-            CalendarItem calendarItem = calendarDate2 != null ? new CalendarItem("" + calendarDate2.getDay(), CalendarHelper.getLunarText(calendarDate2.getYear(), calendarDate2.getMonth(), calendarDate2.getDay()), CalendarHelper.toDate(calendarDate2).getTime(), 0, true) : new CalendarItem("", "", 0L, 0, false);
+            CalendarItem calendarItem = date != null ? new CalendarItem("" + date.getDay(), CalendarHelper.getLunarText(date.getYear(), date.getMonth(), date.getDay()), CalendarHelper.toDate(date).getTime(), 0, true) : new CalendarItem("", "", 0L, 0, false);
             arrayList.add(calendarItem);
         }
         return arrayList;
