@@ -24,14 +24,13 @@ public final class ActivityPickListener implements ResultCallback<Integer, Inten
     public final byte mode;
     public final AbsVBFeature feature;
 
-    public ActivityPickListener(AbsVBFeature absVBFeature, byte b) {
-        this.mode = b;
+    public ActivityPickListener(AbsVBFeature absVBFeature, byte mode) {
+        this.mode = mode;
         this.feature = absVBFeature;
     }
 
     @Override
     public final void onResult(Integer num, Intent intent) {
-        byte mode = this.mode;
         AbsVBFeature featureView = this.feature;
         switch (mode) {
             case 0:

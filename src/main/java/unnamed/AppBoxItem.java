@@ -10,10 +10,10 @@ public final class AppBoxItem {
     /**
      * Arguments come in the order name, package, icon, not the field order.
      */
-    public AppBoxItem(String str, String str2, Bitmap bitmap) {
-        this.appName = str;
-        this.pkg = str2;
-        this.icon = bitmap;
+    public AppBoxItem(String appName, String pkg, Bitmap icon) {
+        this.appName = appName;
+        this.pkg = pkg;
+        this.icon = icon;
     }
 
     @Override

@@ -40,28 +40,28 @@ public abstract class BaseFragmentHelper implements StyleableViewCreator {
         return getSuperFragment().decorator.getStore();
     }
 
-    public String getString(int i10) {
-        return getContext().getString(i10);
+    public String getString(int resId) {
+        return getContext().getString(resId);
     }
 
-    public String getString(int i10, Object... objArr) {
-        return getContext().getString(i10, objArr);
+    public String getString(int resId, Object... formatArgs) {
+        return getContext().getString(resId, formatArgs);
     }
 
-    public final CharSequence getHtmlString(int i10) {
-        return Html.fromHtml(getString(i10), Html.FROM_HTML_MODE_LEGACY);
+    public final CharSequence getHtmlString(int resId) {
+        return Html.fromHtml(getString(resId), Html.FROM_HTML_MODE_LEGACY);
     }
 
-    public final CharSequence getHtmlString(int i10, Object... objArr) {
-        return Html.fromHtml(getString(i10, objArr), Html.FROM_HTML_MODE_LEGACY);
+    public final CharSequence getHtmlString(int resId, Object... formatArgs) {
+        return Html.fromHtml(getString(resId, formatArgs), Html.FROM_HTML_MODE_LEGACY);
     }
 
     public Context getContext() {
         return getSuperFragment().getContext();
     }
 
-    public void toast(int i10) {
-        ToastUtils.showResource(i10);
+    public void toast(int resId) {
+        ToastUtils.showResource(resId);
     }
 
     public void toast(String str) {

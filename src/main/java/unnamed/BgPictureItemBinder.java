@@ -12,9 +12,9 @@ public final class BgPictureItemBinder extends ItemBindingAdapter<Object, CommVi
     /**
      * The first context goes to the superclass, and Glide loads with the second.
      */
-    public BgPictureItemBinder(PictureBottomSheetDialog dismissibleDialog, Context context, Context context2) {
+    public BgPictureItemBinder(PictureBottomSheetDialog dismissibleDialog, Context context, Context glideContext) {
         super(context);
-        this.context = context2;
+        this.context = glideContext;
     }
 
     @Override

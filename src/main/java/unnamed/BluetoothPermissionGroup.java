@@ -11,27 +11,27 @@ public final class BluetoothPermissionGroup extends PermissionGroup {
     public static final Parcelable.Creator<BluetoothPermissionGroup> CREATOR;
 
     @Override
-    public final void addPermissions(final Activity activity, final ArrayList list, final PermissionRequester2 permissionRequester2, final ArrayList list2, final PermissionEntry2 entry2) {
-        super.addPermissions(activity, list, permissionRequester2, list2, entry2);
+    public final void addPermissions(final Activity activity, final ArrayList requestList, final PermissionRequester2 manifest, final ArrayList manifestPermissions, final PermissionEntry2 declared) {
+        super.addPermissions(activity, requestList, manifest, manifestPermissions, declared);
         // When the app's minSdk is below 31, it can run where BLUETOOTH_CONNECT doesn't exist. The
         // legacy BLUETOOTH entry is then tagged with API level 30.
         if (31 > activity.getApplicationInfo().minSdkVersion) {
             // find the first legacy BLUETOOTH entry (null when absent)
-            final int size = list2.size();
+            final int size = manifestPermissions.size();
             int i = 0;
-            PermissionEntry2 permissionEntry2;
+            PermissionEntry2 bluetoothEntry;
             do {
                 if (i >= size) {
-                    permissionEntry2 = null;
+                    bluetoothEntry = null;
                     break;
                 }
-                final Object o = list2.get(i);
+                final Object o = manifestPermissions.get(i);
                 i++;
-                permissionEntry2 = (PermissionEntry2) o;
-            } while (!ActivityUtils.matchesPermission(permissionEntry2.permission, "android.permission.BLUETOOTH"));
-            // permissionEntry2 is null here when no BLUETOOTH entry was found, and it is passed on
+                bluetoothEntry = (PermissionEntry2) o;
+            } while (!ActivityUtils.matchesPermission(bluetoothEntry.permission, "android.permission.BLUETOOTH"));
+            // bluetoothEntry is null here when no BLUETOOTH entry was found, and it is passed on
             // as is.
-            PermissionUtils.setPermissionSdk(permissionEntry2, "android.permission.BLUETOOTH", 30);
+            PermissionUtils.setPermissionSdk(bluetoothEntry, "android.permission.BLUETOOTH", 30);
             return;
         }
     }

@@ -15,8 +15,8 @@ public final class ChangeObserver implements Observer {
     public final byte type;
     public final Object target;
 
-    public ChangeObserver(byte b, Object obj) {
-        this.type = b;
+    public ChangeObserver(byte type, Object obj) {
+        this.type = type;
         this.target = obj;
     }
 

@@ -14,12 +14,12 @@ public final class CheckBoxClickListener implements View.OnClickListener {
     public final int groupPosition;
     public final int track;
 
-    public CheckBoxClickListener(AppPickerDialog.AppListAdapter appListAdapter, CheckBox checkBox, AppPickerDialog.AppInfo appInfo, int i, int i2) {
+    public CheckBoxClickListener(AppPickerDialog.AppListAdapter appListAdapter, CheckBox checkBox, AppPickerDialog.AppInfo appInfo, int groupPosition, int childPosition) {
         this.group = appListAdapter;
         this.viewHolder = checkBox;
         this.intent = appInfo;
-        this.groupPosition = i;
-        this.track = i2;
+        this.groupPosition = groupPosition;
+        this.track = childPosition;
     }
 
     @Override

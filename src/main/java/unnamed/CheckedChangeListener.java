@@ -20,38 +20,37 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
     /**
      * The JsonStore argument is not kept.
      */
-    public CheckedChangeListener(AbsVBFeature absVBFeature, JsonStore jsonStore, byte b) {
-        this.mode = b;
+    public CheckedChangeListener(AbsVBFeature absVBFeature, JsonStore jsonStore, byte mode) {
+        this.mode = mode;
         this.target = absVBFeature;
     }
 
-    public CheckedChangeListener(byte b, Object obj) {
-        this.mode = b;
+    public CheckedChangeListener(byte mode, Object obj) {
+        this.mode = mode;
         this.target = obj;
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        byte mode = this.mode;
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         Object featureView = this.target;
         switch (mode) {
             case 0:
-                ((AppBoxShowTitleFeatureView) featureView).notifyStyle("app_box_show_title", Boolean.valueOf(z));
+                ((AppBoxShowTitleFeatureView) featureView).notifyStyle("app_box_show_title", Boolean.valueOf(isChecked));
                 break;
             case 2:
-                ((CommAllowCustomBgFeature) featureView).notifyStyle("allow_custom_bg", Boolean.valueOf(z));
+                ((CommAllowCustomBgFeature) featureView).notifyStyle("allow_custom_bg", Boolean.valueOf(isChecked));
                 break;
             case 3:
-                ((CommTemplateBoolean3Feature) featureView).notifyStyle("boolean_3", Boolean.valueOf(z));
+                ((CommTemplateBoolean3Feature) featureView).notifyStyle("boolean_3", Boolean.valueOf(isChecked));
                 break;
             case 5:
                 ((HitokotoTypeFeature) featureView).pushSelectedTypes();
                 break;
             case 6:
-                ((LunarFeature) featureView).notifyStyle("show_lunar", Boolean.valueOf(z));
+                ((LunarFeature) featureView).notifyStyle("show_lunar", Boolean.valueOf(isChecked));
                 break;
             default:
-                ((PickHotTypeFeature) featureView).onTypeToggled(compoundButton, z);
+                ((PickHotTypeFeature) featureView).onTypeToggled(compoundButton, isChecked);
                 break;
         }
     }

@@ -180,18 +180,18 @@ public final class ColorQuantizer {
                 if (partial[i] > total / 2) {
                     int left = i - lo[axis];
                     int right = hi[axis] - i;
-                    int d2 = left <= right ? Math.min(hi[axis] - 1, i + right / 2) : Math.max(lo[axis], i - 1 - left / 2);
+                    int cut = left <= right ? Math.min(hi[axis] - 1, i + right / 2) : Math.max(lo[axis], i - 1 - left / 2);
                     // Neither half may be empty.
-                    while (partial[d2] <= 0) {
-                        d2++;
+                    while (partial[cut] <= 0) {
+                        cut++;
                     }
-                    while (total - partial[d2] == 0 && d2 > lo[axis] && partial[d2 - 1] > 0) {
-                        d2--;
+                    while (total - partial[cut] == 0 && cut > lo[axis] && partial[cut - 1] > 0) {
+                        cut--;
                     }
                     int[] hi1 = hi.clone();
                     int[] lo2 = lo.clone();
-                    hi1[axis] = d2;
-                    lo2[axis] = d2 + 1;
+                    hi1[axis] = cut;
+                    lo2[axis] = cut + 1;
                     return new QuantizeCell[]{new QuantizeCell(lo, hi1, unit), new QuantizeCell(lo2, hi, unit)};
                 }
             }

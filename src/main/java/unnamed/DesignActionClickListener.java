@@ -15,16 +15,15 @@ public final class DesignActionClickListener implements View.OnClickListener {
     public final byte kind;
     public final WidgetDesignActivity activity;
 
-    public DesignActionClickListener(WidgetDesignActivity widgetDesignActivity, byte b) {
-        this.kind = b;
+    public DesignActionClickListener(WidgetDesignActivity widgetDesignActivity, byte kind) {
+        this.kind = kind;
         this.activity = widgetDesignActivity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        byte b = this.kind;
         WidgetDesignActivity widgetDesignActivity = this.activity;
-        switch (b) {
+        switch (kind) {
             case 0:
                 // Only direct files of the external cache directory are checked; subdirectories
                 // are not searched.

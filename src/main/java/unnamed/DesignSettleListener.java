@@ -45,37 +45,35 @@ public final class DesignSettleListener implements IconThumbSlider.OnValueSettle
     }
 
     @Override
-    public void onValueSettled(float f) {
+    public void onValueSettled(float value) {
         JsonStore jsonStore;
-        byte b = this.mode;
-        WidgetDesignActivity activity2 = this.activity;
 
-        switch (b) {
+        switch (mode) {
             case 0: {
                 // The slider value is truncated, so 320.7 becomes 320.
-                int dpi = (int) f;
-                activity2.dpiValue = dpi;
+                int dpi = (int) value;
+                activity.dpiValue = dpi;
                 // 0 restores the default density
                 if (dpi == 0) {
-                    activity2.dpiContext = null;
+                    activity.dpiContext = null;
                 } else {
                     // The density context is created once and reused for later values until a
                     // value of 0 clears it.
-                    if (activity2.dpiContext == null) {
-                        activity2.dpiContext = activity2.createContext();
+                    if (activity.dpiContext == null) {
+                        activity.dpiContext = activity.createContext();
                     }
-                    BaseAppActivity.applyDpi(activity2.getContext(), activity2.dpiContext, dpi);
+                    BaseAppActivity.applyDpi(activity.getContext(), activity.dpiContext, dpi);
                 }
-                activity2.viewModel.updateDesignUI();
+                activity.viewModel.updateDesignUI();
                 return;
             }
             default: {
-                jsonStore = activity2.viewModel.style.getValue();
+                jsonStore = activity.viewModel.style.getValue();
                 // A null style leaves the radius unchanged. setValue is called with the same store
                 // so observers see the change.
                 if (jsonStore != null) {
-                    CommBgRadiusFeature.apply(jsonStore, (int) f);
-                    activity2.viewModel.style.setValue(jsonStore);
+                    CommBgRadiusFeature.apply(jsonStore, (int) value);
+                    activity.viewModel.style.setValue(jsonStore);
                 }
             }
         }

@@ -23,17 +23,16 @@ public final class DialogActionListener implements CommAlertDialog.OnButtonClick
     public final Object third;
     public final Object fourth;
 
-    public DialogActionListener(Object p1, Object p2, Object p3, Object p4, byte kind) {
+    public DialogActionListener(Object first, Object second, Object third, Object fourth, byte kind) {
         this.kind = kind;
-        this.first = p1;
-        this.second = p2;
-        this.third = p3;
-        this.fourth = p4;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
     }
 
     @Override
     public void onClick(CommAlertDialog dialog, View v) {
-        byte kind = this.kind;
         Object fourth = this.fourth;
         Object third = this.third;
         Object second = this.second;

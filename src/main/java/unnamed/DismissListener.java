@@ -16,8 +16,8 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
     public final byte type;
     public final Object target;
 
-    public DismissListener(byte b, Object obj) {
-        this.type = b;
+    public DismissListener(byte type, Object obj) {
+        this.type = type;
         this.target = obj;
     }
 

@@ -77,14 +77,14 @@ public final class DispatchHandler implements Callback, ResultCallback2 {
         ((RVImageView) scanQrcodeWidget.firstBox).setHeadImg((String) jsonStore.getTyped("", String.class, "head"), R.drawable.img_avatar_12);
         int headSize = DimensionUtils.dpToPx(context, CommHeadSizeFeature.getHeadSize(jsonStore, 40));
         // centers the head image inside its 48dp slot
-        int i = (int) ((DimensionUtils.dpToPx(context, 48.0F) - headSize) / 2.0F);
-        ((RVImageView) scanQrcodeWidget.firstBox).setPadding(i);
+        int padding = (int) ((DimensionUtils.dpToPx(context, 48.0F) - headSize) / 2.0F);
+        ((RVImageView) scanQrcodeWidget.firstBox).setPadding(padding);
         RVRelativeLayout contentLayout = scanQrcodeWidget.wgtViewLayout;
         if (readGravityStyle == 3 || readGravityStyle == 5) {
             contentLayout.setGravity(readGravityStyle2);
         } else {
-            int i2 = readGravityStyle2 == 48 ? (char) 3 : readGravityStyle2 != 80 ? '\u0001' : '\u0005';
-            contentLayout.setGravity(i2);
+            int gravity = readGravityStyle2 == 48 ? (char) 3 : readGravityStyle2 != 80 ? '\u0001' : '\u0005';
+            contentLayout.setGravity(gravity);
         }
     }
 
@@ -151,15 +151,15 @@ public final class DispatchHandler implements Callback, ResultCallback2 {
     }
 
     @Override
-    public void onResult(List list, List list2) {
+    public void onResult(List granted, List denied) {
         BgRunActivity bgRunActivity = (BgRunActivity) this.first;
-        if (list2.isEmpty()) {
+        if (denied.isEmpty()) {
             ((PendingTask) this.second).run();
             return;
         }
-        if (ChooserUtils.isPermanentlyDenied(bgRunActivity, list2)) {
+        if (ChooserUtils.isPermanentlyDenied(bgRunActivity, denied)) {
             ToastUtils.show("\u88ab\u6c38\u4e45\u62d2\u7edd\u6388\u6743\uff0c\u8bf7\u624b\u52a8\u6388\u4e88\u300c\u5ffd\u7565\u7535\u6c60\u4f18\u5316\u300d\u6743\u9650");
-            PermissionRequest.openAppSettings(bgRunActivity, list2);
+            PermissionRequest.openAppSettings(bgRunActivity, denied);
             return;
         }
         ToastUtils.show("\u5c1d\u8bd5\u83b7\u53d6\u300c\u5ffd\u7565\u7535\u6c60\u4f18\u5316\u300d\u6743\u9650\u5931\u8d25");

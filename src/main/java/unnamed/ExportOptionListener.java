@@ -14,16 +14,15 @@ public final class ExportOptionListener implements RadioGroup.OnCheckedChangeLis
     public final byte kind;
     public final WidgetDesignActivity activity;
 
-    public ExportOptionListener(WidgetDesignActivity widgetDesignActivity, byte b) {
-        this.kind = b;
+    public ExportOptionListener(WidgetDesignActivity widgetDesignActivity, byte kind) {
+        this.kind = kind;
         this.activity = widgetDesignActivity;
     }
 
     @Override // android.widget.RadioGroup.OnCheckedChangeListener
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
-        byte b = this.kind;
         WidgetDesignActivity widgetDesignActivity = this.activity;
-        switch (b) {
+        switch (kind) {
             case 0:
                 // Any checked id other than the PNG button selects JPEG.
                 if (i == R.id.rb_file_format_png) {

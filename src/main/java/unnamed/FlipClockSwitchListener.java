@@ -15,7 +15,6 @@ public final class FlipClockSwitchListener implements CompoundButton.OnCheckedCh
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
-        byte type = this.type;
         FlipClockActivity activity = this.activity;
 
         switch (type) {
@@ -39,8 +38,8 @@ public final class FlipClockSwitchListener implements CompoundButton.OnCheckedCh
         }
     }
 
-    public FlipClockSwitchListener(FlipClockActivity activity, byte b) {
-        this.type = b;
+    public FlipClockSwitchListener(FlipClockActivity activity, byte type) {
+        this.type = type;
         this.activity = activity;
     }
 }

@@ -12,25 +12,22 @@ public final class FontColorListener implements ColorListPickerView.OnColorSelec
     public final CommFontColorFeature feature;
     public final byte kind;
 
-    public FontColorListener(CommFontColorFeature commFontColorFeature, byte b) {
-        this.kind = b;
+    public FontColorListener(CommFontColorFeature commFontColorFeature, byte kind) {
+        this.kind = kind;
         this.feature = commFontColorFeature;
     }
 
     @Override
-    public final void onColorSelected(int i) {
+    public final void onColorSelected(int color) {
         switch (this.kind) {
             case 0:
-                CommFontColorFeature commFontColorFeature = this.feature;
-                commFontColorFeature.setFontColor(i);
+                this.feature.setFontColor(color);
                 return;
             case 1:
-                CommFontColorFeature commFontColorFeature2 = this.feature;
-                commFontColorFeature2.setFontColor(i);
+                this.feature.setFontColor(color);
                 return;
             default:
-                CommFontColorFeature commFontColorFeature3 = this.feature;
-                commFontColorFeature3.setFontColor(i);
+                this.feature.setFontColor(color);
         }
     }
 }

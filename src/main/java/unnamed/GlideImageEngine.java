@@ -22,28 +22,28 @@ public final class GlideImageEngine implements ImageEngine {
     }
 
     @Override // com.luck.picture.lib.engine.ImageEngine
-    public final void loadAlbumCover(Context context, String str, ImageView imageView) {
+    public final void loadAlbumCover(Context context, String url, ImageView imageView) {
         if (ActivityCompatHelper.assertValidRequest(context)) {
             // Decodes at half of 180x180 and applies CenterCrop before RoundedCorners(8), so the
             // rounding lands on the cropped square.
-            com.bumptech.glide.Glide.with(context).asBitmap().load(str).override(180, 180).sizeMultiplier(0.5f).transform(new CenterCrop(), new RoundedCorners(8)).placeholder(R.drawable.ps_image_placeholder).into(imageView);
+            com.bumptech.glide.Glide.with(context).asBitmap().load(url).override(180, 180).sizeMultiplier(0.5f).transform(new CenterCrop(), new RoundedCorners(8)).placeholder(R.drawable.ps_image_placeholder).into(imageView);
         }
     }
 
     @Override // com.luck.picture.lib.engine.ImageEngine
-    public final void loadGridImage(Context context, String str, ImageView imageView) {
+    public final void loadGridImage(Context context, String url, ImageView imageView) {
         if (ActivityCompatHelper.assertValidRequest(context)) {
             // Grid thumbnails use a fixed 200x200 target with the same placeholder as album
             // covers.
-            com.bumptech.glide.Glide.with(context).load(str).override(200, 200).centerCrop().placeholder(R.drawable.ps_image_placeholder).into(imageView);
+            com.bumptech.glide.Glide.with(context).load(url).override(200, 200).centerCrop().placeholder(R.drawable.ps_image_placeholder).into(imageView);
         }
     }
 
     @Override // com.luck.picture.lib.engine.ImageEngine
-    public final void loadImage(Context context, ImageView imageView, String str, int i, int i2) {
+    public final void loadImage(Context context, ImageView imageView, String url, int maxWidth, int maxHeight) {
         if (ActivityCompatHelper.assertValidRequest(context)) {
             // Sizes come from the caller here, with no placeholder or transform.
-            com.bumptech.glide.Glide.with(context).load(str).override(i, i2).into(imageView);
+            com.bumptech.glide.Glide.with(context).load(url).override(maxWidth, maxHeight).into(imageView);
         }
     }
 
@@ -62,9 +62,9 @@ public final class GlideImageEngine implements ImageEngine {
     }
 
     @Override // com.luck.picture.lib.engine.ImageEngine
-    public final void loadImage(Context context, String str, ImageView imageView) {
+    public final void loadImage(Context context, String url, ImageView imageView) {
         if (ActivityCompatHelper.assertValidRequest(context)) {
-            com.bumptech.glide.Glide.with(context).load(str).into(imageView);
+            com.bumptech.glide.Glide.with(context).load(url).into(imageView);
         }
     }
 }

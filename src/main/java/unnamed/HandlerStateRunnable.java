@@ -12,16 +12,15 @@ public final class HandlerStateRunnable implements Runnable {
 	public final byte action;
 	public final DalsatecHandler handler;
 
-	public HandlerStateRunnable(DalsatecHandler handler,byte b) {
-		this.action = b;
+	public HandlerStateRunnable(DalsatecHandler handler,byte action) {
+		this.action = action;
 		this.handler = handler;
 	}
 
 	@Override
 	public final void run() {
-		byte b = this.action;
 		DalsatecHandler handler = this.handler;
-		switch(b) {
+		switch(action) {
 			case 0:
 				// Throws NullPointerException here when handler is null.
 				handler.getClass();

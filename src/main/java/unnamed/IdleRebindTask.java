@@ -14,14 +14,13 @@ public final class IdleRebindTask implements MessageQueue.IdleHandler {
     public final byte mode;
     public final Object target;
 
-    public IdleRebindTask(byte b, Object obj) {
-        this.mode = b;
+    public IdleRebindTask(byte mode, Object obj) {
+        this.mode = mode;
         this.target = obj;
     }
 
     @Override // android.os.MessageQueue.IdleHandler
     public final boolean queueIdle() {
-        byte mode = this.mode;
         Object targetView = this.target;
         // Only mode 0 (the notification listener rebind) is built.
         switch (mode) {

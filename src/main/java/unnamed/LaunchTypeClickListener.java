@@ -22,8 +22,8 @@ public final class LaunchTypeClickListener implements View.OnClickListener {
     public final byte selector;
     public final CommLaunchTypeDialogFragment fragment;
 
-    public LaunchTypeClickListener(CommLaunchTypeDialogFragment commLaunchTypeDialogFragment, byte b) {
-        this.selector = b;
+    public LaunchTypeClickListener(CommLaunchTypeDialogFragment commLaunchTypeDialogFragment, byte selector) {
+        this.selector = selector;
         this.fragment = commLaunchTypeDialogFragment;
     }
 
@@ -33,13 +33,12 @@ public final class LaunchTypeClickListener implements View.OnClickListener {
         // launch, so a new option needs its own case before default.
         switch (this.selector) {
             case 0:
-                CommLaunchTypeDialogFragment commLaunchTypeDialogFragment = this.fragment;
                 // Pickers open as child dialogs of this fragment and get a
                 // LaunchTypeDialogCallback wrapping it, so their choice comes back to this
                 // fragment.
                 AppListDialogFragment appListDialogFragment = new AppListDialogFragment();
-                appListDialogFragment.selectListener = new LaunchTypeDialogCallback(commLaunchTypeDialogFragment);
-                appListDialogFragment.show(commLaunchTypeDialogFragment.getChildFragmentManager(), "AppListDialogFragment");
+                appListDialogFragment.selectListener = new LaunchTypeDialogCallback(this.fragment);
+                appListDialogFragment.show(this.fragment.getChildFragmentManager(), "AppListDialogFragment");
                 return;
             case 1:
                 // Direct launches report the type and its scheme string straight away, with null
@@ -47,50 +46,46 @@ public final class LaunchTypeClickListener implements View.OnClickListener {
                 this.fragment.notifyLaunch(CommLaunchTypeDialogFragment.LaunchType.SETTINGS_SYSTEM, "settings://system", null);
                 return;
             case 2:
-                CommLaunchTypeDialogFragment commLaunchTypeDialogFragment2 = this.fragment;
                 ShareSchemeFragment shareSchemeFragment = new ShareSchemeFragment();
-                shareSchemeFragment.selectListener = new LaunchTypeDialogCallback(commLaunchTypeDialogFragment2);
+                shareSchemeFragment.selectListener = new LaunchTypeDialogCallback(this.fragment);
                 // The tag does not match the class name. Any lookup of this dialog by tag must use
                 // this exact string.
-                shareSchemeFragment.show(commLaunchTypeDialogFragment2.getChildFragmentManager(), "WechatMiniAppDialogFragment");
+                shareSchemeFragment.show(this.fragment.getChildFragmentManager(), "WechatMiniAppDialogFragment");
                 return;
             case 3:
                 this.fragment.notifyLaunch(CommLaunchTypeDialogFragment.LaunchType.NO_ACTION, LaunchUtils.noActionScheme().toString(), null);
                 return;
             case 4:
-                CommLaunchTypeDialogFragment commLaunchTypeDialogFragment3 = this.fragment;
                 AlipayMiniAppDialogFragment alipayMiniAppDialogFragment = new AlipayMiniAppDialogFragment();
-                alipayMiniAppDialogFragment.launchHost = new LaunchTypeDialogCallback(commLaunchTypeDialogFragment3);
-                alipayMiniAppDialogFragment.show(commLaunchTypeDialogFragment3.getChildFragmentManager(), "AlipayMiniAppDialogFragment");
+                alipayMiniAppDialogFragment.launchHost = new LaunchTypeDialogCallback(this.fragment);
+                alipayMiniAppDialogFragment.show(this.fragment.getChildFragmentManager(), "AlipayMiniAppDialogFragment");
                 return;
             case 5:
-                CommLaunchTypeDialogFragment commLaunchTypeDialogFragment4 = this.fragment;
                 ShortcutPickerDialog shortcutPickerDialog = new ShortcutPickerDialog();
-                shortcutPickerDialog.controller = new LaunchTypeDialogCallback(commLaunchTypeDialogFragment4);
-                shortcutPickerDialog.show(commLaunchTypeDialogFragment4.getChildFragmentManager(), "PickShortcutDialogFragment");
+                shortcutPickerDialog.controller = new LaunchTypeDialogCallback(this.fragment);
+                shortcutPickerDialog.show(this.fragment.getChildFragmentManager(), "PickShortcutDialogFragment");
                 return;
             case 6:
-                CommLaunchTypeDialogFragment commLaunchTypeDialogFragment5 = this.fragment;
-                // With no arguments or no "current_cmd" entry, str stays null and the address
+                // With no arguments or no "current_cmd" entry, currentCmd stays null and the address
                 // field starts empty.
-                String str = null;
-                if (commLaunchTypeDialogFragment5.getArguments() != null) {
-                    str = commLaunchTypeDialogFragment5.getArguments().getString("current_cmd");
+                String currentCmd = null;
+                if (this.fragment.getArguments() != null) {
+                    currentCmd = this.fragment.getArguments().getString("current_cmd");
                 }
                 // Only a "startWeb://" command pre-fills the address, without its prefix
-                String str2 = !TextUtils.isEmpty(str) && str.startsWith("startWeb://") ? str.substring(11) : null;
-                CommAlertDialog commAlertDialog = new CommAlertDialog(commLaunchTypeDialogFragment5.getContext(), false);
+                String webAddress = !TextUtils.isEmpty(currentCmd) && currentCmd.startsWith("startWeb://") ? currentCmd.substring(11) : null;
+                CommAlertDialog commAlertDialog = new CommAlertDialog(this.fragment.getContext(), false);
                 commAlertDialog.setTitleText("输入网址");
                 // Back and outside taps are ignored, so the dialog closes only through its two
                 // buttons.
                 commAlertDialog.setCancelable(false);
                 commAlertDialog.setCanceledOnTouchOutside(false);
                 commAlertDialog.showEditText(true);
-                commAlertDialog.getEditText().setText(str2);
+                commAlertDialog.getEditText().setText(webAddress);
                 commAlertDialog.getEditText().setHint("http://www.baidu.com");
                 commAlertDialog.setFirstBtn(R.string.cancel, new CancelClickListener((byte) 12));
                 // The confirm listener gets the fragment; the dialog reaches it on click.
-                commAlertDialog.setSecondlyBtn(R.string.done, new DoneClickListener(null, commLaunchTypeDialogFragment5, (byte) 10));
+                commAlertDialog.setSecondlyBtn(R.string.done, new DoneClickListener(null, this.fragment, (byte) 10));
                 commAlertDialog.show();
                 return;
             case 7:
@@ -98,10 +93,9 @@ public final class LaunchTypeClickListener implements View.OnClickListener {
                 this.fragment.notifyLaunch(CommLaunchTypeDialogFragment.LaunchType.OPEN_DESIGN_UI, LaunchUtils.designViewScheme(this.fragment.getArguments() == null ? null : this.fragment.getArguments().getString("serial_id"), this.fragment.getArguments() == null ? 0 : this.fragment.getArguments().getInt("system_widget_id")).toString(), null);
                 return;
             case 8:
-                CommLaunchTypeDialogFragment commLaunchTypeDialogFragment6 = this.fragment;
                 CustomSchemeDialog customSchemeDialog = new CustomSchemeDialog();
-                customSchemeDialog.host = new LaunchTypeDialogCallback(commLaunchTypeDialogFragment6);
-                customSchemeDialog.show(commLaunchTypeDialogFragment6.getChildFragmentManager(), "CustomSchemeDialogFragment");
+                customSchemeDialog.host = new LaunchTypeDialogCallback(this.fragment);
+                customSchemeDialog.show(this.fragment.getChildFragmentManager(), "CustomSchemeDialogFragment");
                 return;
             case 9:
                 this.fragment.notifyLaunch(CommLaunchTypeDialogFragment.LaunchType.FLIP_CLOCK, "flipClock://", null);

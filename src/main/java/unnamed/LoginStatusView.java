@@ -7,8 +7,8 @@ import com.jalnezo.comm.widget.global.remoteviews.CommStatusRemoteViews;
 
 public final class LoginStatusView extends CommStatusRemoteViews {
 
-    public LoginStatusView(WidgetRenderResource widgetRenderResource, int i, int i2) {
-        super(widgetRenderResource, i, i2);
+    public LoginStatusView(WidgetRenderResource config, int color, int style) {
+        super(config, color, style);
     }
 
     @Override

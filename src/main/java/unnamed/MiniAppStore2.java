@@ -19,9 +19,9 @@ public final class MiniAppStore2 {
         public String page;
         public String url;
 
-        public MiniApp(String str, String str2) {
-            this.appId = str;
-            this.name = str2;
+        public MiniApp(String appId, String name) {
+            this.appId = appId;
+            this.name = name;
         }
     }
 

@@ -20,8 +20,8 @@ public final class NickNameClickListener implements CommAlertDialog.OnButtonClic
     public final byte type;
     public final BaseAccountActivity activity;
 
-    public NickNameClickListener(BaseAccountActivity baseAccountActivity, byte b) {
-        this.type = b;
+    public NickNameClickListener(BaseAccountActivity baseAccountActivity, byte type) {
+        this.type = type;
         this.activity = baseAccountActivity;
     }
 
@@ -50,16 +50,15 @@ public final class NickNameClickListener implements CommAlertDialog.OnButtonClic
                 return;
             }
             default: {
-                BaseAccountActivity baseAccountActivity2 = this.activity;
-                final String str = DialogInputHelper.getInputText(dialog);
+                final String nickname = DialogInputHelper.getInputText(dialog);
                 // The whole input must be 2 to 10 characters from the CJK range given, ASCII
                 // letters, digits or underscore. Anything else, including empty input, shows a tip
                 // and sends nothing.
-                if (!Pattern.matches("[\\u4e00-\\u9fa5_a-zA-Z0-9_]{2,10}", str)) {
+                if (!Pattern.matches("[\\u4e00-\\u9fa5_a-zA-Z0-9_]{2,10}", nickname)) {
                     ToastUtils.showResource(R.string.user_nick_limit_tip);
                     return;
                 }
-                ApiClient.instance.updateNick(str).subscribeOn(Schedulers.io()).map(new DialogActionHandler((byte) 22)).doOnNext(new DebugLog((byte) 10)).observeOn(AndroidSchedulers.mainThread()).subscribe(new MultiActionObserver(baseAccountActivity2, str, (byte) 0));
+                ApiClient.instance.updateNick(nickname).subscribeOn(Schedulers.io()).map(new DialogActionHandler((byte) 22)).doOnNext(new DebugLog((byte) 10)).observeOn(AndroidSchedulers.mainThread()).subscribe(new MultiActionObserver(this.activity, nickname, (byte) 0));
                 return;
             }
         }

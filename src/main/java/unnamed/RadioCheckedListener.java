@@ -47,13 +47,13 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
     public final byte type;
     public final AbsVBFeature feature;
 
-    public RadioCheckedListener(AbsVBFeature absVBFeature, JsonStore jsonStore, byte b) {
-        this.type = b;
+    public RadioCheckedListener(AbsVBFeature absVBFeature, JsonStore jsonStore, byte type) {
+        this.type = type;
         this.feature = absVBFeature;
     }
 
-    public RadioCheckedListener(AbsVBFeature absVBFeature, byte b) {
-        this.type = b;
+    public RadioCheckedListener(AbsVBFeature absVBFeature, byte type) {
+        this.type = type;
         this.feature = absVBFeature;
     }
 

@@ -17,15 +17,15 @@ public final class ResourceEntry {
     public final long timestamp;
     public final int width;
 
-    public ResourceEntry(String str, String str2, long j, int i, int i2, int i3, int[] iArr, TreeMap treeMap) {
-        this.name = str;
-        this.label = str2;
-        this.timestamp = j;
+    public ResourceEntry(String name, String label, long timestamp, int count, int width, int height, int[] colors, TreeMap indexMap) {
+        this.name = name;
+        this.label = label;
+        this.timestamp = timestamp;
         this.lastUsed = 0L;
-        this.count = i;
-        this.width = i2;
-        this.height = i3;
-        this.colors = iArr;
-        this.indexMap = treeMap;
+        this.count = count;
+        this.width = width;
+        this.height = height;
+        this.colors = colors;
+        this.indexMap = indexMap;
     }
 }

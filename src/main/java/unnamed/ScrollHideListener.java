@@ -16,7 +16,7 @@ public final class ScrollHideListener extends RecyclerView.OnScrollListener {
      * The check avoids redundant setExpanded calls.
      */
     @Override
-    public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         DiscoverStickyHeaderLayout discoverStickyHeaderLayout = layout;
         if (discoverStickyHeaderLayout.expanded) {
             discoverStickyHeaderLayout.setExpanded(false);

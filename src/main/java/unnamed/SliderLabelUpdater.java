@@ -20,7 +20,7 @@ public final class SliderLabelUpdater implements IconThumbSlider.OnChangeListene
     }
 
     @Override
-    public final void onChange(Slider slider, float value, boolean z) {
+    public final void onChange(Slider slider, float value, boolean fromUser) {
         String str;
 
         switch (this.mode) {
@@ -34,9 +34,7 @@ public final class SliderLabelUpdater implements IconThumbSlider.OnChangeListene
             default: {
                 str = String.valueOf((int) value);
 
-                ActivityDesignViewExportBinding binding1 = this.binding;
-
-                binding1.radiusSliderNumTv.setText(str);
+                this.binding.radiusSliderNumTv.setText(str);
             }
         }
     }

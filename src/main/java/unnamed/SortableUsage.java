@@ -5,10 +5,10 @@ public final class SortableUsage implements Comparable<SortableUsage> {
     public final String label;
     public final String name;
 
-    public SortableUsage(String str, String str2, long j) {
-        this.name = str;
-        this.label = str2;
-        this.duration = j;
+    public SortableUsage(String name, String label, long duration) {
+        this.name = name;
+        this.label = label;
+        this.duration = duration;
     }
 
     /**

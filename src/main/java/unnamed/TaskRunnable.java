@@ -22,8 +22,8 @@ import java.util.ArrayList;
 public final class TaskRunnable implements Runnable {
     public final byte mode;
 
-    public TaskRunnable(byte b) {
-        this.mode = b;
+    public TaskRunnable(byte mode) {
+        this.mode = mode;
     }
 
     @Override // java.lang.Runnable
@@ -80,13 +80,13 @@ public final class TaskRunnable implements Runnable {
                             DalsatecHandler.reportBlock(Looper.getMainLooper().getThread(), mainBlocked);
                         }
                         synchronized (DalsatecHandler.handlers) {
-                            for (int i2 = 0; i2 < DalsatecHandler.handlers.size(); i2++) {
-                                DalsatecHandler dalsatecHandler = (DalsatecHandler) ((WeakReference) DalsatecHandler.handlers.get(i2)).get();
+                            for (int index = 0; index < DalsatecHandler.handlers.size(); index++) {
+                                DalsatecHandler dalsatecHandler = (DalsatecHandler) ((WeakReference) DalsatecHandler.handlers.get(index)).get();
                                 if (dalsatecHandler == null || !dalsatecHandler.thread.isAlive()) {
                                     // Collected or dead handlers are dropped, and the index steps
                                     // back so the element shifted into this slot is still checked.
-                                    DalsatecHandler.handlers.remove(i2);
-                                    i2--;
+                                    DalsatecHandler.handlers.remove(index);
+                                    index--;
                                 } else if (id != dalsatecHandler.thread.getId()) {
                                     long lastBeat = dalsatecHandler.startTime;
                                     // A last beat of 0 means the handler has never beaten, and it

@@ -95,10 +95,10 @@ public final class WidgetClickListener implements View.OnClickListener {
                 Fragment superFragment = (Fragment) param;
                 String jumpUrl = (String) param2;
 
-                Intent intent11 = new Intent();
-                intent11.setAction(Intent.ACTION_VIEW);
-                intent11.setData(Uri.parse(jumpUrl));
-                superFragment.startActivity(intent11);
+                Intent viewIntent = new Intent();
+                viewIntent.setAction(Intent.ACTION_VIEW);
+                viewIntent.setData(Uri.parse(jumpUrl));
+                superFragment.startActivity(viewIntent);
                 // After handing the URL to a viewer, the host activity is finished if there is
                 // one.
                 if (superFragment.getActivity() != null) {
@@ -127,18 +127,18 @@ public final class WidgetClickListener implements View.OnClickListener {
 
             // 重置该组件的所有设置
             case 17:
-                WidgetDesignActivity activity2 = (WidgetDesignActivity) param;
+                WidgetDesignActivity designActivity = (WidgetDesignActivity) param;
                 PopupWindow popupWindow = (PopupWindow) param2;
                 // The popup is dismissed before the confirmation dialog opens; cancel goes to
                 // DialogActionHandler kind 13 and reset goes to DesignSettleListener kind 2.
                 popupWindow.dismiss();
-                new CommAlertDialog(activity2, false)
+                new CommAlertDialog(designActivity, false)
                         .setTitleText(R.string.reset_widget_config)
                         .setMsgText(R.string.reset_widget_config_tip)
                         .setFirstBtnText(R.string.cancel)
                         .setFirstBtnOnClickEvent(new DialogActionHandler((byte) 13))
                         .setSecondlyBtnText(R.string.reset)
-                        .setSecondlyBtnOnClickEvent(new DesignSettleListener(activity2, (byte) 2))
+                        .setSecondlyBtnOnClickEvent(new DesignSettleListener(designActivity, (byte) 2))
                         .show();
                 break;
             case 18:

@@ -13,18 +13,17 @@ public final class WidgetDesignClickListener implements View.OnClickListener {
 	public final WidgetDesignActivity activity;
 	public final CommDesignViewModel.Data data;
 
-	public WidgetDesignClickListener(WidgetDesignActivity widgetDesignActivity, CommDesignViewModel.Data data, byte b) {
-		this.action = b;
+	public WidgetDesignClickListener(WidgetDesignActivity widgetDesignActivity, CommDesignViewModel.Data data, byte action) {
+		this.action = action;
 		this.activity = widgetDesignActivity;
 		this.data = data;
 	}
 
 	@Override
 	public final void onClick(View view) {
-		byte b = this.action;
 		CommDesignViewModel.Data data = this.data;
 		WidgetDesignActivity widgetDesignActivity = this.activity;
-		switch(b) {
+		switch(action) {
 			case 0:
 				widgetDesignActivity.saveOrFavorite(data, true);
 				break;

@@ -35,17 +35,17 @@ public final class WidgetStoreDaoImpl extends WidgetStoreDao {
     }
 
     @Override
-    public final void deleteBySerial(String str) {
+    public final void deleteBySerial(String serialId) {
         RoomDatabase roomDatabase = this.database;
         roomDatabase.assertNotSuspendingTransaction();
         SharedSQLiteStatement sharedStatement = this.deleteBySerialStmt;
         // Every acquire is paired with a release in the finally block, so the statement is
         // returned even when the update throws.
         SupportSQLiteStatement acquire = sharedStatement.acquire();
-        if (str == null) {
+        if (serialId == null) {
             acquire.bindNull(1);
         } else {
-            acquire.bindString(1, str);
+            acquire.bindString(1, serialId);
         }
         roomDatabase.beginTransaction();
         try {
@@ -75,20 +75,20 @@ public final class WidgetStoreDaoImpl extends WidgetStoreDao {
     }
 
     @Override
-    public final WidgetStoreEntry findByKeyAndValue(String str, String str2) {
+    public final WidgetStoreEntry findByKeyAndValue(String serialId, String key) {
         WidgetStoreEntry entry;
         // Null arguments bind SQL NULL, and serial_id=NULL or `key`=NULL matches no row, so a null
         // argument always yields null here.
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select * from widget_store where serial_id=? and `key`=?", 2);
-        if (str == null) {
+        if (serialId == null) {
             acquire.bindNull(1);
         } else {
-            acquire.bindString(1, str);
+            acquire.bindString(1, serialId);
         }
-        if (str2 == null) {
+        if (key == null) {
             acquire.bindNull(2);
         } else {
-            acquire.bindString(2, str2);
+            acquire.bindString(2, key);
         }
         this.database.assertNotSuspendingTransaction();
         Cursor query = this.database.query(acquire);
@@ -130,13 +130,13 @@ public final class WidgetStoreDaoImpl extends WidgetStoreDao {
     }
 
     @Override
-    public final ArrayList getBySerial(String str) {
+    public final ArrayList getBySerial(String serialId) {
         // A null serial binds SQL NULL, which matches no row and gives an empty list.
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select * from widget_store where serial_id=?", 1);
-        if (str == null) {
+        if (serialId == null) {
             acquire.bindNull(1);
         } else {
-            acquire.bindString(1, str);
+            acquire.bindString(1, serialId);
         }
         this.database.assertNotSuspendingTransaction();
         Cursor query = this.database.query(acquire);
@@ -193,21 +193,22 @@ public final class WidgetStoreDaoImpl extends WidgetStoreDao {
     }
 
     @Override
-    public final void update(String str, String str2) {
+    public final void update(String originalSerialId, String newSerialId) {
         RoomDatabase roomDatabase = this.database;
         roomDatabase.assertNotSuspendingTransaction();
         SharedSQLiteStatement sharedStatement = this.deleteByKeyStmt;
         SupportSQLiteStatement acquire = sharedStatement.acquire();
-        // Parameters bind in reverse argument order: str2 fills slot 1 and str fills slot 2.
-        if (str2 == null) {
+        // Parameters bind in reverse argument order: newSerialId fills slot 1 and originalSerialId
+        // fills slot 2.
+        if (newSerialId == null) {
             acquire.bindNull(1);
         } else {
-            acquire.bindString(1, str2);
+            acquire.bindString(1, newSerialId);
         }
-        if (str == null) {
+        if (originalSerialId == null) {
             acquire.bindNull(2);
         } else {
-            acquire.bindString(2, str);
+            acquire.bindString(2, originalSerialId);
         }
         roomDatabase.beginTransaction();
         try {

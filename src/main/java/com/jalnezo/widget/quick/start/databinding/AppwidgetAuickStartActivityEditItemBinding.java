@@ -35,9 +35,9 @@ public final class AppwidgetAuickStartActivityEditItemBinding implements ViewBin
      * The view is never attached during inflation. When z is true, viewGroup must be non-null,
      * because it is added by hand.
      */
-    public static AppwidgetAuickStartActivityEditItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static AppwidgetAuickStartActivityEditItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.appwidget_auick_start_activity_edit_item, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

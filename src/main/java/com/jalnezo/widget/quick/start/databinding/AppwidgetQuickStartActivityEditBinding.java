@@ -36,9 +36,9 @@ public final class AppwidgetQuickStartActivityEditBinding implements ViewBinding
      * When z is true, viewGroup must be non-null, because the inflated view is added to it by
      * hand.
      */
-    public static AppwidgetQuickStartActivityEditBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static AppwidgetQuickStartActivityEditBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.appwidget_quick_start_activity_edit, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -25,9 +25,9 @@ public final class AppwidgetQuickStartActivityLaunchBinding implements ViewBindi
         return inflate(layoutInflater, (ViewGroup) null, false);
     }
 
-    public static AppwidgetQuickStartActivityLaunchBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static AppwidgetQuickStartActivityLaunchBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.appwidget_quick_start_activity_launch, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -32,9 +32,9 @@ public final class AppwidgetQuickStartAlipay2x11Binding implements ViewBinding {
         return inflate(layoutInflater, (ViewGroup) null, false);
     }
 
-    public static AppwidgetQuickStartAlipay2x11Binding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static AppwidgetQuickStartAlipay2x11Binding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.appwidget_quick_start_alipay_2x1_1, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
