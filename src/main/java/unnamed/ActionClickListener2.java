@@ -146,8 +146,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 Context context = feature.getContext();
                 Context packageContext = feature.getContext();
                 Intent intent = new Intent();
-                // FLAG_ACTIVITY_NEW_TASK
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setClassName(packageContext, "com.example.raccoon.dialogwidget.app.activity.other.BgRunActivity");
                 // Starting from a non-Activity context needs the new-task flag set above. The
                 // activity is named by string, so it must match the declared class name exactly.

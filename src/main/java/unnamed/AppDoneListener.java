@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -26,7 +27,7 @@ public final class AppDoneListener implements CommAlertDialog.OnButtonClickListe
         intent.putExtra("_wechat_mini_app_name", entry.name);
         intent.putExtra("_wechat_mini_app_user_name", entry.userName);
         intent.putExtra("_wechat_mini_app_path", entry.path);
-        fragment.getActivity().setResult(-1, intent);
+        fragment.getActivity().setResult(Activity.RESULT_OK, intent);
         fragment.getActivity().finishAndRemoveTask();
     }
 }

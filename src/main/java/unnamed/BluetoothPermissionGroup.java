@@ -15,7 +15,7 @@ public final class BluetoothPermissionGroup extends PermissionGroup {
         super.addPermissions(activity, requestList, manifest, manifestPermissions, declared);
         // When the app's minSdk is below 31, it can run where BLUETOOTH_CONNECT doesn't exist. The
         // legacy BLUETOOTH entry is then tagged with API level 30.
-        if (31 > activity.getApplicationInfo().minSdkVersion) {
+        if (Build.VERSION_CODES.S > activity.getApplicationInfo().minSdkVersion) {
             // find the first legacy BLUETOOTH entry (null when absent)
             final int size = manifestPermissions.size();
             int i = 0;
@@ -31,7 +31,7 @@ public final class BluetoothPermissionGroup extends PermissionGroup {
             } while (!ActivityUtils.matchesPermission(bluetoothEntry.permission, "android.permission.BLUETOOTH"));
             // bluetoothEntry is null here when no BLUETOOTH entry was found, and it is passed on
             // as is.
-            PermissionUtils.setPermissionSdk(bluetoothEntry, "android.permission.BLUETOOTH", 30);
+            PermissionUtils.setPermissionSdk(bluetoothEntry, "android.permission.BLUETOOTH", Build.VERSION_CODES.R);
             return;
         }
     }
@@ -52,7 +52,7 @@ public final class BluetoothPermissionGroup extends PermissionGroup {
     public final String getGroupName() {
         // From API 31 Bluetooth belongs to nearby devices. Earlier, Bluetooth scanning is covered
         // by location permissions.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             return "nearby_devices_group";
         }
         return "location_group";

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -29,8 +30,7 @@ public final class CustomSchemeConfirmListener implements CommAlertDialog.OnButt
         localIntent.putExtra("_type", "custom_scheme");
         localIntent.putExtra("_custom_scheme_name", scheme.packageName);
         localIntent.putExtra("_custom_scheme", scheme.scheme);
-        // -1 is Activity.RESULT_OK.
-        activity.getActivity().setResult(-1, localIntent);
+        activity.getActivity().setResult(Activity.RESULT_OK, localIntent);
         activity.getActivity().finishAndRemoveTask();
     }
 }

@@ -139,7 +139,7 @@ public class DeviceUtils implements ILoggerFactory, CleanStrategy, BackupStrateg
             // From API 29 the op is checked without noting it, first for the calling uid and then
             // for this app's own package. Both must be MODE_ALLOWED, and a missing AppOpsManager
             // counts as ignored.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 AppOpsManager appOpsManager = context.getSystemService(AppOpsManager.class);
                 mode = (appOpsManager != null)
                         ? appOpsManager.checkOpNoThrow(op, Binder.getCallingUid(), packageName)

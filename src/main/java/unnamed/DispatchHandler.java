@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.format.DateUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 
 import com.chenying.huawei.dialogwidget.R;
@@ -61,8 +63,8 @@ public final class DispatchHandler implements Callback, ResultCallback2 {
         Context context = renderResource.context;
         int gravityStyle = CommLayoutGravityFeature.readGravityStyle(jsonStore);
         // the chip layout follows the horizontal gravity; any other value uses the left chip
-        int layout = gravityStyle != 5
-                ? gravityStyle != 48 ? gravityStyle != 80 ? R.layout.comm_remoteviews_chip_left : R.layout.comm_remoteviews_chip_bottom
+        int layout = gravityStyle != Gravity.RIGHT
+                ? gravityStyle != Gravity.TOP ? gravityStyle != Gravity.BOTTOM ? R.layout.comm_remoteviews_chip_left : R.layout.comm_remoteviews_chip_bottom
                 : R.layout.comm_remoteviews_chip_top : R.layout.comm_remoteviews_chip_right;
         ScanQrcodeWidget scanQrcodeWidget = new ScanQrcodeWidget(new StyleRemoteViews(renderResource, layout), (byte) 9);
         this.second = scanQrcodeWidget;
@@ -73,17 +75,17 @@ public final class DispatchHandler implements Callback, ResultCallback2 {
         rVImageView.setColorFilter(color);
         rVImageView.setImageAlpha(CommBgAlphaFeature.getAlpha(jsonStore, Color.alpha(renderResource.retryCount)));
         ((RVTextView) scanQrcodeWidget.secondBox).setTextColor(FontColorUtils.getFontColor(jsonStore, renderResource.lastWidth));
-        ((RVTextView) scanQrcodeWidget.secondBox).setTextSize(2, CommFontSizeFeature.getFontSize(jsonStore, 14));
+        ((RVTextView) scanQrcodeWidget.secondBox).setTextSize(TypedValue.COMPLEX_UNIT_SP, CommFontSizeFeature.getFontSize(jsonStore, 14));
         ((RVImageView) scanQrcodeWidget.firstBox).setHeadImg((String) jsonStore.getTyped("", String.class, "head"), R.drawable.img_avatar_12);
         int headSize = DimensionUtils.dpToPx(context, CommHeadSizeFeature.getHeadSize(jsonStore, 40));
         // centers the head image inside its 48dp slot
         int padding = (int) ((DimensionUtils.dpToPx(context, 48.0F) - headSize) / 2.0F);
         ((RVImageView) scanQrcodeWidget.firstBox).setPadding(padding);
         RVRelativeLayout contentLayout = scanQrcodeWidget.wgtViewLayout;
-        if (readGravityStyle == 3 || readGravityStyle == 5) {
+        if (readGravityStyle == Gravity.LEFT || readGravityStyle == Gravity.RIGHT) {
             contentLayout.setGravity(readGravityStyle2);
         } else {
-            int gravity = readGravityStyle2 == 48 ? (char) 3 : readGravityStyle2 != 80 ? '\u0001' : '\u0005';
+            int gravity = readGravityStyle2 == Gravity.TOP ? Gravity.LEFT : readGravityStyle2 != Gravity.BOTTOM ? Gravity.CENTER_HORIZONTAL : Gravity.RIGHT;
             contentLayout.setGravity(gravity);
         }
     }

@@ -12,7 +12,7 @@ public final class EdgeEffectCompat {
      */
     public static float getDistance(EdgeEffect edgeEffect) {
         // getDistance and onPullDistance exist only from API level 31.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             return EdgeEffectApi31.getDistance(edgeEffect);
         }
         return 0f;
@@ -28,7 +28,7 @@ public final class EdgeEffectCompat {
             float deltaDistance,
             float displacement
     ) {
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             return EdgeEffectApi31.onPullDistance(edgeEffect, deltaDistance, displacement);
         }
         EdgeEffectApi21.onPull(edgeEffect, deltaDistance, displacement);

@@ -6,8 +6,7 @@ public final class HideViewOnLongClick implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View view) {
-        // 8 is View.GONE.
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
 
         // Returning false leaves the long click unconsumed, so other handling still runs.
         return false;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.admin.DevicePolicyManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -104,7 +105,7 @@ public final class LaunchTypeClickListener implements View.OnClickListener {
                 // Lock screen needs DeviceReceiver to be an active device admin. Until it is, this
                 // shows an explanation whose button leads to activation, and no scheme is reported
                 // from this click. The user has to tap again after activating.
-                if (!((DevicePolicyManager) AppContextHolder.getContext().getSystemService("device_policy")).isAdminActive(new ComponentName(AppContextHolder.getContext(), DeviceReceiver.class))) {
+                if (!((DevicePolicyManager) AppContextHolder.getContext().getSystemService(Context.DEVICE_POLICY_SERVICE)).isAdminActive(new ComponentName(AppContextHolder.getContext(), DeviceReceiver.class))) {
                     CommAlertDialog commAlertDialog2 = new CommAlertDialog(this.fragment.getContext(), false);
                     commAlertDialog2.setTitle(R.string.tips);
                     commAlertDialog2.setCancelable(true);

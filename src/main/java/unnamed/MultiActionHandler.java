@@ -55,10 +55,10 @@ public final class MultiActionHandler implements CommAlertDialog.OnButtonClickLi
                 Activity activity = (MusicAppActivity) first;
                 MusicAppActivity.AppEntry entry = (MusicAppActivity.AppEntry) second;
                 Set<String> packages = MusicAppActivity.hiddenPackages;
-                // The dialog is dismissed before the activity finishes. The result -1 is
-                // Activity.RESULT_OK, and the chosen package goes back in the "pkg" extra.
+                // The dialog is dismissed before the activity finishes, and the chosen package goes
+                // back in the "pkg" extra.
                 dialog.dismiss();
-                activity.setResult(-1, new Intent().putExtra("pkg", entry.packageName.toString()));
+                activity.setResult(Activity.RESULT_OK, new Intent().putExtra("pkg", entry.packageName.toString()));
                 activity.finishAndRemoveTask();
                 return;
             }
@@ -68,7 +68,7 @@ public final class MultiActionHandler implements CommAlertDialog.OnButtonClickLi
                 dialog.dismiss();
                 // The caller gets RESULT_OK with the chosen zone id under "TIMEZONE_ID".
                 // finishAndRemoveTask also drops the task from recents.
-                activity.setResult(-1, new Intent().putExtra("TIMEZONE_ID", item.id));
+                activity.setResult(Activity.RESULT_OK, new Intent().putExtra("TIMEZONE_ID", item.id));
                 activity.finishAndRemoveTask();
                 return;
             }

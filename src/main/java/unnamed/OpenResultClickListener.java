@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -28,9 +29,8 @@ public final class OpenResultClickListener implements CommAlertDialog.OnButtonCl
         intent.putExtra("_alipay_mini_app_id", this.miniApp.appId);
         intent.putExtra("_alipay_mini_app_page", this.miniApp.page);
         AlipayMiniAppFragment alipayMiniAppFragment = this.fragment;
-        // -1 equals Activity.RESULT_OK. finishAndRemoveTask also drops the task from the recents
-        // list.
-        alipayMiniAppFragment.getActivity().setResult(-1, intent);
+        // finishAndRemoveTask also drops the task from the recents list.
+        alipayMiniAppFragment.getActivity().setResult(Activity.RESULT_OK, intent);
         alipayMiniAppFragment.getActivity().finishAndRemoveTask();
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Window;
 
@@ -23,8 +24,7 @@ public final class PurchaseDialog {
         final Window window = this.dialog.getWindow();
         // A transparent background lets the inflated layout's own shape show.
         window.setBackgroundDrawable(new ColorDrawable(0));
-        // 17 is Gravity.CENTER.
-        window.setGravity(17);
+        window.setGravity(Gravity.CENTER);
     }
 
     public interface OnActionListener {

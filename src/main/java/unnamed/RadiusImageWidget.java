@@ -24,7 +24,7 @@ public final class RadiusImageWidget extends StyleRemoteViews {
         final boolean isFitCenter = CommSquareFeature.isSquareShapeOr(config, disableCrop);
         int shownId;
         // 低于Android 12时始终使用fit center视图
-        if (Build.VERSION.SDK_INT < 31) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             viewId = R.id.img_fit_center;
             imageView = holder.fitCenterImage;
             shownId = R.id.img_fit_center;

@@ -12,7 +12,7 @@ public final class ScrollFeedbackHelper {
         super();
         // ScrollFeedbackProvider exists only on API 35 and later; older devices get the no-op, so
         // callers never need their own version check.
-        this.feedback = (Build.VERSION.SDK_INT >= 35) ? new ApiScrollFeedback(view) : new NoOpScrollFeedback();
+        this.feedback = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) ? new ApiScrollFeedback(view) : new NoOpScrollFeedback();
     }
 
     /**

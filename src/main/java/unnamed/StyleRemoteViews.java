@@ -158,7 +158,7 @@ public class StyleRemoteViews extends WidgetRemoteViews {
                     // Below API 31 file backgrounds always get corners baked into the bitmap. From
                     // 31 on, only square ones do and the rest are just centre-cropped. A zero
                     // radius is passed as 1.
-                    if (Build.VERSION.SDK_INT < 31) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
                         transForm.add(new CenterCrop());
                         transForm.add(new RoundedCorners(pxRadius != 0 ? pxRadius : 1));
                     } else if (isSquare) {

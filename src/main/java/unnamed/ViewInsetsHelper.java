@@ -32,6 +32,6 @@ public final class ViewInsetsHelper {
 
     static {
         // Evaluated once, when the class is loaded.
-        IS_API_27_OR_NEWER = Build.VERSION.SDK_INT >= 27;
+        IS_API_27_OR_NEWER = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1;
     }
 }

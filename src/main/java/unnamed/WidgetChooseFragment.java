@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.BaseBundle;
 import android.os.Build;
+import android.view.View;
 
 import com.chenying.huawei.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.activity.main.MainActivity;
@@ -68,8 +69,8 @@ public class WidgetChooseFragment extends MainFavoriteFragment {
         // layout and the edit checkbox.
         super.onInit();
         ((FragmentMainAddedBinding) this.vb).myWidgetTv.setText("更换小组件功能");
-        ((FragmentMainAddedBinding) this.vb).addWidgetLayout.setVisibility(8);
-        ((FragmentMainAddedBinding) this.vb).editWidgetCb.setVisibility(8);
+        ((FragmentMainAddedBinding) this.vb).addWidgetLayout.setVisibility(View.GONE);
+        ((FragmentMainAddedBinding) this.vb).editWidgetCb.setVisibility(View.GONE);
     }
 
     /**
@@ -84,7 +85,7 @@ public class WidgetChooseFragment extends MainFavoriteFragment {
         if (activity != null) {
             Intent intent = new Intent();
             intent.putExtra("_system_widget_id", widgetId);
-            activity.setResult(-1, intent);
+            activity.setResult(Activity.RESULT_OK, intent);
             activity.finishAndRemoveTask();
         }
     }

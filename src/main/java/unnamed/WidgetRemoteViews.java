@@ -130,7 +130,7 @@ public class WidgetRemoteViews extends RemoteViews {
         // From API 31 a PendingIntent must declare its mutability. MUTABLE lets each row's fill-in
         // intent be merged into this template on click.
         int flag = PendingIntent.FLAG_UPDATE_CURRENT;
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             flag = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE;
         }
         // A fresh request code per call stops FLAG_UPDATE_CURRENT from rewriting another template
@@ -157,7 +157,7 @@ public class WidgetRemoteViews extends RemoteViews {
         templateIntent.putExtra("_listview", listViewId);
         templateIntent.putExtra("_from", "PendingIntent");
         int flag = PendingIntent.FLAG_UPDATE_CURRENT;
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             flag = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE;
         }
         PendingIntent intentTemplate = PendingIntent.getActivity(getContext(), IncrementalIdGenerator.nextId(), templateIntent, flag);
@@ -190,7 +190,7 @@ public class WidgetRemoteViews extends RemoteViews {
             // setFlags replaces any flags the caller had already set on the intent.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             int flag = PendingIntent.FLAG_UPDATE_CURRENT;
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 flag = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE;
             }
             // The request code is the same counter value that is embedded in the data URI.
@@ -227,7 +227,7 @@ public class WidgetRemoteViews extends RemoteViews {
             intent.putExtra("_from", "PendingIntent");
             Context context = AppContextHolder.getContext();
             int flag = PendingIntent.FLAG_UPDATE_CURRENT;
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 flag = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE;
             }
             // The request code here is a second counter value, not the inc that is embedded in the

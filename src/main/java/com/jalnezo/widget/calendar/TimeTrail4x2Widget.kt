@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.RectF
+import android.util.TypedValue
 import android.view.View
 import android.widget.ImageView
 import com.chenying.huawei.dialogwidget.R
@@ -198,20 +199,20 @@ class TimeTrail4x2Widget(
         val monthValue = currentYmd.month
         monthTV.setText("${monthValue}月")
         monthTV.setTextColor(colorMain)
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP. All sizes scale from the configured font size.
+        // All sizes scale from the configured font size.
         // With the default 16, the month gets 24, the week and year 12, and the remaining-days
         // text 10.08.
-        monthTV.setTextSize(1, textSize * 1.5F)
+        monthTV.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize * 1.5F)
 
         val weekLabel = currentYmd.weekInChinese
         weekTV.setText("星期$weekLabel")
         weekTV.setTextColor(color90)
-        weekTV.setTextSize(1, textSize * 0.75F)
+        weekTV.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize * 0.75F)
 
         val yearValue = currentYmd.year
         yearTV.setText("${yearValue}年")
         yearTV.setTextColor(color90)
-        yearTV.setTextSize(1, textSize * 0.75F)
+        yearTV.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize * 0.75F)
 
         // `&&` binds tighter than `||`, so this is (divisible by 4 and not by 100) or divisible by
         // 400. For example, 2024 and 2000 are leap years and 1900 is not.
@@ -223,7 +224,7 @@ class TimeTrail4x2Widget(
         val remain = totalDays - dayOfYear
         remainTV.setText("今年剩余${remain}天")
         remainTV.setTextColor(color90)
-        remainTV.setTextSize(1, textSize * 0.63F)
+        remainTV.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize * 0.63F)
 
         // The float result is truncated toward zero. For example, day 100 of 365 gives 27.39,
         // which becomes 27, and the last day gives 100.
@@ -284,11 +285,11 @@ class TimeTrail4x2Widget(
 
             weekTv.setText(dateYmd.weekInChinese)
             weekTv.setTextColor(if (isToday) colorMain else color90)
-            weekTv.setTextSize(1, textSize * 0.63F)
+            weekTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize * 0.63F)
 
             dateTv.setText(dayOfMonth.toString())
             dateTv.setTextColor(if (isToday) colorMain else color90)
-            dateTv.setTextSize(1, textSize)
+            dateTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize)
 
             /**
              * Every cell sets either the visible or the gone branch, so only today's date shows
@@ -305,7 +306,7 @@ class TimeTrail4x2Widget(
 
             lunarTv.setText(CalendarHelper.getLunarText(year, month, dayOfMonth))
             lunarTv.setTextColor(if (isToday) colorMain else color90)
-            lunarTv.setTextSize(1, textSize * 0.56F)
+            lunarTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize * 0.56F)
         }
 
         // 空点击区域的点击响应

@@ -3,6 +3,7 @@ package com.jalnezo.widget.weather
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
+import android.util.TypedValue
 import android.view.View
 import com.chenying.huawei.dialogwidget.R
 import com.jalnezo.comm.widget.global.app.bean.Weather
@@ -142,8 +143,8 @@ class CalWeather4x2Widget(context: Context, widgetSerialId: String): BaseWeather
         val lunar = Lunar(currentDate)
         dateTv.setText(SimpleDateFormat("yyyy/MM/dd", Locale.getDefault()).format(Date()) + " 星期" + currentDate.weekInChinese)
         dateTv.setTextColor(textColor)
-        // Size unit 1 is TypedValue.COMPLEX_UNIT_DIP, so these sizes ignore the system font scale.
-        dateTv.setTextSize(1, fontSize * 0.88f)
+        // Sizes in COMPLEX_UNIT_DIP ignore the system font scale.
+        dateTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, fontSize * 0.88f)
 
         // A null or empty city shows nullTips instead. Without weather, the temperature shows "--"
         // and the condition stays blank.
@@ -152,17 +153,17 @@ class CalWeather4x2Widget(context: Context, widgetSerialId: String): BaseWeather
         val wea = weather?.wea ?: ""
         weatherInfoTv.setText("$city $tem℃ $wea")
         weatherInfoTv.setTextColor(textColor)
-        weatherInfoTv.setTextSize(1, fontSize * 0.88f)
+        weatherInfoTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, fontSize * 0.88f)
 
         lunarTv.setText("${lunar.year}年${lunar.monthInChinese}月${lunar.dayInChinese}")
         lunarTv.setTextColor(textColor)
-        lunarTv.setTextSize(1, fontSize * 0.81f)
+        lunarTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, fontSize * 0.81f)
 
         val wind = weather?.win ?: ""
         val windSpeed = weather?.win_speed ?: ""
         windTv.setText("$wind $windSpeed")
         windTv.setTextColor(textColor)
-        windTv.setTextSize(1, fontSize * 0.81f)
+        windTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, fontSize * 0.81f)
 
         val cDay = Solar(Date())
         // Rebuilding from year, month and day alone gives a date with no time part before the
@@ -204,10 +205,10 @@ class CalWeather4x2Widget(context: Context, widgetSerialId: String): BaseWeather
              * colour the user picked.
              */
             views.weekTv.setTextColor(if (isToday) Color.WHITE else textColor)
-            views.weekTv.setTextSize(1, fontSize * .66f)
+            views.weekTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, fontSize * .66f)
             views.dateTv.setText(day.day.toString())
             views.dateTv.setTextColor(if (isToday) Color.WHITE else textColor)
-            views.dateTv.setTextSize(1, fontSize.toFloat())
+            views.dateTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, fontSize.toFloat())
             /**
              * Only today's column shows the tinted background. Every other column is set gone
              * explicitly, so no highlight is left over on a column that was today in an earlier
@@ -221,7 +222,7 @@ class CalWeather4x2Widget(context: Context, widgetSerialId: String): BaseWeather
             }
             views.lunarTv.setText(CalendarHelper.getLunarText(day.year, day.month, day.day))
             views.lunarTv.setTextColor(if (isToday) Color.WHITE else textColor)
-            views.lunarTv.setTextSize(1, fontSize * 0.62f)
+            views.lunarTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, fontSize * 0.62f)
         }
         // These intents are empty on purpose. onClick tells the targets apart only by viewId.
         topInfoRow.setOnClickListener(Intent())

@@ -3,6 +3,7 @@ package com.jalnezo.widget.mihoyo.activity
 import android.app.Activity
 import android.os.Bundle
 import android.text.TextUtils
+import android.view.View
 import android.webkit.CookieManager
 import android.webkit.WebView
 
@@ -112,7 +113,7 @@ class MihoyoLoginActivity : BaseAppActivity<AppwidgetMihoyoActivityLoginBinding>
 
 
         vb.agree.setOnClickListener {
-            vb.wrapTips.setVisibility(8)
+            vb.wrapTips.setVisibility(View.GONE)
             vb.webView.loadUrl("https://user.miyoushe.com/login-platform/index.html?platform=5&app_id=YOUR_APP_ID&app_version=2.49.1&token_type=4&game_biz=bbs_cn&redirect_url=https%253A%252F%252Fm.miyoushe.com%252Fys%252F%2523%252Fhome%252F0&st=https%253A%252F%252Fm.miyoushe.com%252Fys%252F%2523%252Fhome%252F0&succ_back_type=redirect&fail_back_type=&sync_login_status=redirect&ux_mode=redirect#/login")
         }
     }
