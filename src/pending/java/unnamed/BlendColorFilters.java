@@ -13,7 +13,7 @@ public final class BlendColorFilters {
     public static ColorFilter createColorFilter(int color, BlendModeCompat blendModeCompat) {
         // BlendModeColorFilter exists only from API 29; older releases fall back to a PorterDuff
         // mode.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             Object blendMode = BlendModeConverter.Api29BlendModeConverter.toBlendMode(blendModeCompat);
             // Null when the compat mode has no platform equivalent; callers must accept a null
             // filter.

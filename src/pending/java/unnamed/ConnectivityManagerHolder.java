@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 
 public final class ConnectivityManagerHolder {
@@ -20,7 +21,7 @@ public final class ConnectivityManagerHolder {
         if (cached == null) {
             synchronized (this) {
                 if (cached == null) {
-                    ConnectivityManager manager = (ConnectivityManager) owner.context.getSystemService("connectivity");
+                    ConnectivityManager manager = (ConnectivityManager) owner.context.getSystemService(Context.CONNECTIVITY_SERVICE);
                     // Throws if the system service is missing, so null is never cached.
                     ArgChecks.checkNotNull(manager, "Argument must not be null");
                     cached = manager;

@@ -332,7 +332,7 @@ public abstract class FrameAnimation<T extends FrameAnimation<T>> implements Ani
                 // above it also reads the current duration scale and registers one scale-change
                 // listener, reusing the observer and listener once they exist.
                 handler.provider.choreographer.postFrameCallback(new FrameCallbackWrapper((byte) 0, handler.animationFrameCallback));
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     handler.durationScale = ValueAnimator.getDurationScale();
                     AnimationHandler.DurationScaleObserver observer = handler.durationScaleObserver;
                     if (observer == null) {

@@ -103,7 +103,7 @@ public abstract class PermissionRequester implements ScrollListener {
         Bundle arguments = host.getArguments();
         // From API 33 the list is read through BundleUtils; older versions read the parcelable
         // list directly.
-        return arguments == null ? null : (Build.VERSION.SDK_INT >= 33
+        return arguments == null ? null : (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 ? BundleUtils.getPermissionArrayList(arguments)
                 : arguments.getParcelableArrayList("request_permissions"));
     }

@@ -23,13 +23,13 @@ public final class ProgressVisibilityTask implements Runnable {
             case 0:
                 ContentLoadingProgressBar progressBar = this.progressBar;
                 int i = ContentLoadingProgressBar.Ϗ;
-                progressBar.setVisibility(8);
+                progressBar.setVisibility(View.GONE);
                 return;
             default:
                 ContentLoadingProgressBar progressBar2 = this.progressBar;
                 int i2 = ContentLoadingProgressBar.Ϗ;
                 System.currentTimeMillis();
-                progressBar2.setVisibility(0);
+                progressBar2.setVisibility(View.VISIBLE);
                 return;
         }
     }
