@@ -32,10 +32,9 @@ public final class ChooseWidgetDialogTask implements Runnable {
 
     @Override
     public final void run() {
-        WidgetChooseFragment widgetChooseFragment = this.fragment;
         int pickMode = WidgetChooseFragment.PICK_MODE;
         // The dialog is built on the context captured when the widget was picked, while strings
         // come from the fragment.
-        new CommAlertDialog(this.context, false).setTitleText(this.widgetInfo.widgetName).setMsgText(widgetChooseFragment.getString(R.string.discover_fragment_choose_widget_msg)).setFirstBtnText(widgetChooseFragment.getString(R.string.cancel)).setFirstBtnOnClickEvent(new DialogActionHandler((byte) 4)).setSecondlyBtnText(widgetChooseFragment.getString(R.string.done)).setSecondlyBtnOnClickEvent(new DialogClickHandler((byte) 0, this.widgetId, widgetChooseFragment, this.widgetData)).show();
+        new CommAlertDialog(this.context, false).setTitleText(this.widgetInfo.widgetName).setMsgText(this.fragment.getString(R.string.discover_fragment_choose_widget_msg)).setFirstBtnText(this.fragment.getString(R.string.cancel)).setFirstBtnOnClickEvent(new DialogActionHandler((byte) 4)).setSecondlyBtnText(this.fragment.getString(R.string.done)).setSecondlyBtnOnClickEvent(new DialogClickHandler((byte) 0, this.widgetId, this.fragment, this.widgetData)).show();
     }
 }

@@ -20,8 +20,7 @@ public final class ClipboardEditCallback implements AlertDialogBuilder.Listener 
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        AddClipboardItemFragment addClipboardItemFragment = this.host;
-        addClipboardItemFragment.getHostActivity().finishAndRemoveTask();
+        this.host.getHostActivity().finishAndRemoveTask();
     }
 
     @Override

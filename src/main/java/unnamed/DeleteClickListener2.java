@@ -15,7 +15,6 @@ public final class DeleteClickListener2 implements CommAlertDialog.OnButtonClick
 
     @Override
     public final void onClick(CommAlertDialog dialog, View v) {
-        String id = this.id;
         // Removes the stored entry under this id, then dismisses.
         MiniAppStore2.store.remove(id);
         dialog.dismiss();

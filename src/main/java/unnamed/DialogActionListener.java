@@ -33,10 +33,6 @@ public final class DialogActionListener implements CommAlertDialog.OnButtonClick
 
     @Override
     public void onClick(CommAlertDialog dialog, View v) {
-        Object fourth = this.fourth;
-        Object third = this.third;
-        Object second = this.second;
-        Object first = this.first;
         switch (kind) {
             default: {
                 TodoEditDialogFragment todoEditDialogFragment = (TodoEditDialogFragment) first;

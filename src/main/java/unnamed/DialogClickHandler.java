@@ -25,9 +25,6 @@ public final class DialogClickHandler implements CommAlertDialog.OnButtonClickLi
 
     @Override // com.jalnezo.comm.widget.global.dialog.CommAlertDialog.OnButtonClickListener
     public final void onClick(CommAlertDialog commAlertDialog, View view) {
-        int position = this.position;
-        Object secondary = this.secondary;
-        Object target = this.target;
         switch (mode) {
             case 0:
                 WidgetChooseFragment widgetChooseFragment = (WidgetChooseFragment) target;

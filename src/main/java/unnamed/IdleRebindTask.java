@@ -21,11 +21,10 @@ public final class IdleRebindTask implements MessageQueue.IdleHandler {
 
     @Override // android.os.MessageQueue.IdleHandler
     public final boolean queueIdle() {
-        Object targetView = this.target;
         // Only mode 0 (the notification listener rebind) is built.
         switch (mode) {
             default:
-                App app = (App) targetView;
+                App app = (App) this.target;
                 App app3 = App.instance;
                 // Must run on the App instance; any other target type throws ClassCastException in
                 // mode 0.
