@@ -80,8 +80,7 @@ class PureTimeWidget(context: Context, widgetSerialId: String) : SDKWidget(conte
 		summaryTv.setVisibility(timeDateRollingShow)
 		// The whole widget is one click target. onClick ignores viewId.
 		parentLayout.setOnClickListener(Intent())
-		val remoteViews = r
-		return remoteViews
+		return r
 	}
 
 	override fun onClick(context: Context, intent: CyIntent, viewId: Int) {

@@ -142,8 +142,7 @@ class WeekClockWidget(context: Context, widgetSerialId: String) : SDKWidget(cont
 		parentLayout.setOnClickListener(Intent())
 		weekWrap.setOnClickListener(Intent())
 		timeWrap.setOnClickListener(Intent())
-		val remoteViews = r
-		return remoteViews
+		return r
 	}
 
 	override fun onClick(context: Context, intent: CyIntent, viewId: Int) {

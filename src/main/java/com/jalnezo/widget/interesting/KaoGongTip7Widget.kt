@@ -503,8 +503,7 @@ class KaoGongTip7Widget(
     private fun getCurrentQuestion(): String {
         val store = getStore()
         // A null from the store becomes "", which callers treat as no question stored yet.
-        val q = store.getString("current_question", "") ?: ""
-        return q
+        return store.getString("current_question", "") ?: ""
     }
     
     /**
@@ -535,8 +534,7 @@ class KaoGongTip7Widget(
      */
     private fun getCurrentAnswer(): String {
         val store = getStore()
-        val a = store.getString("current_answer", "") ?: ""
-        return a
+        return store.getString("current_answer", "") ?: ""
     }
     
     /**

@@ -894,8 +894,7 @@ class GenshinDailyNote4x2Widget(context: Context, widgetSerialId: String) : SDKW
         // callbacks, not from this return value.
         requestData(MihoyoGameRolesFeature.getRole(style), false)
 
-        val frame = super.onTimeline(res)
-        return frame
+        return super.onTimeline(res)
     }
 
     override fun onItemPreviewView(res: WidgetRenderResource): View {

@@ -38,8 +38,7 @@ interface WeatherAPI {
                 addConverterFactory(GsonConverterFactory.create(Gson()))
             }.build()
 
-            val wApi = retrofit.create(WeatherAPI::class.java)
-            return wApi
+            return retrofit.create(WeatherAPI::class.java)
         }
     }
 }
