@@ -83,8 +83,8 @@ public class BaseFragment extends Fragment {
         ToastUtils.show(getString(stringId));
     }
 
-    public final CharSequence getHtmlString(int i) {
-        String string = getString(i);
+    public final CharSequence getHtmlString(int resId) {
+        String string = getString(resId);
         // Legacy mode separates block-level elements with blank lines.
         return Html.fromHtml(string, Html.FROM_HTML_MODE_LEGACY);
     }
@@ -93,8 +93,8 @@ public class BaseFragment extends Fragment {
      * The format arguments are filled in before parsing, so they can insert markup such as link
      * targets.
      */
-    public final CharSequence getHtmlString(int i, Object... formatArgs) {
-        String string = getString(i, formatArgs);
+    public final CharSequence getHtmlString(int resId, Object... formatArgs) {
+        String string = getString(resId, formatArgs);
         return Html.fromHtml(string, Html.FROM_HTML_MODE_LEGACY);
     }
 

@@ -64,8 +64,8 @@ public abstract class BaseFragmentHelper implements StyleableViewCreator {
         ToastUtils.showResource(resId);
     }
 
-    public void toast(String str) {
-        ToastUtils.show(str);
+    public void toast(String message) {
+        ToastUtils.show(message);
     }
 
     public JsonStore getStyle() {
@@ -86,11 +86,11 @@ public abstract class BaseFragmentHelper implements StyleableViewCreator {
      * Changes the stored JsonStore in place and then sets it back. When no style value exists yet,
      * the key is silently dropped and nothing is notified.
      */
-    public void notifyStyle(String str, Object obj) {
+    public void notifyStyle(String key, Object newValue) {
         WidgetDesignFragment superFragment = getSuperFragment();
         JsonStore value = superFragment.viewModel.style.getValue();
         if (value != null) {
-            value.put(str, obj);
+            value.put(key, newValue);
             superFragment.viewModel.style.setValue(value);
         }
     }
@@ -116,11 +116,11 @@ public abstract class BaseFragmentHelper implements StyleableViewCreator {
      * The put happens at once on the calling thread. Only the notification goes through postValue
      * instead of setValue.
      */
-    public void postNotifyStyle(String str, Object obj) {
+    public void postNotifyStyle(String key, Object newValue) {
         WidgetDesignFragment superFragment = getSuperFragment();
         JsonStore value = superFragment.viewModel.style.getValue();
         if (value != null) {
-            value.put(str, obj);
+            value.put(key, newValue);
             superFragment.viewModel.style.postValue(value);
         }
     }

@@ -5,12 +5,12 @@ import android.util.LruCache;
 
 public final class BitmapLruCache extends LruCache<String, Bitmap> {
 
-    public BitmapLruCache(int i) {
-        super(i);
+    public BitmapLruCache(int maxSize) {
+        super(maxSize);
     }
 
     @Override
-    public final int sizeOf(String str, Bitmap bitmap) {
+    public final int sizeOf(String key, Bitmap bitmap) {
         return bitmap.getByteCount();
     }
 }

@@ -25,9 +25,9 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         this.target = absVBFeature;
     }
 
-    public CheckedChangeListener(byte mode, Object obj) {
+    public CheckedChangeListener(byte mode, Object target) {
         this.mode = mode;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener

@@ -8,8 +8,8 @@ public final class DeleteClickListener2 implements CommAlertDialog.OnButtonClick
     public final String id;
     public final AlipayMiniAppFragment fragment;
 
-    public DeleteClickListener2(AlipayMiniAppFragment alipayMiniAppFragment, String str) {
-        this.id = str;
+    public DeleteClickListener2(AlipayMiniAppFragment alipayMiniAppFragment, String id) {
+        this.id = id;
         this.fragment = alipayMiniAppFragment;
     }
 

@@ -22,16 +22,16 @@ public final class DesignObserver implements Observer {
     }
 
     @Override
-    public void onChanged(Object obj) {
+    public void onChanged(Object value) {
         WidgetDesignActivity activity = this.activity;
 
         switch (mode) {
             case 0:
-                CommDesignViewModel.Data data = (CommDesignViewModel.Data) obj;
+                CommDesignViewModel.Data data = (CommDesignViewModel.Data) value;
                 activity.bindWidgetData(data);
                 return;
             case 1:
-                JsonStore jsonStore = (JsonStore) obj;
+                JsonStore jsonStore = (JsonStore) value;
                 Logger.log("WidgetDesignActivity", 2, "刷新编辑预览 " + jsonStore, null);
                 // Debounce preview refreshes
                 activity.mainHandler.removeCallbacks(activity.refreshTask);
@@ -41,7 +41,7 @@ public final class DesignObserver implements Observer {
                 return;
             default:
                 // The account info itself is not read. Only the login tips are refreshed.
-                PbData.AccountInfo accountInfo = (PbData.AccountInfo) obj;
+                PbData.AccountInfo accountInfo = (PbData.AccountInfo) value;
                 activity.updateLoginTips();
         }
     }

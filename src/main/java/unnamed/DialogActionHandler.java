@@ -102,8 +102,8 @@ public final class DialogActionHandler implements CommAlertDialog.OnButtonClickL
         return new RVRelativeLayout(styleRemoteViews, viewId);
     }
 
-    public static <T> T createInstance(int index, JsonStore store, String str, Class<T> cls) {
-        Object typed = store.getTyped(index, cls, str);
+    public static <T> T createInstance(int index, JsonStore store, String key, Class<T> cls) {
+        Object typed = store.getTyped(index, cls, key);
         // Calling getClass() throws NullPointerException when getTyped returns null, so callers
         // never receive null.
         typed.getClass();
@@ -128,9 +128,9 @@ public final class DialogActionHandler implements CommAlertDialog.OnButtonClickL
         builder.build();
     }
 
-    public static void putInt(String str, int value, JsonStore store) {
+    public static void putInt(String key, int value, JsonStore store) {
         // Throws NullPointerException before put when store is null.
         store.getClass();
-        store.put(str, value);
+        store.put(key, value);
     }
 }

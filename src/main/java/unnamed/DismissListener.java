@@ -16,9 +16,9 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
     public final byte type;
     public final Object target;
 
-    public DismissListener(byte type, Object obj) {
+    public DismissListener(byte type, Object target) {
         this.type = type;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override

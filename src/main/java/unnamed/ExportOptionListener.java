@@ -20,12 +20,12 @@ public final class ExportOptionListener implements RadioGroup.OnCheckedChangeLis
     }
 
     @Override // android.widget.RadioGroup.OnCheckedChangeListener
-    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         WidgetDesignActivity widgetDesignActivity = this.activity;
         switch (kind) {
             case 0:
                 // Any checked id other than the PNG button selects JPEG.
-                if (i == R.id.rb_file_format_png) {
+                if (checkedId == R.id.rb_file_format_png) {
                     widgetDesignActivity.exportFormat = Bitmap.CompressFormat.PNG;
                     return;
                 } else {
@@ -35,9 +35,9 @@ public final class ExportOptionListener implements RadioGroup.OnCheckedChangeLis
             default:
                 // An unknown id leaves onItemView unchanged, but the log and the UI refresh still
                 // run.
-                if (i == R.id.rbOnDesign) {
+                if (checkedId == R.id.rbOnDesign) {
                     widgetDesignActivity.onItemView = false;
-                } else if (i == R.id.rbOnItem) {
+                } else if (checkedId == R.id.rbOnItem) {
                     widgetDesignActivity.onItemView = true;
                 }
                 // The log prints 1 for item view and 0 for design view.

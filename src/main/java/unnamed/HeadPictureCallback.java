@@ -25,9 +25,9 @@ public final class HeadPictureCallback implements ItemActionCallback, ItemClickC
     }
 
     @Override
-    public void onItemLongClick(Object obj, View view, int i) {
-        // obj must be a File, or this cast throws ClassCastException.
-        File file = (File) obj;
+    public void onItemLongClick(Object item, View view, int position) {
+        // item must be a File, or this cast throws ClassCastException.
+        File file = (File) item;
         DebugLog.log(file.getAbsolutePath());
         CommHeadPictureFeature commFeature = this.feature;
         CommViewFeatureHeadPictureDialogPreviewBinding inflate =
@@ -40,9 +40,9 @@ public final class HeadPictureCallback implements ItemActionCallback, ItemClickC
     }
 
     @Override
-    public void onItemClick(Object obj, View view, int i) {
+    public void onItemClick(Object item, View view, int position) {
         CommHeadPictureFeature commHeadPictureFeature = feature;
-        File file = (File) obj;
+        File file = (File) item;
         // The removed item's file goes to applyHeadFile unchanged.
         commHeadPictureFeature.applyHeadFile(file);
     }

@@ -14,9 +14,9 @@ public final class IdleRebindTask implements MessageQueue.IdleHandler {
     public final byte mode;
     public final Object target;
 
-    public IdleRebindTask(byte mode, Object obj) {
+    public IdleRebindTask(byte mode, Object target) {
         this.mode = mode;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override // android.os.MessageQueue.IdleHandler

@@ -12,10 +12,10 @@ public final class LoginStatusView extends CommStatusRemoteViews {
     }
 
     @Override
-    public final void onInit(int i) {
+    public final void onInit(int color) {
         // The click Intent carries only the extra flag=logout; it sets no action or component.
         setStatusIcon(R.drawable.img_week_3_emoji);
-        setStatusText(getContext().getString(R.string.fun_need_login), i);
+        setStatusText(getContext().getString(R.string.fun_need_login), color);
         // onInit's argument goes to setStatusText unchanged.
         setOnClickListener(R.id.comm_status_layout, new Intent()
                 .putExtra("flag", "logout"));

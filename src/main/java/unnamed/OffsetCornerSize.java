@@ -9,14 +9,14 @@ public final class OffsetCornerSize implements RectMeasurer  {
     public final RectMeasurer inner;
     public final float offset;
 
-    public OffsetCornerSize(float f, RectMeasurer cornerSize) {
+    public OffsetCornerSize(float offset, RectMeasurer cornerSize) {
         // Flatten nested offsets into a single one
         while (cornerSize instanceof OffsetCornerSize) {
-            f += ((OffsetCornerSize) cornerSize).offset;
+            offset += ((OffsetCornerSize) cornerSize).offset;
             cornerSize = ((OffsetCornerSize) cornerSize).inner;
         }
         this.inner = cornerSize;
-        this.offset = f;
+        this.offset = offset;
     }
 
     @Override

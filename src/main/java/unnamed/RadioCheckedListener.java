@@ -58,10 +58,11 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
     }
 
     /**
-     * i is the id of the newly checked button. RadioGroup passes -1 when the check is cleared.
+     * checkedId is the id of the newly checked button. RadioGroup passes -1 when the check is
+     * cleared.
      */
     @Override
-    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         // count used when the checked id is not one of the feature's radio ids
         int num = 3;
         // In most branches, an id that matches none of the expected buttons (including -1) sends
@@ -74,13 +75,13 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                 // in one notifyStyle call. 255 is the top of the 0 to 255 alpha range, so the
                 // background is fully opaque.
                 Integer alpha = 255;
-                if (i == R.id.clock_style_1111_show_rb) {
+                if (checkedId == R.id.clock_style_1111_show_rb) {
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("analog_1111_style", Boolean.TRUE);
                     map.put("bg", "color://16777215");
                     map.put("bg_alpha", alpha);
                     styleFeature.notifyStyle(map);
-                } else if (i == R.id.clock_style_1111_hide_rb) {
+                } else if (checkedId == R.id.clock_style_1111_hide_rb) {
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("analog_1111_style", Boolean.FALSE);
                     map.put("bg", "color://1710618");
@@ -94,13 +95,13 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                 Integer alpha = 255;
                 // This branch matches the same clock_style_1111 button ids as the branch above.
                 // Only the keys and background values differ.
-                if (i == R.id.clock_style_1111_show_rb) {
+                if (checkedId == R.id.clock_style_1111_show_rb) {
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("analog_2222_style", Boolean.TRUE);
                     map.put("bg", "color://-1");
                     map.put("bg_alpha", alpha);
                     styleFeature.notifyStyle(map);
-                } else if (i == R.id.clock_style_1111_hide_rb) {
+                } else if (checkedId == R.id.clock_style_1111_hide_rb) {
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("analog_2222_style", Boolean.FALSE);
                     map.put("bg", "color://2171169");
@@ -120,7 +121,7 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                     if (index >= ids.length) {
                         break;
                     }
-                    if (i == ids[index]) {
+                    if (checkedId == ids[index]) {
                         num = index + 1;
                         break;
                     }
@@ -132,13 +133,13 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                 return;
             }
             case 5:
-                ((AppShapeFeature) this.feature).onShapeSelected(i);
+                ((AppShapeFeature) this.feature).onShapeSelected(checkedId);
                 return;
             case 6: {
                 BaseFragmentHelper styleFeature = (AppUsageLayoutSizeFeature) this.feature;
-                if (i == R.id.size_normal) {
+                if (checkedId == R.id.size_normal) {
                     styleFeature.notifyStyle("layout_size", Integer.valueOf(0));
-                } else if (i == R.id.size_small) {
+                } else if (checkedId == R.id.size_small) {
                     styleFeature.notifyStyle("layout_size", Integer.valueOf(1));
                 }
                 return;
@@ -147,7 +148,7 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                 BaseFragmentHelper styleFeature = (AppUsageStatsGridColFeature) this.feature;
                 // Unlike the other branches, any id other than grid_col_rb_0 yields 2 columns,
                 // including -1 on a cleared group.
-                if (i == R.id.grid_col_rb_0) {
+                if (checkedId == R.id.grid_col_rb_0) {
                     styleFeature.notifyStyle("grid_col", Integer.valueOf(1));
                 } else {
                     styleFeature.notifyStyle("grid_col", Integer.valueOf(2));
@@ -158,41 +159,41 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                 BaseFragmentHelper styleFeature = (AuthorGravityFeature) this.feature;
                 // 3, 17 and 5 equal android.view.Gravity LEFT, CENTER and RIGHT. CENTER is
                 // CENTER_HORIZONTAL | CENTER_VERTICAL, which is 1 | 16.
-                if (i == R.id.left) {
+                if (checkedId == R.id.left) {
                     styleFeature.notifyStyle("author_gravity", Integer.valueOf(3));
-                } else if (i == R.id.center) {
+                } else if (checkedId == R.id.center) {
                     styleFeature.notifyStyle("author_gravity", Integer.valueOf(17));
-                } else if (i == R.id.right) {
+                } else if (checkedId == R.id.right) {
                     styleFeature.notifyStyle("author_gravity", Integer.valueOf(5));
                 }
                 return;
             }
             case 9: {
                 BaseFragmentHelper styleFeature = (AuthorShowFeature) this.feature;
-                if (i == R.id.show) {
+                if (checkedId == R.id.show) {
                     styleFeature.notifyStyle("author_show", Boolean.TRUE);
-                } else if (i == R.id.hide) {
+                } else if (checkedId == R.id.hide) {
                     styleFeature.notifyStyle("author_show", Boolean.FALSE);
                 }
                 return;
             }
             case 10:
-                BrandPanelCustomFeature.onBrandGroupChecked((BrandPanelCustomFeature) this.feature, radioGroup, i);
+                BrandPanelCustomFeature.onBrandGroupChecked((BrandPanelCustomFeature) this.feature, radioGroup, checkedId);
                 return;
             case 11: {
                 BaseFragmentHelper styleFeature = (CalendarDataSourceFeature) this.feature;
-                if (i == R.id.manufacturer_btn) {
+                if (checkedId == R.id.manufacturer_btn) {
                     styleFeature.notifyStyle("calendar_data_source", "mfr");
-                } else if (i == R.id.android_btn) {
+                } else if (checkedId == R.id.android_btn) {
                     styleFeature.notifyStyle("calendar_data_source", "android");
                 }
                 return;
             }
             case 12: {
                 BaseFragmentHelper styleFeature = (CalendarFirstDayFeature) this.feature;
-                if (i == R.id.monday_btn) {
+                if (checkedId == R.id.monday_btn) {
                     styleFeature.notifyStyle("calendar_first_day", "monday");
-                } else if (i == R.id.sunday_btn) {
+                } else if (checkedId == R.id.sunday_btn) {
                     styleFeature.notifyStyle("calendar_first_day", "sunday");
                 }
                 return;
@@ -202,40 +203,40 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
             case 13:
                 ((CommBluetoothTypeIconFeature) this.feature)
                         .notifyStyle("bluetooth_type_icon",
-                        Integer.valueOf(Integer.parseInt(radioGroup.findViewById(i).getTag().toString())));
+                        Integer.valueOf(Integer.parseInt(radioGroup.findViewById(checkedId).getTag().toString())));
                 return;
             case 14: {
                 BaseFragmentHelper styleFeature = (CommFontBoldFeature) this.feature;
-                if (i == R.id.def_rb) {
+                if (checkedId == R.id.def_rb) {
                     styleFeature.notifyStyle("font_bold", Boolean.FALSE);
-                } else if (i == R.id.bold_rb) {
+                } else if (checkedId == R.id.bold_rb) {
                     styleFeature.notifyStyle("font_bold", Boolean.TRUE);
                 }
                 return;
             }
             case 15: {
                 BaseFragmentHelper styleFeature = (CommGenderFeature) this.feature;
-                if (i == R.id.boy_rb) {
+                if (checkedId == R.id.boy_rb) {
                     styleFeature.notifyStyle("gender_type", Boolean.FALSE);
-                } else if (i == R.id.girl_rb) {
+                } else if (checkedId == R.id.girl_rb) {
                     styleFeature.notifyStyle("gender_type", Boolean.TRUE);
                 }
                 return;
             }
             case 16: {
                 BaseFragmentHelper styleFeature = (CommHeadShowFeature) this.feature;
-                if (i == R.id.show_rb) {
+                if (checkedId == R.id.show_rb) {
                     styleFeature.notifyStyle("show_head", Boolean.TRUE);
-                } else if (i == R.id.hide_rb) {
+                } else if (checkedId == R.id.hide_rb) {
                     styleFeature.notifyStyle("show_head", Boolean.FALSE);
                 }
                 return;
             }
             case 17: {
                 BaseFragmentHelper styleFeature = (CommSortFeature) this.feature;
-                if (i == R.id.asc) {
+                if (checkedId == R.id.asc) {
                     styleFeature.notifyStyle("comm_sort", Boolean.TRUE);
-                } else if (i == R.id.desc) {
+                } else if (checkedId == R.id.desc) {
                     styleFeature.notifyStyle("comm_sort", Boolean.FALSE);
                 }
                 return;
@@ -244,40 +245,40 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                 // This is the only branch that goes through postNotifyStyle instead of
                 // notifyStyle.
                 BaseFragmentHelper styleFeature = (CommSquareFeature) this.feature;
-                if (i == R.id.normal_rb) {
+                if (checkedId == R.id.normal_rb) {
                     styleFeature.postNotifyStyle("shape_type", Boolean.FALSE);
-                } else if (i == R.id.square_rb) {
+                } else if (checkedId == R.id.square_rb) {
                     styleFeature.postNotifyStyle("shape_type", Boolean.TRUE);
                 }
                 return;
             }
             case 19: {
                 BaseFragmentHelper styleFeature = (CommTemplateBoolean1Feature) this.feature;
-                if (i == R.id.template_boolean1_show_rb) {
+                if (checkedId == R.id.template_boolean1_show_rb) {
                     styleFeature.notifyStyle("boolean_1", Boolean.TRUE);
-                } else if (i == R.id.template_boolean1_hide_rb) {
+                } else if (checkedId == R.id.template_boolean1_hide_rb) {
                     styleFeature.notifyStyle("boolean_1", Boolean.FALSE);
                 }
                 return;
             }
             case 20: {
                 BaseFragmentHelper styleFeature = (CommTemplateBoolean2Feature) this.feature;
-                if (i == R.id.template_boolean2_show_rb) {
+                if (checkedId == R.id.template_boolean2_show_rb) {
                     styleFeature.notifyStyle("boolean_2", Boolean.TRUE);
-                } else if (i == R.id.template_boolean2_hide_rb) {
+                } else if (checkedId == R.id.template_boolean2_hide_rb) {
                     styleFeature.notifyStyle("boolean_2", Boolean.FALSE);
                 }
                 return;
             }
             case 21: {
                 BaseFragmentHelper styleFeature = (CommTextGravityFeature) this.feature;
-                if (i == R.id.text_gravity_left) {
+                if (checkedId == R.id.text_gravity_left) {
                     // Uses the same Gravity values as the author-gravity branch: left 3, center
                     // 17, right 5.
                     styleFeature.notifyStyle("text_gravity", Integer.valueOf(3));
-                } else if (i == R.id.text_gravity_center) {
+                } else if (checkedId == R.id.text_gravity_center) {
                     styleFeature.notifyStyle("text_gravity", Integer.valueOf(17));
-                } else if (i == R.id.text_gravity_right) {
+                } else if (checkedId == R.id.text_gravity_right) {
                     styleFeature.notifyStyle("text_gravity", Integer.valueOf(5));
                 }
                 return;
@@ -293,7 +294,7 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                     if (index >= ids.length) {
                         break;
                     }
-                    if (i == ids[index]) {
+                    if (checkedId == ids[index]) {
                         num = index + 1;
                         break;
                     }
@@ -310,7 +311,7 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                     if (index >= ids.length) {
                         break;
                     }
-                    if (i == ids[index]) {
+                    if (checkedId == ids[index]) {
                         num = index + 1;
                         break;
                     }
@@ -327,7 +328,7 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                     if (index >= ids.length) {
                         break;
                     }
-                    if (i == ids[index]) {
+                    if (checkedId == ids[index]) {
                         num = index + 1;
                         break;
                     }
@@ -344,7 +345,7 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                     if (index >= ids.length) {
                         break;
                     }
-                    if (i == ids[index]) {
+                    if (checkedId == ids[index]) {
                         num = index + 1;
                         break;
                     }
@@ -355,23 +356,23 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
             }
             case 27: {
                 BaseFragmentHelper styleFeature = (LayoutSizeFeature) this.feature;
-                if (i == R.id.size_normal) {
+                if (checkedId == R.id.size_normal) {
                     styleFeature.notifyStyle("layout_size", Integer.valueOf(0));
-                } else if (i == R.id.size_small) {
+                } else if (checkedId == R.id.size_small) {
                     styleFeature.notifyStyle("layout_size", Integer.valueOf(1));
                 }
                 return;
             }
             case 28:
-                LeftDiceNumFeature.onDiceNumChecked((LeftDiceNumFeature) this.feature, radioGroup, i);
+                LeftDiceNumFeature.onDiceNumChecked((LeftDiceNumFeature) this.feature, radioGroup, checkedId);
                 return;
             // Reached for type 29 and for any other unmatched value, so an unexpected type still
             // casts feature to LyricsActionFeature.
             default: {
                 BaseFragmentHelper styleFeature = (LyricsActionFeature) this.feature;
-                if (i == R.id.refresh) {
+                if (checkedId == R.id.refresh) {
                     styleFeature.notifyStyle("lyrics_action", Integer.valueOf(0));
-                } else if (i == R.id.manager) {
+                } else if (checkedId == R.id.manager) {
                     styleFeature.notifyStyle("lyrics_action", Integer.valueOf(1));
                 }
                 return;

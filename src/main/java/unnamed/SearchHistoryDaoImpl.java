@@ -121,13 +121,13 @@ public final class SearchHistoryDaoImpl extends SearchHistoryDao {
     }
 
     @Override
-    public final SearchHistory findByText(String str) {
+    public final SearchHistory findByText(String text) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from widget_search_history where text =?", 1);
         // SQL "text = NULL" matches no row, so a null argument always yields null.
-        if (str == null) {
+        if (text == null) {
             query.bindNull(1);
         } else {
-            query.bindString(1, str);
+            query.bindString(1, text);
         }
         RoomDatabase roomDatabase = this.database;
         roomDatabase.assertNotSuspendingTransaction();
@@ -156,10 +156,10 @@ public final class SearchHistoryDaoImpl extends SearchHistoryDao {
     }
 
     @Override
-    public final ArrayList<SearchHistory> getOldest(int i) {
+    public final ArrayList<SearchHistory> getOldest(int limit) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from widget_search_history order by create_time asc limit ?", 1);
         // SQLite treats a negative limit as no limit, so every row comes back.
-        query.bindLong(1, i);
+        query.bindLong(1, limit);
         RoomDatabase roomDatabase = this.database;
         roomDatabase.assertNotSuspendingTransaction();
         Cursor cursor = roomDatabase.query(query);

@@ -94,7 +94,7 @@ public final class StringUtils {
         return ch == 32 || ch == 9 || ch == 10 || ch == 12 || ch == 13;
     }
 
-    public static String join(Collection<?> values, String str) {
+    public static String join(Collection<?> values, String separator) {
         Iterator<?> iterator = values.iterator();
         // An empty collection gives ""; a single element skips the pool. A null first element
         // throws, and later nulls append "null".
@@ -108,7 +108,7 @@ public final class StringUtils {
         StringBuilder sb = obtainBuilder();
         sb.append(temp);
         while (iterator.hasNext()) {
-            sb.append(str);
+            sb.append(separator);
             sb.append(iterator.next());
         }
         return releaseBuilder(sb);

@@ -162,20 +162,20 @@ public class WidgetMappingListActivity extends BaseBindingFragment<ActivityQuick
         }
 
         @Override
-        public final void onBindGroupViewHolder(RecyclerView.ViewHolder holder, int i) {
-            Section section = sections.get(i);
+        public final void onBindGroupViewHolder(RecyclerView.ViewHolder holder, int groupPosition) {
+            Section section = sections.get(groupPosition);
             TextView name = holder.itemView.findViewById(R.id.section);
             name.setText(String.valueOf(section.title));
         }
 
         @Override
-        public final void onBindChildViewHolder(RecyclerView.ViewHolder holder, int i, int j) {
-            ContactItem item = sections.get(i).items.get(j);
+        public final void onBindChildViewHolder(RecyclerView.ViewHolder holder, int groupPosition, int childPosition) {
+            ContactItem item = sections.get(groupPosition).items.get(childPosition);
             TextView name = holder.itemView.findViewById(R.id.name);
             name.setText(item.info.name);
             // Both listeners keep the group and child index from bind time.
-            holder.itemView.setOnClickListener(new ItemClickListener(this, i, j, (byte) 5));
-            holder.itemView.setOnLongClickListener(new ItemLongClickListener(this, i, j, (byte) 5));
+            holder.itemView.setOnClickListener(new ItemClickListener(this, groupPosition, childPosition, (byte) 5));
+            holder.itemView.setOnLongClickListener(new ItemLongClickListener(this, groupPosition, childPosition, (byte) 5));
         }
 
         @Override

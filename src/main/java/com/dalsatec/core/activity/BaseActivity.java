@@ -48,8 +48,8 @@ public abstract class BaseActivity extends AppCompatActivity{
     public final CharSequence getHtmlString(int resId, Object... formatArgs) {
         return Html.fromHtml(getString(resId, formatArgs),Html.FROM_HTML_MODE_LEGACY);
     }
-    public void toast(String str){
-        ToastUtils.show(str);
+    public void toast(String message){
+        ToastUtils.show(message);
     }
     /**
      * getMessage() may be null, and ToastUtils then shows nothing.

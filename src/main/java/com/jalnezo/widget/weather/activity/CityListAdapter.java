@@ -40,9 +40,9 @@ public final class CityListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CityViewHolder vh = (CityViewHolder) holder;
-        QueryCityResp.DataBean dataBean = cityProvider.getItem(i);
+        QueryCityResp.DataBean dataBean = cityProvider.getItem(position);
         if (dataBean != null) {
             vh.cityName.setText(dataBean.getCityzh() + " - " + dataBean.getLeaderzh() + " - " + dataBean.getProvincezh());
             // A new listener is made on every bind because holders are recycled and must report
@@ -56,7 +56,7 @@ public final class CityListAdapter extends RecyclerView.Adapter {
 
     @NonNull
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // With a null parent, the layout params on the item's root element are ignored; the lint
         // warning for this is suppressed.
         @SuppressLint("InflateParams")

@@ -11,8 +11,8 @@ public final class AddItemClickListener implements View.OnClickListener {
     public final int position;
     public final QuickStartEditActivity.AllItemsAdapter allAdapter;
 
-    public AddItemClickListener(QuickStartEditActivity.AllItemsAdapter allAdapter, int i) {
-        this.position = i;
+    public AddItemClickListener(QuickStartEditActivity.AllItemsAdapter allAdapter, int position) {
+        this.position = position;
         this.allAdapter = allAdapter;
     }
 

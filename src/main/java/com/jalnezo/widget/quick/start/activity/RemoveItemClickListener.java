@@ -12,8 +12,8 @@ public final class RemoveItemClickListener implements View.OnClickListener {
     public final int position;
     public final QuickStartEditActivity.UsedItemsAdapter useAdapter;
 
-    public RemoveItemClickListener(QuickStartEditActivity.UsedItemsAdapter usedItemsAdapter, int i) {
-        this.position = i;
+    public RemoveItemClickListener(QuickStartEditActivity.UsedItemsAdapter usedItemsAdapter, int position) {
+        this.position = position;
         this.useAdapter = usedItemsAdapter;
     }
 

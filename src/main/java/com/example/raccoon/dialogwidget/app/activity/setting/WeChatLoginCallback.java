@@ -33,14 +33,14 @@ public final class WeChatLoginCallback implements WXEntryActivity.WxLoginListene
             public final void onStart() {}
 
             @Override
-            public final void onResult(String str, Throwable th) {
-                if (th == null) {
-                    ToastUtils.show(str);
+            public final void onResult(String message, Throwable error) {
+                if (error == null) {
+                    ToastUtils.show(message);
                     // Refreshing the app-scoped account makes observers re-render the rows,
                     // including the now-bound WeChat row.
                     LoginHelper.publishAccount(activity.getApplicationScopeViewModel(AccountHolder.class));
                 } else {
-                    ToastUtils.show(th.getLocalizedMessage());
+                    ToastUtils.show(error.getLocalizedMessage());
                 }
             }
         });
