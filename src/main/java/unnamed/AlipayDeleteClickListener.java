@@ -8,14 +8,13 @@ public final class AlipayDeleteClickListener implements CommAlertDialog.OnButton
     public final String id;
     public final AlipayMiniAppFragment fragment;
 
-    public AlipayDeleteClickListener(AlipayMiniAppFragment alipayMiniAppFragment, String str) {
-        this.id = str;
+    public AlipayDeleteClickListener(AlipayMiniAppFragment alipayMiniAppFragment, String id) {
+        this.id = id;
         this.fragment = alipayMiniAppFragment;
     }
 
     @Override
     public final void onClick(CommAlertDialog dialog, View v) {
-        String id = this.id;
         // Removes the stored entry under this id, then dismisses.
         AlipayMiniAppStore.store.remove(id);
         dialog.dismiss();

@@ -40,32 +40,32 @@ public abstract class BaseFragmentHelper implements StyleableViewCreator {
         return getSuperFragment().decorator.getStore();
     }
 
-    public String getString(int i10) {
-        return getContext().getString(i10);
+    public String getString(int resId) {
+        return getContext().getString(resId);
     }
 
-    public String getString(int i10, Object... objArr) {
-        return getContext().getString(i10, objArr);
+    public String getString(int resId, Object... formatArgs) {
+        return getContext().getString(resId, formatArgs);
     }
 
-    public final CharSequence getHtmlString(int i10) {
-        return Html.fromHtml(getString(i10), Html.FROM_HTML_MODE_LEGACY);
+    public final CharSequence getHtmlString(int resId) {
+        return Html.fromHtml(getString(resId), Html.FROM_HTML_MODE_LEGACY);
     }
 
-    public final CharSequence getHtmlString(int i10, Object... objArr) {
-        return Html.fromHtml(getString(i10, objArr), Html.FROM_HTML_MODE_LEGACY);
+    public final CharSequence getHtmlString(int resId, Object... formatArgs) {
+        return Html.fromHtml(getString(resId, formatArgs), Html.FROM_HTML_MODE_LEGACY);
     }
 
     public Context getContext() {
         return getSuperFragment().getContext();
     }
 
-    public void toast(int i10) {
-        ToastUtils.showResource(i10);
+    public void toast(int resId) {
+        ToastUtils.showResource(resId);
     }
 
-    public void toast(String str) {
-        ToastUtils.show(str);
+    public void toast(String message) {
+        ToastUtils.show(message);
     }
 
     public JsonStore getStyle() {
@@ -86,11 +86,11 @@ public abstract class BaseFragmentHelper implements StyleableViewCreator {
      * Changes the stored JsonStore in place and then sets it back. When no style value exists yet,
      * the key is silently dropped and nothing is notified.
      */
-    public void notifyStyle(String str, Object obj) {
+    public void notifyStyle(String key, Object newValue) {
         WidgetDesignFragment superFragment = getSuperFragment();
         JsonStore value = superFragment.viewModel.style.getValue();
         if (value != null) {
-            value.put(str, obj);
+            value.put(key, newValue);
             superFragment.viewModel.style.setValue(value);
         }
     }
@@ -116,11 +116,11 @@ public abstract class BaseFragmentHelper implements StyleableViewCreator {
      * The put happens at once on the calling thread. Only the notification goes through postValue
      * instead of setValue.
      */
-    public void postNotifyStyle(String str, Object obj) {
+    public void postNotifyStyle(String key, Object newValue) {
         WidgetDesignFragment superFragment = getSuperFragment();
         JsonStore value = superFragment.viewModel.style.getValue();
         if (value != null) {
-            value.put(str, obj);
+            value.put(key, newValue);
             superFragment.viewModel.style.postValue(value);
         }
     }

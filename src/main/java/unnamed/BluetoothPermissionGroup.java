@@ -11,27 +11,27 @@ public final class BluetoothPermissionGroup extends PermissionGroup {
     public static final Parcelable.Creator<BluetoothPermissionGroup> CREATOR;
 
     @Override
-    public final void addPermissions(final Activity activity, final ArrayList list, final PermissionManifest permissionRequester2, final ArrayList list2, final DeclaredPermission entry2) {
-        super.addPermissions(activity, list, permissionRequester2, list2, entry2);
+    public final void addPermissions(final Activity activity, final ArrayList requestList, final PermissionManifest manifest, final ArrayList manifestPermissions, final DeclaredPermission declared) {
+        super.addPermissions(activity, requestList, manifest, manifestPermissions, declared);
         // When the app's minSdk is below 31, it can run where BLUETOOTH_CONNECT doesn't exist. The
         // legacy BLUETOOTH entry is then tagged with API level 30.
-        if (31 > activity.getApplicationInfo().minSdkVersion) {
+        if (Build.VERSION_CODES.S > activity.getApplicationInfo().minSdkVersion) {
             // find the first legacy BLUETOOTH entry (null when absent)
-            final int size = list2.size();
+            final int size = manifestPermissions.size();
             int i = 0;
-            DeclaredPermission permissionEntry2;
+            DeclaredPermission bluetoothEntry;
             do {
                 if (i >= size) {
-                    permissionEntry2 = null;
+                    bluetoothEntry = null;
                     break;
                 }
-                final Object o = list2.get(i);
+                final Object o = manifestPermissions.get(i);
                 i++;
-                permissionEntry2 = (DeclaredPermission) o;
-            } while (!ActivityUtils.matchesPermission(permissionEntry2.permission, "android.permission.BLUETOOTH"));
-            // permissionEntry2 is null here when no BLUETOOTH entry was found, and it is passed on
+                bluetoothEntry = (DeclaredPermission) o;
+            } while (!ActivityUtils.matchesPermission(bluetoothEntry.permission, "android.permission.BLUETOOTH"));
+            // bluetoothEntry is null here when no BLUETOOTH entry was found, and it is passed on
             // as is.
-            PermissionUtils.setPermissionSdk(permissionEntry2, "android.permission.BLUETOOTH", 30);
+            PermissionUtils.setPermissionSdk(bluetoothEntry, "android.permission.BLUETOOTH", Build.VERSION_CODES.R);
             return;
         }
     }
@@ -52,7 +52,7 @@ public final class BluetoothPermissionGroup extends PermissionGroup {
     public final String getGroupName() {
         // From API 31 Bluetooth belongs to nearby devices. Earlier, Bluetooth scanning is covered
         // by location permissions.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             return "nearby_devices_group";
         }
         return "location_group";

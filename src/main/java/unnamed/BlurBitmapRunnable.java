@@ -31,23 +31,17 @@ public final class BlurBitmapRunnable implements Runnable {
 
     @Override
     public void run() {
-        byte b = this.mode;
         Bitmap.CompressFormat format = this.format;
         Bitmap bitmap = this.bitmap;
         WidgetDesignActivity activity = this.activity;
 
-        String str = "err ";
-        String str2 = "WidgetDesignActivity";
-
         Activity context = null;
-        switch (b) {
+        switch (mode) {
             default:
-                int i = WidgetDesignActivity.ZERO_CODE;
                 // Requires viewModel.data to hold a value.
                 activity.saveAndShowImage(bitmap, format, activity.viewModel.data.getValue().widgetData);
                 return;
             case 0:
-                int i2 = WidgetDesignActivity.ZERO_CODE;
                 activity.getClass();
 
                 try {
@@ -62,7 +56,7 @@ public final class BlurBitmapRunnable implements Runnable {
                 } catch (Exception e) {
                     // If any step fails, including an interrupted wait, the error is logged and no
                     // preview is posted.
-                    Logger.error(str2, str, e);
+                    Logger.error("WidgetDesignActivity", "err ", e);
                 }
         }
     }

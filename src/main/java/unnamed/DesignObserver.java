@@ -22,19 +22,16 @@ public final class DesignObserver implements Observer {
     }
 
     @Override
-    public void onChanged(Object obj) {
-        byte b = this.mode;
+    public void onChanged(Object value) {
         WidgetDesignActivity activity = this.activity;
 
-        switch (b) {
+        switch (mode) {
             case 0:
-                CommDesignViewModel.Data data = (CommDesignViewModel.Data) obj;
-                final int i2 = WidgetDesignActivity.ZERO_CODE;
+                CommDesignViewModel.Data data = (CommDesignViewModel.Data) value;
                 activity.bindWidgetData(data);
                 return;
             case 1:
-                JsonStore jsonStore = (JsonStore) obj;
-                final int i3 = WidgetDesignActivity.ZERO_CODE;
+                JsonStore jsonStore = (JsonStore) value;
                 Logger.log("WidgetDesignActivity", 2, "刷新编辑预览 " + jsonStore, null);
                 // Debounce preview refreshes
                 activity.mainHandler.removeCallbacks(activity.refreshTask);
@@ -44,8 +41,7 @@ public final class DesignObserver implements Observer {
                 return;
             default:
                 // The account info itself is not read. Only the login tips are refreshed.
-                PbData.AccountInfo accountInfo = (PbData.AccountInfo) obj;
-                final int i4 = WidgetDesignActivity.ZERO_CODE;
+                PbData.AccountInfo accountInfo = (PbData.AccountInfo) value;
                 activity.updateLoginTips();
         }
     }

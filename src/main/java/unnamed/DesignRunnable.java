@@ -45,7 +45,6 @@ public final class DesignRunnable implements Runnable {
 
     @Override
     public final void run() {
-        byte kind = this.kind;
         int index = this.index;
         Object argument = this.argument;
         Object target = this.target;
@@ -54,7 +53,6 @@ public final class DesignRunnable implements Runnable {
             case 3: {
                 WidgetDesignActivity activity = (WidgetDesignActivity) target;
                 CommDesignViewModel.Data data = (CommDesignViewModel.Data) argument;
-                int state = WidgetDesignActivity.ZERO_CODE;
                 // results of an outdated preview request are dropped
                 if (index == activity.sessionId) {
                     WidgetRenderResource resource = activity.viewModel.newResource(true);
@@ -93,7 +91,6 @@ public final class DesignRunnable implements Runnable {
             default: {
                 WidgetDesignActivity activity = (WidgetDesignActivity) target;
                 View view = (View) argument;
-                int state = WidgetDesignActivity.ZERO_CODE;
                 activity.setPreviewView(index, view);
                 return;
             }

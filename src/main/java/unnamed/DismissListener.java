@@ -16,16 +16,15 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
     public final byte type;
     public final Object target;
 
-    public DismissListener(byte b, Object obj) {
-        this.type = b;
-        this.target = obj;
+    public DismissListener(byte type, Object target) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         switch (this.type) {
             case 0: {
-                int initialState = BaseAccountActivity.baseDefaultValue;
                 ((BaseAccountActivity) this.target).delCountdown = 5;
                 return;
             }
@@ -51,7 +50,6 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
                 return;
             case 9: {
                 Activity activity = (ShortcutForceRefreshActivity) this.target;
-                int flag = ShortcutForceRefreshActivity.FLAG_NONE;
                 activity.finishAndRemoveTask();
                 return;
             }
@@ -65,7 +63,6 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
             // WidgetDesignActivity as target.
             default: {
                 Activity activity = (WidgetDesignActivity) this.target;
-                int zeroCode = WidgetDesignActivity.ZERO_CODE;
                 activity.finishAndRemoveTask();
                 return;
             }

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.format.DateUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 
 import com.chenying.huawei.dialogwidget.R;
@@ -61,8 +63,8 @@ public final class DispatchHandler implements Callback, PermissionResultCallback
         Context context = renderResource.context;
         int gravityStyle = CommLayoutGravityFeature.readGravityStyle(jsonStore);
         // the chip layout follows the horizontal gravity; any other value uses the left chip
-        int layout = gravityStyle != 5
-                ? gravityStyle != 48 ? gravityStyle != 80 ? R.layout.comm_remoteviews_chip_left : R.layout.comm_remoteviews_chip_bottom
+        int layout = gravityStyle != Gravity.RIGHT
+                ? gravityStyle != Gravity.TOP ? gravityStyle != Gravity.BOTTOM ? R.layout.comm_remoteviews_chip_left : R.layout.comm_remoteviews_chip_bottom
                 : R.layout.comm_remoteviews_chip_top : R.layout.comm_remoteviews_chip_right;
         ScanQrcodeWidget scanQrcodeWidget = new ScanQrcodeWidget(new StyleRemoteViews(renderResource, layout), (byte) 9);
         this.second = scanQrcodeWidget;
@@ -73,18 +75,18 @@ public final class DispatchHandler implements Callback, PermissionResultCallback
         rVImageView.setColorFilter(color);
         rVImageView.setImageAlpha(CommBgAlphaFeature.getAlpha(jsonStore, Color.alpha(renderResource.retryCount)));
         ((RVTextView) scanQrcodeWidget.secondBox).setTextColor(FontColorUtils.getFontColor(jsonStore, renderResource.lastWidth));
-        ((RVTextView) scanQrcodeWidget.secondBox).setTextSize(2, CommFontSizeFeature.getFontSize(jsonStore, 14));
+        ((RVTextView) scanQrcodeWidget.secondBox).setTextSize(TypedValue.COMPLEX_UNIT_SP, CommFontSizeFeature.getFontSize(jsonStore, 14));
         ((RVImageView) scanQrcodeWidget.firstBox).setHeadImg(jsonStore.getTyped("", String.class, "head"), R.drawable.img_avatar_12);
         int headSize = DimensionUtils.dpToPx(context, CommHeadSizeFeature.getHeadSize(jsonStore, 40));
         // centers the head image inside its 48dp slot
-        int i = (int) ((DimensionUtils.dpToPx(context, 48.0F) - headSize) / 2.0F);
-        ((RVImageView) scanQrcodeWidget.firstBox).setPadding(i);
+        int padding = (int) ((DimensionUtils.dpToPx(context, 48.0F) - headSize) / 2.0F);
+        ((RVImageView) scanQrcodeWidget.firstBox).setPadding(padding);
         RVRelativeLayout contentLayout = scanQrcodeWidget.wgtViewLayout;
-        if (readGravityStyle == 3 || readGravityStyle == 5) {
+        if (readGravityStyle == Gravity.LEFT || readGravityStyle == Gravity.RIGHT) {
             contentLayout.setGravity(readGravityStyle2);
         } else {
-            int i2 = readGravityStyle2 == 48 ? (char) 3 : readGravityStyle2 != 80 ? '\u0001' : '\u0005';
-            contentLayout.setGravity(i2);
+            int gravity = readGravityStyle2 == Gravity.TOP ? Gravity.LEFT : readGravityStyle2 != Gravity.BOTTOM ? Gravity.CENTER_HORIZONTAL : Gravity.RIGHT;
+            contentLayout.setGravity(gravity);
         }
     }
 
@@ -109,7 +111,6 @@ public final class DispatchHandler implements Callback, PermissionResultCallback
                 LoginLogResp resp = (LoginLogResp) data;
                 if (resp.getCode().intValue() == 0) {
                     BaseActivity activity = (BaseAccountActivity) this.second;
-                    int n = BaseAccountActivity.baseDefaultValue;
                     ActivitySettingChildLoginLogBinding binding = ActivitySettingChildLoginLogBinding.inflate(LayoutInflater.from(activity.getContext()));
                     Iterator<LoginLogResp.DataDTO> iterator = resp.getData().iterator();
                     while (iterator.hasNext()) {
@@ -152,15 +153,15 @@ public final class DispatchHandler implements Callback, PermissionResultCallback
     }
 
     @Override
-    public void onResult(List list, List list2) {
+    public void onResult(List granted, List denied) {
         BgRunActivity bgRunActivity = (BgRunActivity) this.first;
-        if (list2.isEmpty()) {
+        if (denied.isEmpty()) {
             ((PendingTask) this.second).run();
             return;
         }
-        if (ChooserUtils.isPermanentlyDenied(bgRunActivity, list2)) {
+        if (ChooserUtils.isPermanentlyDenied(bgRunActivity, denied)) {
             ToastUtils.show("\u88ab\u6c38\u4e45\u62d2\u7edd\u6388\u6743\uff0c\u8bf7\u624b\u52a8\u6388\u4e88\u300c\u5ffd\u7565\u7535\u6c60\u4f18\u5316\u300d\u6743\u9650");
-            PermissionRequest.openAppSettings(bgRunActivity, list2);
+            PermissionRequest.openAppSettings(bgRunActivity, denied);
             return;
         }
         ToastUtils.show("\u5c1d\u8bd5\u83b7\u53d6\u300c\u5ffd\u7565\u7535\u6c60\u4f18\u5316\u300d\u6743\u9650\u5931\u8d25");

@@ -14,20 +14,18 @@ public final class ExportOptionListener implements RadioGroup.OnCheckedChangeLis
     public final byte kind;
     public final WidgetDesignActivity activity;
 
-    public ExportOptionListener(WidgetDesignActivity widgetDesignActivity, byte b) {
-        this.kind = b;
+    public ExportOptionListener(WidgetDesignActivity widgetDesignActivity, byte kind) {
+        this.kind = kind;
         this.activity = widgetDesignActivity;
     }
 
     @Override // android.widget.RadioGroup.OnCheckedChangeListener
-    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
-        byte b = this.kind;
+    public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         WidgetDesignActivity widgetDesignActivity = this.activity;
-        switch (b) {
+        switch (kind) {
             case 0:
-                int i2 = WidgetDesignActivity.ZERO_CODE;
                 // Any checked id other than the PNG button selects JPEG.
-                if (i == R.id.rb_file_format_png) {
+                if (checkedId == R.id.rb_file_format_png) {
                     widgetDesignActivity.exportFormat = Bitmap.CompressFormat.PNG;
                     return;
                 } else {
@@ -35,12 +33,11 @@ public final class ExportOptionListener implements RadioGroup.OnCheckedChangeLis
                     return;
                 }
             default:
-                int i3 = WidgetDesignActivity.ZERO_CODE;
                 // An unknown id leaves onItemView unchanged, but the log and the UI refresh still
                 // run.
-                if (i == R.id.rbOnDesign) {
+                if (checkedId == R.id.rbOnDesign) {
                     widgetDesignActivity.onItemView = false;
-                } else if (i == R.id.rbOnItem) {
+                } else if (checkedId == R.id.rbOnItem) {
                     widgetDesignActivity.onItemView = true;
                 }
                 // The log prints 1 for item view and 0 for design view.

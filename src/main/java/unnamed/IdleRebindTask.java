@@ -14,19 +14,17 @@ public final class IdleRebindTask implements MessageQueue.IdleHandler {
     public final byte mode;
     public final Object target;
 
-    public IdleRebindTask(byte b, Object obj) {
-        this.mode = b;
-        this.target = obj;
+    public IdleRebindTask(byte mode, Object target) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override // android.os.MessageQueue.IdleHandler
     public final boolean queueIdle() {
-        byte mode = this.mode;
-        Object targetView = this.target;
         // Only mode 0 (the notification listener rebind) is built.
         switch (mode) {
             default:
-                App app = (App) targetView;
+                App app = (App) this.target;
                 App app3 = App.instance;
                 // Must run on the App instance; any other target type throws ClassCastException in
                 // mode 0.

@@ -55,21 +55,20 @@ public final class MultiActionHandler implements CommAlertDialog.OnButtonClickLi
                 Activity activity = (MusicAppActivity) first;
                 MusicAppActivity.AppEntry entry = (MusicAppActivity.AppEntry) second;
                 Set<String> packages = MusicAppActivity.hiddenPackages;
-                // The dialog is dismissed before the activity finishes. The result -1 is
-                // Activity.RESULT_OK, and the chosen package goes back in the "pkg" extra.
+                // The dialog is dismissed before the activity finishes, and the chosen package goes
+                // back in the "pkg" extra.
                 dialog.dismiss();
-                activity.setResult(-1, new Intent().putExtra("pkg", entry.packageName.toString()));
+                activity.setResult(Activity.RESULT_OK, new Intent().putExtra("pkg", entry.packageName.toString()));
                 activity.finishAndRemoveTask();
                 return;
             }
             case 10: {
                 Activity activity = (TimeZoneListActivity) first;
                 TimeZoneData.TimeZoneItem item = (TimeZoneData.TimeZoneItem) second;
-                int requestCode = TimeZoneListActivity.FLAG_NONE;
                 dialog.dismiss();
                 // The caller gets RESULT_OK with the chosen zone id under "TIMEZONE_ID".
                 // finishAndRemoveTask also drops the task from recents.
-                activity.setResult(-1, new Intent().putExtra("TIMEZONE_ID", item.id));
+                activity.setResult(Activity.RESULT_OK, new Intent().putExtra("TIMEZONE_ID", item.id));
                 activity.finishAndRemoveTask();
                 return;
             }
@@ -85,7 +84,6 @@ public final class MultiActionHandler implements CommAlertDialog.OnButtonClickLi
             case 13: {
                 BaseActivity activity = (WidgetDesignActivity) first;
                 File file = (File) second;
-                int requestCode = WidgetDesignActivity.ZERO_CODE;
                 LogExporter.shareFile(activity.getContext(), file.getAbsolutePath());
                 dialog.dismiss();
                 return;

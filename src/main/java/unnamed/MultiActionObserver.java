@@ -44,7 +44,6 @@ public final class MultiActionObserver implements Observer {
 
     @Override
     public final void onComplete() {
-        byte tag = this.tag;
         Object target = this.target;
         Object source = this.source;
         // Tags 0 to 2 each close their own loading dialog. Any other tag passes completion on.
@@ -67,7 +66,6 @@ public final class MultiActionObserver implements Observer {
 
     @Override
     public final void onError(Throwable throwable) {
-        byte tag = this.tag;
         Object target = this.target;
         Object source = this.source;
         // For tag 2 the message is shown first, then the dialog is closed, and only then is the
@@ -97,7 +95,6 @@ public final class MultiActionObserver implements Observer {
 
     @Override
     public final void onNext(Object value) {
-        byte tag = this.tag;
         Object target = this.target;
         Object source = this.source;
         // For tag 0, target must be a String, because it is passed to RaccoonComm.updateNick.
@@ -132,14 +129,12 @@ public final class MultiActionObserver implements Observer {
 
     @Override
     public final void onSubscribe(Disposable disposable) {
-        byte tag = this.tag;
         Object source = this.source;
         // Tag 1 does nothing on subscribe. Tag 0 builds a new loadingDialog on every subscription
         // and shows it.
         switch (tag) {
             case 0:
                 BaseAccountActivity baseAccountActivity = (BaseAccountActivity) source;
-                int i = BaseAccountActivity.baseDefaultValue;
                 Activity context = baseAccountActivity.getContext();
                 baseAccountActivity.loadingDialog = new LoadingDialog(context, null);
                 baseAccountActivity.loadingDialog.show();

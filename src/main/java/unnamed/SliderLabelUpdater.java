@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.example.raccoon.dialogwidget.app.activity.design.WidgetDesignActivity;
 import com.example.raccoon.dialogwidget.databinding.ActivityDesignViewExportBinding;
 import com.google.android.material.slider.Slider;
 import com.jalnezo.comm.widget.global.view.IconThumbSlider;
@@ -21,12 +20,11 @@ public final class SliderLabelUpdater implements IconThumbSlider.OnChangeListene
     }
 
     @Override
-    public final void onChange(Slider slider, float value, boolean z) {
+    public final void onChange(Slider slider, float value, boolean fromUser) {
         String str;
 
         switch (this.mode) {
             case 0: {
-                int i = WidgetDesignActivity.ZERO_CODE;
                 // The value is truncated toward zero for display, so 12.9 shows "12".
                 str = String.valueOf((int) value);
 
@@ -34,12 +32,9 @@ public final class SliderLabelUpdater implements IconThumbSlider.OnChangeListene
                 return;
             }
             default: {
-                int i = WidgetDesignActivity.ZERO_CODE;
                 str = String.valueOf((int) value);
 
-                ActivityDesignViewExportBinding binding1 = this.binding;
-
-                binding1.radiusSliderNumTv.setText(str);
+                this.binding.radiusSliderNumTv.setText(str);
             }
         }
     }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.BaseBundle;
 import android.os.Build;
+import android.view.View;
 
 import com.chenying.huawei.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.activity.main.MainActivity;
@@ -67,8 +68,8 @@ public class WidgetChooseFragment extends MainFavoriteFragment {
         // layout and the edit checkbox.
         super.onInit();
         this.vb.myWidgetTv.setText("更换小组件功能");
-        this.vb.addWidgetLayout.setVisibility(8);
-        this.vb.editWidgetCb.setVisibility(8);
+        this.vb.addWidgetLayout.setVisibility(View.GONE);
+        this.vb.editWidgetCb.setVisibility(View.GONE);
     }
 
     /**
@@ -83,7 +84,7 @@ public class WidgetChooseFragment extends MainFavoriteFragment {
         if (activity != null) {
             Intent intent = new Intent();
             intent.putExtra("_system_widget_id", widgetId);
-            activity.setResult(-1, intent);
+            activity.setResult(Activity.RESULT_OK, intent);
             activity.finishAndRemoveTask();
         }
     }
