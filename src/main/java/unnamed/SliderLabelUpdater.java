@@ -5,7 +5,7 @@ import com.google.android.material.slider.Slider;
 import com.jalnezo.comm.widget.global.view.IconThumbSlider;
 
 /**
- * Mode 0 writes to the DPI label and every other mode writes to the radius label. The z flag is
+ * Mode 0 writes to the DPI label and every other mode writes to the radius label. The fromUser flag is
  * ignored.
  */
 public final class SliderLabelUpdater implements IconThumbSlider.OnChangeListener {

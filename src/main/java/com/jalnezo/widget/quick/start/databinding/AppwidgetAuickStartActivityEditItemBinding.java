@@ -32,7 +32,7 @@ public final class AppwidgetAuickStartActivityEditItemBinding implements ViewBin
     }
 
     /**
-     * The view is never attached during inflation. When z is true, viewGroup must be non-null,
+     * The view is never attached during inflation. When attachToParent is true, viewGroup must be non-null,
      * because it is added by hand.
      */
     public static AppwidgetAuickStartActivityEditItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {

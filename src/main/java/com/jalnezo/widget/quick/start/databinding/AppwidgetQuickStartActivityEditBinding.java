@@ -33,7 +33,7 @@ public final class AppwidgetQuickStartActivityEditBinding implements ViewBinding
     }
 
     /**
-     * When z is true, viewGroup must be non-null, because the inflated view is added to it by
+     * When attachToParent is true, viewGroup must be non-null, because the inflated view is added to it by
      * hand.
      */
     public static AppwidgetQuickStartActivityEditBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
