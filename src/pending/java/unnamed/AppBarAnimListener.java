@@ -18,21 +18,21 @@ public final class AppBarAnimListener implements ValueAnimator.AnimatorUpdateLis
     public final Object target;
     public final Object extra;
 
-    public AppBarAnimListener(Object obj, Object obj2, byte b) {
-        this.mode = b;
-        this.target = obj;
-        this.extra = obj2;
+    public AppBarAnimListener(Object target, Object extra, byte mode) {
+        this.mode = mode;
+        this.target = target;
+        this.extra = extra;
     }
 
     @Override // android.animation.ValueAnimator.AnimatorUpdateListener
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         byte mode = this.mode;
-        Object view = this.extra;
+        Object extra = this.extra;
         Object targetView = this.target;
         switch (mode) {
             case 0:
                 AppBarLayout appBarLayout = (AppBarLayout) targetView;
-                ShapeFillDrawable shapeDrawable = (ShapeFillDrawable) view;
+                ShapeFillDrawable shapeDrawable = (ShapeFillDrawable) extra;
                 int i = AppBarLayout.Ԟ;
                 float fFloatValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();
                 shapeDrawable.setProgress(fFloatValue);
@@ -44,20 +44,20 @@ public final class AppBarAnimListener implements ValueAnimator.AnimatorUpdateLis
                 }
                 ArrayList arrayList = appBarLayout.Ӻ;
                 int size = arrayList.size();
-                int i1 = 0;
-                while (i1 < size) {
-                    Object obj = arrayList.get(i1);
-                    i1++;
+                int index = 0;
+                while (index < size) {
+                    Object obj = arrayList.get(index);
+                    index++;
                     ((AppBarLayout.u3e2) obj).Ͱ();
                 }
-                Iterator it2 = appBarLayout.ӻ.iterator();
-                while (it2.hasNext()) {
-                    ((AppBarLayout.u3e4) it2.next()).Ͱ(fFloatValue / appBarLayout.Ԙ);
+                Iterator it = appBarLayout.ӻ.iterator();
+                while (it.hasNext()) {
+                    ((AppBarLayout.u3e4) it.next()).Ͱ(fFloatValue / appBarLayout.Ԙ);
                 }
                 break;
             case 1:
                 Drawable spinnerDrawable = (SpinnerDrawable) targetView;
-                IndicatorSpec indicatorSpec = (IndicatorSpec) view;
+                IndicatorSpec indicatorSpec = (IndicatorSpec) extra;
                 // Redraws only when the indicator is active, its count is non-zero and the
                 // drawable is visible, so hidden or idle spinners do no work per frame.
                 if (indicatorSpec.isActive(true) && indicatorSpec.count != 0 && spinnerDrawable.isVisible()) {
@@ -66,8 +66,8 @@ public final class AppBarAnimListener implements ValueAnimator.AnimatorUpdateLis
                 break;
             default:
                 com.google.android.material.search.u3cf.u376 searchTransition = (com.google.android.material.search.u3cf.u376) targetView;
-                ((Rect) view).right = ((Integer) valueAnimator.getAnimatedValue()).intValue();
-                searchTransition.this$0.Ϥ.setClipBounds((Rect) view);
+                ((Rect) extra).right = ((Integer) valueAnimator.getAnimatedValue()).intValue();
+                searchTransition.this$0.Ϥ.setClipBounds((Rect) extra);
                 break;
         }
     }

@@ -18,11 +18,11 @@ public final class AppBarColorAnimListener implements ValueAnimator.AnimatorUpda
     public final AppBarLayout layout;
     public final ColorStateList tint;
 
-    public AppBarColorAnimListener(AppBarLayout appBarLayout, ColorStateList list, ShapeFillDrawable shapeDrawable, Integer num) {
+    public AppBarColorAnimListener(AppBarLayout appBarLayout, ColorStateList tint, ShapeFillDrawable shapeDrawable, Integer color) {
         this.layout = appBarLayout;
-        this.tint = list;
+        this.tint = tint;
         this.drawable = shapeDrawable;
-        this.color = num;
+        this.color = color;
     }
 
     @Override // android.animation.ValueAnimator.AnimatorUpdateListener
@@ -41,8 +41,8 @@ public final class AppBarColorAnimListener implements ValueAnimator.AnimatorUpda
         // The layout's second drawable gets the blended color only when its stored color equals
         // the color this listener was built with.
         if (appBarLayout.Ԗ != null) {
-            Integer num = appBarLayout.ԗ;
-            if (num != null && num.equals(this.color)) {
+            Integer storedColor = appBarLayout.ԗ;
+            if (storedColor != null && storedColor.equals(this.color)) {
                 appBarLayout.Ԗ.setTint(iBlend);
             }
         }
@@ -50,10 +50,10 @@ public final class AppBarColorAnimListener implements ValueAnimator.AnimatorUpda
             // The size is read once, so listeners added during the loop are not called in this
             // pass.
             int size = arrayList.size();
-            int i2 = 0;
-            while (i2 < size) {
-                Object obj = arrayList.get(i2);
-                i2++;
+            int index = 0;
+            while (index < size) {
+                Object obj = arrayList.get(index);
+                index++;
                 AppBarLayout.u3e2 listener = (AppBarLayout.u3e2) obj;
                 // Listeners are only notified while the drawable's state has a target.
                 if (shapeDrawable.state.target != null) {
@@ -62,8 +62,8 @@ public final class AppBarColorAnimListener implements ValueAnimator.AnimatorUpda
             }
         }
         if (!abstractCollection.isEmpty()) {
-            Iterator it2 = abstractCollection.iterator();
-            while (it2.hasNext()) {
+            Iterator it = abstractCollection.iterator();
+            while (it.hasNext()) {
                 ((AppBarLayout.u3e4) it2.next()).Ͱ(fFloatValue);
             }
         }

@@ -100,31 +100,31 @@ public final class ClearTextIconDelegate extends EndIconBehavior {
      */
     @Override
     public final void onStart() {
-        ValueAnimator valuecreator =
+        ValueAnimator scaleAnimator =
                 ValueAnimator.ofFloat(0.8F, 1.0F);
-        valuecreator.setInterpolator(emphasizedInterpolator);
-        valuecreator.setDuration(scaleDuration);
-        valuecreator.addUpdateListener(
+        scaleAnimator.setInterpolator(emphasizedInterpolator);
+        scaleAnimator.setDuration(scaleDuration);
+        scaleAnimator.addUpdateListener(
                 new AlphaOrScaleUpdateListener(ClearTextIconDelegate.this, (byte) 1));
-        ValueAnimator valuecreator2 =
+        ValueAnimator fadeAnimator =
                 ValueAnimator.ofFloat(0.0F, 1.0F);
-        valuecreator2.setInterpolator(linearInterpolator);
-        valuecreator2.setDuration(fadeDuration);
-        valuecreator2.addUpdateListener(
+        fadeAnimator.setInterpolator(linearInterpolator);
+        fadeAnimator.setDuration(fadeDuration);
+        fadeAnimator.addUpdateListener(
                 new AlphaOrScaleUpdateListener(ClearTextIconDelegate.this, (byte) 0));
         showAnimator = new AnimatorSet();
         showAnimator.playTogether(
-                new Animator[]{valuecreator, valuecreator2});
+                new Animator[]{scaleAnimator, fadeAnimator});
         showAnimator.addListener(
                 new EndIconAnimatorListener(ClearTextIconDelegate.this, (byte) 0));
-        valuecreator2 =
+        fadeAnimator =
                 ValueAnimator.ofFloat(1.0F, 0.0F);
-        valuecreator2.setInterpolator(linearInterpolator);
-        valuecreator2.setDuration(fadeDuration);
-        valuecreator2.addUpdateListener(
+        fadeAnimator.setInterpolator(linearInterpolator);
+        fadeAnimator.setDuration(fadeDuration);
+        fadeAnimator.addUpdateListener(
                 new AlphaOrScaleUpdateListener(ClearTextIconDelegate.this, (byte) 0));
-        hideAnimator = valuecreator2;
-        valuecreator2.addListener(
+        hideAnimator = fadeAnimator;
+        fadeAnimator.addListener(
                 new EndIconAnimatorListener(ClearTextIconDelegate.this, (byte) 1));
     }
     

@@ -42,12 +42,12 @@ public final class ClickableChildrenDelegate extends View.AccessibilityDelegate 
      * Clicks the first direct child whose id equals the action id. Returns false when none matches
      * or the view is not a ViewGroup, so the caller can try the next container.
      */
-    public static boolean performClickById(int i, View view) {
+    public static boolean performClickById(int actionId, View view) {
         if (view instanceof ViewGroup) {
             ViewGroup viewGroup = (ViewGroup) view;
-            for (int i2 = 0; i2 < viewGroup.getChildCount(); i2++) {
-                View childAt = viewGroup.getChildAt(i2);
-                if (childAt.getId() == i) {
+            for (int i = 0; i < viewGroup.getChildCount(); i++) {
+                View childAt = viewGroup.getChildAt(i);
+                if (childAt.getId() == actionId) {
                     return childAt.performClick();
                 }
             }
@@ -67,11 +67,11 @@ public final class ClickableChildrenDelegate extends View.AccessibilityDelegate 
     }
 
     @Override
-    public final boolean performAccessibilityAction(View view, int i, Bundle bundle) {
+    public final boolean performAccessibilityAction(View view, int action, Bundle bundle) {
         ListItemLayout listItemLayout = this.layout;
         // A matching child id takes precedence over the default handling of the same action id.
-        return performClickById(i, listItemLayout.Ϥ)
-                || performClickById(i, listItemLayout.ϥ)
-                || super.performAccessibilityAction(view, i, bundle);
+        return performClickById(action, listItemLayout.Ϥ)
+                || performClickById(action, listItemLayout.ϥ)
+                || super.performAccessibilityAction(view, action, bundle);
     }
 }

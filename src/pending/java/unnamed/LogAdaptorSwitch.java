@@ -27,38 +27,38 @@ public final class LogAdaptorSwitch{
         instance = logger;
     }
 
-    public final void logErrorWithException(Exception exc, String str, String str2) {
+    public final void logErrorWithException(Exception exc, String tag, String message) {
         if (hasLogAdaptor) {
-            ((LogAdaptor) ServiceVerifyLogger.instance).e(str, str2, exc);
+            ((LogAdaptor) ServiceVerifyLogger.instance).e(tag, message, exc);
         } else {
-            Log.e(str, str2, exc);
+            Log.e(tag, message, exc);
         }
     }
 
-    public final void logError(String str, String str2) {
+    public final void logError(String tag, String message) {
         if (hasLogAdaptor) {
-            ((LogAdaptor) ServiceVerifyLogger.instance).e(str, str2);
+            ((LogAdaptor) ServiceVerifyLogger.instance).e(tag, message);
         } else {
-            Log.e(str, str2);
+            Log.e(tag, message);
         }
     }
 
-    public final void logInfo(String str, String str2) {
+    public final void logInfo(String tag, String message) {
         if (hasLogAdaptor) {
-            ((LogAdaptor) ServiceVerifyLogger.instance).i(str, str2);
+            ((LogAdaptor) ServiceVerifyLogger.instance).i(tag, message);
         } else {
-            Log.i(str, str2);
+            Log.i(tag, message);
         }
     }
 
     /**
      * Warnings always use the fixed tag "X509CertUtil", whichever backend is active.
      */
-    public final void logWarn(String str) {
+    public final void logWarn(String message) {
         if (hasLogAdaptor) {
-            ((LogAdaptor) ServiceVerifyLogger.instance).w("X509CertUtil", str);
+            ((LogAdaptor) ServiceVerifyLogger.instance).w("X509CertUtil", message);
         } else {
-            Log.w("X509CertUtil", str);
+            Log.w("X509CertUtil", message);
         }
     }
 }

@@ -34,36 +34,36 @@ public final class MaterialCalendarItemDecoration extends RecyclerView.ItemDecor
             Iterator it = this.calendar.getDateSelector().getSelectedRanges().iterator();
             while (it.hasNext()) {
                 SelectionRange next = (SelectionRange) it.next();
-                Object t = next.start;
-                Object t2 = next.end;
+                Object startMillis = next.start;
+                Object endMillis = next.end;
                 // Ranges that lack a start or an end are skipped.
-                if (t != null && t2 != null) {
-                    this.startCalendar.setTimeInMillis(((Long) t).longValue());
-                    this.endCalendar.setTimeInMillis(((Long) t2).longValue());
+                if (startMillis != null && endMillis != null) {
+                    this.startCalendar.setTimeInMillis(((Long) startMillis).longValue());
+                    this.endCalendar.setTimeInMillis(((Long) endMillis).longValue());
                     // The adapter position is the year offset from the constraint start. With a
                     // start year of 2020, a selection in 2023 maps to position 3.
-                    int year = this.startCalendar.get(1) - adapter.calendar.calendarConstraints.start.year;
-                    int year2 = this.endCalendar.get(1) - adapter.calendar.calendarConstraints.start.year;
-                    View findViewByPosition = gridLayoutManager.findViewByPosition(year);
-                    View findViewByPosition2 = gridLayoutManager.findViewByPosition(year2);
+                    int startYear = this.startCalendar.get(1) - adapter.calendar.calendarConstraints.start.year;
+                    int endYear = this.endCalendar.get(1) - adapter.calendar.calendarConstraints.start.year;
+                    View startView = gridLayoutManager.findViewByPosition(startYear);
+                    View endView = gridLayoutManager.findViewByPosition(endYear);
                     int spanCount = gridLayoutManager.getSpanCount();
                     // Row index of the cell. With 3 spans, position 7 is in row 2.
-                    int i = year / spanCount;
-                    int i2 = year2 / spanCount;
-                    for (int i3 = i; i3 <= i2; i3++) {
+                    int startRow = startYear / spanCount;
+                    int endRow = endYear / spanCount;
+                    for (int row = startRow; row <= endRow; row++) {
                         // The first cell of each row supplies the top and bottom. Rows that are
                         // not laid out return null and draw nothing.
-                        View findViewByPosition3 = gridLayoutManager.findViewByPosition(gridLayoutManager.getSpanCount() * i3);
-                        if (findViewByPosition3 != null) {
-                            int top = findViewByPosition3.getTop() + this.calendar.calendarStyle.year.insets.top;
-                            int bottom = findViewByPosition3.getBottom() - this.calendar.calendarStyle.year.insets.bottom;
+                        View rowStartView = gridLayoutManager.findViewByPosition(gridLayoutManager.getSpanCount() * row);
+                        if (rowStartView != null) {
+                            int top = rowStartView.getTop() + this.calendar.calendarStyle.year.insets.top;
+                            int bottom = rowStartView.getBottom() - this.calendar.calendarStyle.year.insets.bottom;
                             // The first row starts at the centre of the start cell and later rows
                             // start at 0. The last row ends at the centre of the end cell and
                             // other rows end at the full width. If the start or end cell is not
                             // laid out, the band runs to that edge.
-                            int left = i3 == i && findViewByPosition != null ? findViewByPosition.getLeft() + (findViewByPosition.getWidth() / 2) : 0;
-                            if (i3 == i2 && findViewByPosition2 != null) {
-                                width = (findViewByPosition2.getWidth() / 2) + findViewByPosition2.getLeft();
+                            int left = row == startRow && startView != null ? startView.getLeft() + (startView.getWidth() / 2) : 0;
+                            if (row == endRow && endView != null) {
+                                width = (endView.getWidth() / 2) + endView.getLeft();
                             } else {
                                 width = recyclerView.getWidth();
                             }

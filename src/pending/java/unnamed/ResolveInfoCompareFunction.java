@@ -21,8 +21,8 @@ public final class ResolveInfoCompareFunction implements Function2 {
     public final byte mode;
     public final List list;
 
-    public ResolveInfoCompareFunction(List list, byte b) {
-        this.mode = b;
+    public ResolveInfoCompareFunction(List list, byte mode) {
+        this.mode = mode;
         this.list = list;
     }
 
@@ -30,28 +30,28 @@ public final class ResolveInfoCompareFunction implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         byte mode = this.mode;
         List list = this.list;
-        ResolveInfo resolveInfo = (ResolveInfo) obj;
-        ResolveInfo resolveInfo2 = (ResolveInfo) obj2;
+        ResolveInfo firstInfo = (ResolveInfo) obj;
+        ResolveInfo secondInfo = (ResolveInfo) obj2;
         int iComparePackageOrder = 0;
         switch (mode) {
             case 0:
-                iComparePackageOrder = AppBoxWidget.comparePackageOrder(list, resolveInfo, resolveInfo2);
+                iComparePackageOrder = AppBoxWidget.comparePackageOrder(list, firstInfo, secondInfo);
                 break;
             case 1:
-                iComparePackageOrder = BaseUsageStatsWidget.comparePackageOrder(list, resolveInfo, resolveInfo2);
+                iComparePackageOrder = BaseUsageStatsWidget.comparePackageOrder(list, firstInfo, secondInfo);
                 break;
             case 2:
                 // This mode returns the callee's result as it is, without going through the boxing
                 // at the end.
-                return CardUsageStatsWidget.comparePackageOrder(list, resolveInfo, resolveInfo2);
+                return CardUsageStatsWidget.comparePackageOrder(list, firstInfo, secondInfo);
             case 3:
-                iComparePackageOrder = GridAppBoxWidget.compareByPackageOrder(list, resolveInfo, resolveInfo2);
+                iComparePackageOrder = GridAppBoxWidget.compareByPackageOrder(list, firstInfo, secondInfo);
                 break;
             case 4:
-                iComparePackageOrder = GridUsageStatsWidget.comparePackagesByOrder(list, resolveInfo, resolveInfo2);
+                iComparePackageOrder = GridUsageStatsWidget.comparePackagesByOrder(list, firstInfo, secondInfo);
                 break;
             default:
-                iComparePackageOrder = UsageStats109Widget.compareByPackageOrder(list, resolveInfo, resolveInfo2);
+                iComparePackageOrder = UsageStats109Widget.compareByPackageOrder(list, firstInfo, secondInfo);
                 break;
         }
         // Function2 returns Object, so the int result is boxed; arguments that are not ResolveInfo

@@ -24,71 +24,71 @@ public final class SortComparator implements Comparator<Object> {
     public final byte mode;
     public final Object target;
 
-    public SortComparator(byte b, Object obj) {
-        this.mode = b;
-        this.target = obj;
+    public SortComparator(byte mode, Object target) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override // java.util.Comparator
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object o1, Object o2) {
         byte mode = this.mode;
         int iCompare = 0;
-        Object view = this.target;
+        Object target = this.target;
         switch (mode) {
             case 0:
-                return AppBoxWidget.applyComparator((ResolveInfoCompareFunction) view, obj, obj2);
+                return AppBoxWidget.applyComparator((ResolveInfoCompareFunction) target, o1, o2);
             case 1:
-                return BaseUsageStatsWidget.applyComparator((ResolveInfoCompareFunction) view, obj, obj2);
+                return BaseUsageStatsWidget.applyComparator((ResolveInfoCompareFunction) target, o1, o2);
             case 2:
-                return CardUsageStatsWidget.applyComparator((ResolveInfoCompareFunction) view, obj, obj2);
+                return CardUsageStatsWidget.applyComparator((ResolveInfoCompareFunction) target, o1, o2);
             case 3:
-                return GridAppBoxWidget.applyComparator((ResolveInfoCompareFunction) view, obj, obj2);
+                return GridAppBoxWidget.applyComparator((ResolveInfoCompareFunction) target, o1, o2);
             case 4:
-                return GridUsageStatsWidget.applyComparator((ResolveInfoCompareFunction) view, obj, obj2);
+                return GridUsageStatsWidget.applyComparator((ResolveInfoCompareFunction) target, o1, o2);
             case 5:
-                return ListClipboardWidget.applyComparator((PairFunction) view, obj, obj2);
+                return ListClipboardWidget.applyComparator((PairFunction) target, o1, o2);
             case 7:
-                return ((QuadrantWidget.Companion) null).applyComparator((PairFunction) view, obj, obj2);
+                return ((QuadrantWidget.Companion) null).applyComparator((PairFunction) target, o1, o2);
             case 8:
-                SortMultipleAppActivity sortMultipleAppActivity = (SortMultipleAppActivity) view;
-                SortMultipleAppActivity.AppItem appItem = (SortMultipleAppActivity.AppItem) obj;
-                SortMultipleAppActivity.AppItem appItem2 = (SortMultipleAppActivity.AppItem) obj2;
+                SortMultipleAppActivity sortMultipleAppActivity = (SortMultipleAppActivity) target;
+                SortMultipleAppActivity.AppItem firstItem = (SortMultipleAppActivity.AppItem) o1;
+                SortMultipleAppActivity.AppItem secondItem = (SortMultipleAppActivity.AppItem) o2;
                 int i = SortMultipleAppActivity.DEFAULT_FLAG;
                 // Apps keep their position in the initial package list; packages not in the list
                 // get Integer.MAX_VALUE and sort after all listed ones.
                 ArrayList arrayList = sortMultipleAppActivity.initialPackages;
-                int i2 = Integer.MAX_VALUE;
-                int iIndexOf = arrayList.indexOf(appItem.packageName);
-                if (iIndexOf == -1) {
-                    iIndexOf = Integer.MAX_VALUE;
+                int secondItemIndex = Integer.MAX_VALUE;
+                int firstItemIndex = arrayList.indexOf(firstItem.packageName);
+                if (firstItemIndex == -1) {
+                    firstItemIndex = Integer.MAX_VALUE;
                 }
-                int iIndexOf2 = arrayList.indexOf(appItem2.packageName);
-                if (iIndexOf2 != -1) {
-                    i2 = iIndexOf2;
+                int secondItemFound = arrayList.indexOf(secondItem.packageName);
+                if (secondItemFound != -1) {
+                    secondItemIndex = secondItemFound;
                 }
                 // Both values are non-negative, so the difference cannot overflow; indexes 2 and 5
                 // give -3, and two unlisted apps give 0 and keep their relative order in a stable
                 // sort.
-                return iIndexOf - i2;
+                return firstItemIndex - secondItemIndex;
             case 9:
-                List list = (List) view;
-                ResolveInfo resolveInfo = (ResolveInfo) obj;
-                ResolveInfo resolveInfo2 = (ResolveInfo) obj2;
-                int i3 = Integer.MAX_VALUE;
+                List list = (List) target;
+                ResolveInfo firstInfo = (ResolveInfo) o1;
+                ResolveInfo secondInfo = (ResolveInfo) o2;
+                int secondInfoIndex = Integer.MAX_VALUE;
                 // Same order rule as mode 8, but the package name comes from the activity info of
                 // each ResolveInfo.
-                int iIndexOf3 = list.indexOf(resolveInfo.activityInfo.packageName);
-                if (iIndexOf3 == -1) {
-                    iIndexOf3 = Integer.MAX_VALUE;
+                int firstInfoIndex = list.indexOf(firstInfo.activityInfo.packageName);
+                if (firstInfoIndex == -1) {
+                    firstInfoIndex = Integer.MAX_VALUE;
                 }
-                int iIndexOf4 = list.indexOf(resolveInfo2.activityInfo.packageName);
-                if (iIndexOf4 != -1) {
-                    i3 = iIndexOf4;
+                int secondInfoFound = list.indexOf(secondInfo.activityInfo.packageName);
+                if (secondInfoFound != -1) {
+                    secondInfoIndex = secondInfoFound;
                 }
-                return iIndexOf3 - i3;
+                return firstInfoIndex - secondInfoIndex;
             case 10:
             default:
-                return UsageStats109Widget.applyComparator((ResolveInfoCompareFunction) view, obj, obj2);
+                return UsageStats109Widget.applyComparator((ResolveInfoCompareFunction) target, o1, o2);
         }
     }
 }

@@ -67,9 +67,9 @@ public final class TlsSocketFactory extends SSLSocketFactory {
     }
 
     @Override
-    public Socket createSocket(Socket socket, String s, int i, boolean autoClose) throws IOException {
+    public Socket createSocket(Socket socket, String host, int port, boolean autoClose) throws IOException {
         DeviceUtils.logInfo("\u0961", "createSocket s host port autoClose");
-        Socket ns = sslContext.getSocketFactory().createSocket(socket, s, i, autoClose);
+        Socket ns = sslContext.getSocketFactory().createSocket(socket, host, port, autoClose);
         if (ns instanceof SSLSocket) {
             SSLSocket sslSocket = (SSLSocket) ns;
             DeviceUtils.logInfo("\u0961", "set default protocols");
@@ -103,8 +103,8 @@ public final class TlsSocketFactory extends SSLSocketFactory {
                     boolean add = true;
                     // Exactly the first 16 markers are checked by substring, so
                     // FALLBACK_CIPHER_MARKERS needs at least 16 entries.
-                    for (int i1 = 0; i1 < 16; i1++) {
-                        if (upperCaseCipher.contains(TlsUtils.FALLBACK_CIPHER_MARKERS[i1].toUpperCase(Locale.ENGLISH))) {
+                    for (int i = 0; i < 16; i++) {
+                        if (upperCaseCipher.contains(TlsUtils.FALLBACK_CIPHER_MARKERS[i].toUpperCase(Locale.ENGLISH))) {
                             add = false;
                             break;
                         }
@@ -176,8 +176,8 @@ public final class TlsSocketFactory extends SSLSocketFactory {
                 for (String cipher : enabledSuites) {
                     String upperCaseCipher = cipher.toUpperCase(Locale.ENGLISH);
                     boolean add = true;
-                    for (int i1 = 0; i1 < 16; i1++) {
-                        if (upperCaseCipher.contains(TlsUtils.FALLBACK_CIPHER_MARKERS[i1].toUpperCase(Locale.ENGLISH))) {
+                    for (int i = 0; i < 16; i++) {
+                        if (upperCaseCipher.contains(TlsUtils.FALLBACK_CIPHER_MARKERS[i].toUpperCase(Locale.ENGLISH))) {
                             add = false;
                             break;
                         }

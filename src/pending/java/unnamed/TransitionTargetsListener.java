@@ -14,12 +14,12 @@ public final class TransitionTargetsListener implements Transition.TransitionLis
     /**
      * Either transition may be null; its matching list is then never used.
      */
-    public TransitionTargetsListener(TransitionImpl transitionImpl, Object obj, ArrayList arrayList, Object obj2, ArrayList arrayList2) {
+    public TransitionTargetsListener(TransitionImpl transitionImpl, Object inSharedElementTransition, ArrayList inSharedElementsIn, Object outSharedElementTransition, ArrayList outSharedElementsIn) {
         this.impl = transitionImpl;
-        this.inSharedElementTransition = obj;
-        this.inSharedElementsIn = arrayList;
-        this.outSharedElementTransition = obj2;
-        this.outSharedElementsIn = arrayList2;
+        this.inSharedElementTransition = inSharedElementTransition;
+        this.inSharedElementsIn = inSharedElementsIn;
+        this.outSharedElementTransition = outSharedElementTransition;
+        this.outSharedElementsIn = outSharedElementsIn;
     }
 
     @Override

@@ -8,10 +8,10 @@ import androidx.constraintlayout.core.widgets.HelperWidget;
 
 public final class WidgetRunHelper {
     // Finds or creates the group of the widget for the orientation and adds the widgets anchored to it
-    public static LayoutGroup getOrCreateRun(ConstraintWidget constraintWidget, int i, ArrayList<LayoutGroup> arrayList, LayoutGroup group) {
+    public static LayoutGroup getOrCreateRun(ConstraintWidget constraintWidget, int orientation, ArrayList<LayoutGroup> arrayList, LayoutGroup group) {
         // Orientation 0 uses the horizontal group and any other value uses the vertical group.
         int groupId;
-        if (i == 0) {
+        if (orientation == 0) {
             groupId = constraintWidget.horizontalGroup;
         } else {
             groupId = constraintWidget.verticalGroup;
@@ -19,11 +19,11 @@ public final class WidgetRunHelper {
         // The widget already belongs to a different group. The passed group records a dependency
         // on that group, leaves the list, and the existing group is used instead.
         if (groupId != -1 && (group == null || groupId != group.id)) {
-            for (int i2 = 0; i2 < arrayList.size(); i2++) {
-                LayoutGroup existing = arrayList.get(i2);
+            for (int i = 0; i < arrayList.size(); i++) {
+                LayoutGroup existing = arrayList.get(i);
                 if (existing.id == groupId) {
                     if (group != null) {
-                        group.addDependency(i, existing);
+                        group.addDependency(orientation, existing);
                         arrayList.remove(group);
                     }
                     group = existing;
@@ -39,32 +39,32 @@ public final class WidgetRunHelper {
         if (group == null) {
             if (constraintWidget instanceof HelperWidget) {
                 HelperWidget helperWidget = (HelperWidget) constraintWidget;
-                int i4 = -1;
-                int i5 = 0;
+                int memberGroupId = -1;
+                int memberIndex = 0;
                 while (true) {
-                    if (i5 >= helperWidget.mWidgetsCount) {
+                    if (memberIndex >= helperWidget.mWidgetsCount) {
                         break;
                     }
-                    ConstraintWidget constraintWidget2 = helperWidget.mWidgets[i5];
-                    int i6 = -1;
-                    if (i == 0) {
-                        if (constraintWidget2.horizontalGroup != -1) {
-                            i6 = constraintWidget2.horizontalGroup;
+                    ConstraintWidget memberWidget = helperWidget.mWidgets[memberIndex];
+                    int groupIdOfMember = -1;
+                    if (orientation == 0) {
+                        if (memberWidget.horizontalGroup != -1) {
+                            groupIdOfMember = memberWidget.horizontalGroup;
                         }
                     }
-                    if (i == 1 && constraintWidget2.verticalGroup != -1) {
-                        i6 = constraintWidget2.verticalGroup;
+                    if (orientation == 1 && memberWidget.verticalGroup != -1) {
+                        groupIdOfMember = memberWidget.verticalGroup;
                     }
-                    i4 = i6;
-                    if (i6 != -1) {
+                    memberGroupId = groupIdOfMember;
+                    if (groupIdOfMember != -1) {
                         break;
                     }
-                    i5++;
+                    memberIndex++;
                 }
-                if (i4 != -1) {
-                    for (int i7 = 0; i7 < arrayList.size(); i7++) {
-                        LayoutGroup candidate = arrayList.get(i7);
-                        if (candidate.id == i4) {
+                if (memberGroupId != -1) {
+                    for (int i = 0; i < arrayList.size(); i++) {
+                        LayoutGroup candidate = arrayList.get(i);
+                        if (candidate.id == memberGroupId) {
                             group = candidate;
                             break;
                         }
@@ -78,7 +78,7 @@ public final class WidgetRunHelper {
                 group.results = null;
                 group.moveTo = -1;
                 group.id = LayoutGroup.count++;
-                group.orientation = i;
+                group.orientation = orientation;
             }
             // The chosen group is appended to the list.
             arrayList.add(group);
@@ -98,19 +98,19 @@ public final class WidgetRunHelper {
         // The id is stored on the widget before its anchors are walked. Neighbours that reach back
         // to it then hit the early return above.
         int id = group.id;
-        if (i == 0) {
+        if (orientation == 0) {
             constraintWidget.horizontalGroup = id;
-            constraintWidget.mLeft.Ͳ(i, group, arrayList);
-            constraintWidget.mRight.Ͳ(i, group, arrayList);
+            constraintWidget.mLeft.Ͳ(orientation, group, arrayList);
+            constraintWidget.mRight.Ͳ(orientation, group, arrayList);
         } else {
             constraintWidget.verticalGroup = id;
             // Only the vertical pass follows the baseline anchor. Both passes follow the centre
             // anchor.
-            constraintWidget.mTop.Ͳ(i, group, arrayList);
-            constraintWidget.mBaseline.Ͳ(i, group, arrayList);
-            constraintWidget.mBottom.Ͳ(i, group, arrayList);
+            constraintWidget.mTop.Ͳ(orientation, group, arrayList);
+            constraintWidget.mBaseline.Ͳ(orientation, group, arrayList);
+            constraintWidget.mBottom.Ͳ(orientation, group, arrayList);
         }
-        constraintWidget.mCenter.Ͳ(i, group, arrayList);
+        constraintWidget.mCenter.Ͳ(orientation, group, arrayList);
         return group;
     }
 
