@@ -13,8 +13,8 @@ public final class AirConditionTempClickListener implements View.OnClickListener
     public final AirConditionTempFeature feature;
     public final JsonStore host;
 
-    public AirConditionTempClickListener(JsonStore jsonStore, AirConditionTempFeature airConditionTempFeature, byte b) {
-        this.type = b;
+    public AirConditionTempClickListener(JsonStore jsonStore, AirConditionTempFeature airConditionTempFeature, byte type) {
+        this.type = type;
         this.host = jsonStore;
         this.feature = airConditionTempFeature;
     }

@@ -95,8 +95,8 @@ public final class AppRequestOptions extends RequestOptions {
     }
 
     @Override
-    public final BaseRequestOptions set(Option val, Object val2) {
-        return (AppRequestOptions) super.set(val, val2);
+    public final BaseRequestOptions set(Option option, Object value) {
+        return (AppRequestOptions) super.set(option, value);
     }
 
     @Override

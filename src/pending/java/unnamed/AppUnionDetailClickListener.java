@@ -15,10 +15,10 @@ public final class AppUnionDetailClickListener implements View.OnClickListener {
      */
     public final byte kind;
 
-    public AppUnionDetailClickListener(AppUnionDetailDialog appUnionDetailDialog, String str, AppUnionDownload appUnionDownload, byte b) {
-        this.kind = b;
+    public AppUnionDetailClickListener(AppUnionDetailDialog appUnionDetailDialog, String packageName, AppUnionDownload appUnionDownload, byte kind) {
+        this.kind = kind;
         this.dialog = appUnionDetailDialog;
-        this.packageName = str;
+        this.packageName = packageName;
         this.download = appUnionDownload;
     }
 

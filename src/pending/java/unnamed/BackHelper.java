@@ -39,9 +39,9 @@ public abstract class BackHelper<V extends View> {
         if (this.backEvent == null) {
             Log.w("MaterialBackHelper", "Must call startBackProgress() and updateBackProgress() before cancelBackProgress()");
         }
-        BackEventCompat backEventCompat2 = this.backEvent;
+        BackEventCompat pendingEvent = this.backEvent;
         // Cleared on read, so the event is handed out once and a second call returns null.
         this.backEvent = null;
-        return backEventCompat2;
+        return pendingEvent;
     }
 }

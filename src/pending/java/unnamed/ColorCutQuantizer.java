@@ -223,10 +223,10 @@ public final class ColorCutQuantizer {
 
                 // An averaged color can fail a filter even when every member passed, so each box
                 // is checked again and rejected boxes are skipped.
-                final ColorFilter2[] filterArray2 = this.filters;
-                if (filterArray2 != null && filterArray2.length > 0) {
-                    for (final ColorFilter2 colorFilter2 : filterArray2) {
-                        if (!colorFilter2.accept(swatchHsl)) {
+                final ColorFilter2[] filterArray = this.filters;
+                if (filterArray != null && filterArray.length > 0) {
+                    for (final ColorFilter2 filter : filterArray) {
+                        if (!filter.accept(swatchHsl)) {
                             continue boxes;
                         }
                     }

@@ -13,8 +13,8 @@ public final class ColorPickerCallback implements HexColorPickerDialog.ColorCall
     public final CommTemplateColor3Feature feature;
     public final byte type;
 
-    public ColorPickerCallback(CommTemplateColor3Feature commTemplateColor3Feature, byte b) {
-        this.type = b;
+    public ColorPickerCallback(CommTemplateColor3Feature commTemplateColor3Feature, byte type) {
+        this.type = type;
         this.feature = commTemplateColor3Feature;
     }
 

@@ -20,11 +20,11 @@ public final class DetailResponseCallback implements Function0 {
      */
     public final byte kind;
 
-    public DetailResponseCallback(Response httpResult, Object obj, Function1 function1, byte b) {
-        this.kind = b;
+    public DetailResponseCallback(Response httpResult, Object response, Function1 callback, byte kind) {
+        this.kind = kind;
         this.owner = httpResult;
-        this.response = obj;
-        this.callback = function1;
+        this.response = response;
+        this.callback = callback;
     }
 
     @Override

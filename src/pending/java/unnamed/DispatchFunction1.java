@@ -23,8 +23,8 @@ public final class DispatchFunction1 implements Function1 {
      */
     public final byte kind;
 
-    public DispatchFunction1(byte b) {
-        this.kind = b;
+    public DispatchFunction1(byte kind) {
+        this.kind = kind;
     }
 
     @Override

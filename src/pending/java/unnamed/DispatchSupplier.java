@@ -21,8 +21,8 @@ public final class DispatchSupplier implements Function0<Object> {
      */
     public final byte kind;
 
-    public DispatchSupplier(byte b) {
-        this.kind = b;
+    public DispatchSupplier(byte kind) {
+        this.kind = kind;
     }
 
     @Override

@@ -16,9 +16,9 @@ public final class FloatBallConfigFunction implements Function1 {
     public final byte selector;
     public final ArrayList list;
 
-    public FloatBallConfigFunction(ArrayList arrayList, byte b) {
-        this.selector = b;
-        this.list = arrayList;
+    public FloatBallConfigFunction(ArrayList list, byte selector) {
+        this.selector = selector;
+        this.list = list;
     }
 
     @Override // kotlin.jvm.functions.Function1

@@ -11,8 +11,8 @@ public final class FloatBallRunnable implements Runnable {
     public final byte selector;
     public final MainFloatBallFragment fragment;
 
-    public FloatBallRunnable(MainFloatBallFragment mainFloatBallFragment, byte b) {
-        this.selector = b;
+    public FloatBallRunnable(MainFloatBallFragment mainFloatBallFragment, byte selector) {
+        this.selector = selector;
         this.fragment = mainFloatBallFragment;
     }
 

@@ -12,8 +12,8 @@ public final class HotWordClickListener implements View.OnClickListener {
     public final byte action;
     public final HotWordDetailFragment fragment;
 
-    public HotWordClickListener(HotWordDetailFragment hotWordDetailFragment, byte b) {
-        this.action = b;
+    public HotWordClickListener(HotWordDetailFragment hotWordDetailFragment, byte action) {
+        this.action = action;
         this.fragment = hotWordDetailFragment;
     }
 

@@ -10,8 +10,8 @@ import java.util.concurrent.Callable;
 public final class HotWordLoader implements Callable {
     public final byte type;
 
-    public HotWordLoader(byte b) {
-        this.type = b;
+    public HotWordLoader(byte type) {
+        this.type = type;
     }
 
     @Override // java.util.concurrent.Callable

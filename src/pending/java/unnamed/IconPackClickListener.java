@@ -16,10 +16,10 @@ public final class IconPackClickListener implements View.OnClickListener {
      */
     public final int position;
 
-    public IconPackClickListener(CommAppIconPackFeature.IconPackListAdapter iconPackListAdapter, int i, byte b) {
-        this.kind = b;
+    public IconPackClickListener(CommAppIconPackFeature.IconPackListAdapter iconPackListAdapter, int position, byte kind) {
+        this.kind = kind;
         this.adapter = iconPackListAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -14,9 +14,9 @@ public final class LifecycleDispatcher implements LifecycleEventObserver {
     public final byte kind;
     public final Object target;
 
-    public LifecycleDispatcher(byte b, Object obj) {
-        this.kind = b;
-        this.target = obj;
+    public LifecycleDispatcher(byte kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

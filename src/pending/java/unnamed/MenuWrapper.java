@@ -25,14 +25,14 @@ public abstract class MenuWrapper {
      */
     public final MenuItem wrapMenuItem(MenuItem menuItem) {
         if (menuItem instanceof WidgetMenuItem) {
-            WidgetMenuItem menuItem1 = (WidgetMenuItem) menuItem;
+            WidgetMenuItem widgetItem = (WidgetMenuItem) menuItem;
             if (menuItemMap == null) {
                 menuItemMap = new SimpleArrayMap<>();
             }
-            MenuItem item = menuItemMap.get(menuItem1);
+            MenuItem item = menuItemMap.get(widgetItem);
             if (item == null) {
-                item = new MenuItemWrapper(context, menuItem1);
-                menuItemMap.put(menuItem1, item);
+                item = new MenuItemWrapper(context, widgetItem);
+                menuItemMap.put(widgetItem, item);
             }
             return item;
         }
@@ -45,14 +45,14 @@ public abstract class MenuWrapper {
      */
     public final SubMenu wrapSubMenu(SubMenu subMenu) {
         if (subMenu instanceof WidgetSubMenu) {
-            WidgetSubMenu subMenu1 = (WidgetSubMenu) subMenu;
+            WidgetSubMenu widgetSubMenu = (WidgetSubMenu) subMenu;
             if (subMenuMap == null) {
                 subMenuMap = new SimpleArrayMap<>();
             }
-            SubMenu item = subMenuMap.get(subMenu1);
+            SubMenu item = subMenuMap.get(widgetSubMenu);
             if (item == null) {
-                item = new SubMenuWrapper(context, subMenu1);
-                subMenuMap.put(subMenu1, item);
+                item = new SubMenuWrapper(context, widgetSubMenu);
+                subMenuMap.put(widgetSubMenu, item);
             }
             return item;
         }

@@ -13,8 +13,8 @@ public final class ProgressVisibilityTask implements Runnable {
     public final byte mode;
     public final ContentLoadingProgressBar progressBar;
 
-    public ProgressVisibilityTask(ContentLoadingProgressBar progressBar, byte b) {
-        this.mode = b;
+    public ProgressVisibilityTask(ContentLoadingProgressBar progressBar, byte mode) {
+        this.mode = mode;
         this.progressBar = progressBar;
     }
 

@@ -18,11 +18,11 @@ public final class ProviderCallable implements Callable {
     public final String type;
     public final Context context;
 
-    public ProviderCallable(String str, Context context, FontRequest dataProvider, int i) {
-        this.type = str;
+    public ProviderCallable(String type, Context context, FontRequest dataProvider, int flags) {
+        this.type = type;
         this.context = context;
         this.targets = dataProvider;
-        this.flags = i;
+        this.flags = flags;
     }
 
     @Override

@@ -14,12 +14,12 @@ public final class ReferenceReleaser extends ReferenceReleaserBase {
     public final Object second;
     public final ReferenceTarget target;
 
-    public ReferenceReleaser(ReferenceTarget target2, Object first2, ArrayList firstList2, Object second2, ArrayList secondList2) {
-        this.target = target2;
-        this.first = first2;
-        this.firstList = firstList2;
-        this.second = second2;
-        this.secondList = secondList2;
+    public ReferenceReleaser(ReferenceTarget target, Object first, ArrayList firstList, Object second, ArrayList secondList) {
+        this.target = target;
+        this.first = first;
+        this.firstList = firstList;
+        this.second = second;
+        this.secondList = secondList;
     }
 
     @Override // unnamed.ReferenceReleaserBase

@@ -9,9 +9,9 @@ public final class ReflectiveResolver extends InstanceFactory {
     public final Method method;
     public final Object receiver;
 
-    public ReflectiveResolver(Method method, Object obj) {
+    public ReflectiveResolver(Method method, Object receiver) {
         this.method = method;
-        this.receiver = obj;
+        this.receiver = receiver;
     }
 
     @Override

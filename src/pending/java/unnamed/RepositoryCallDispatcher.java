@@ -16,9 +16,9 @@ public final class RepositoryCallDispatcher implements Function0<Object> {
      */
     public final byte kind;
 
-    public RepositoryCallDispatcher(Function1 function1, byte b) {
-        this.kind = b;
-        this.callback = function1;
+    public RepositoryCallDispatcher(Function1 callback, byte kind) {
+        this.kind = kind;
+        this.callback = callback;
     }
 
     @Override

@@ -13,9 +13,9 @@ public final class RunnableDispatcher implements Runnable {
      */
     public final byte kind;
 
-    public RunnableDispatcher(Function0 function0, byte b) {
-        this.kind = b;
-        this.callback = function0;
+    public RunnableDispatcher(Function0 callback, byte kind) {
+        this.kind = kind;
+        this.callback = callback;
     }
 
     @Override

@@ -13,8 +13,8 @@ public final class SheetCallbackDispatcher implements Function1 {
      */
     public final byte kind;
 
-    public SheetCallbackDispatcher(AppUnionListSheet appUnionListSheet, byte b) {
-        this.kind = b;
+    public SheetCallbackDispatcher(AppUnionListSheet appUnionListSheet, byte kind) {
+        this.kind = kind;
         this.sheet = appUnionListSheet;
     }
 

@@ -12,8 +12,8 @@ public final class TimeZoneClickListener implements View.OnClickListener {
     public final byte selector;
     public final CommTimeZoneFeature feature;
 
-    public TimeZoneClickListener(CommTimeZoneFeature commTimeZoneFeature, byte b) {
-        this.selector = b;
+    public TimeZoneClickListener(CommTimeZoneFeature commTimeZoneFeature, byte selector) {
+        this.selector = selector;
         this.feature = commTimeZoneFeature;
     }
 

@@ -10,8 +10,8 @@ public final class WidgetCenterRunnable implements Runnable {
      */
     public final byte kind;
 
-    public WidgetCenterRunnable(AppWidgetCenter appWidgetCenter, byte b) {
-        this.kind = b;
+    public WidgetCenterRunnable(AppWidgetCenter appWidgetCenter, byte kind) {
+        this.kind = kind;
         this.center = appWidgetCenter;
     }
 

@@ -16,8 +16,8 @@ public final class WidgetMapCallback implements Function1 {
      */
     public final byte kind;
 
-    public WidgetMapCallback(Map map, AppWidgetCenter appWidgetCenter, byte b) {
-        this.kind = b;
+    public WidgetMapCallback(Map map, AppWidgetCenter appWidgetCenter, byte kind) {
+        this.kind = kind;
         this.map = map;
         this.center = appWidgetCenter;
     }

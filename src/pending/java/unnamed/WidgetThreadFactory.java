@@ -13,8 +13,8 @@ public final class WidgetThreadFactory implements ThreadFactory {
     public final Serializable arg;
     public final byte type;
 
-    public WidgetThreadFactory(Serializable serializable, byte b) {
-        this.type = b;
+    public WidgetThreadFactory(Serializable serializable, byte type) {
+        this.type = type;
         this.arg = serializable;
     }
 

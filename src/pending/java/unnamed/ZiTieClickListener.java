@@ -11,8 +11,8 @@ public final class ZiTieClickListener implements View.OnClickListener {
 	public final byte action;
 	public final ZiTie4NumDoubleFeature feature;
 
-	public ZiTieClickListener(ZiTie4NumDoubleFeature ziTie4NumDoubleFeature,byte b) {
-		this.action = b;
+	public ZiTieClickListener(ZiTie4NumDoubleFeature ziTie4NumDoubleFeature,byte action) {
+		this.action = action;
 		this.feature = ziTie4NumDoubleFeature;
 	}
 
