@@ -39,16 +39,16 @@ class ExpressNumFeature: AbsVBFeature<AppwidgetExpressViewFeatureExpressNumBindi
             .setCancelable(true)
             .showEditText(true)
             .setTitle(R.string.express_order)
-            .setFirstBtn(R.string.cancel) { dlg2: CommAlertDialog, v: View? ->
-                dlg2.dismiss()
+            .setFirstBtn(R.string.cancel) { dialog: CommAlertDialog, v: View? ->
+                dialog.dismiss()
             }
-            .setSecondlyBtn(R.string.done) { dlg2: CommAlertDialog, v: View? ->
-                val latitude = dlg2.editText.text.toString()
+            .setSecondlyBtn(R.string.done) { dialog: CommAlertDialog, v: View? ->
+                val expressNum = dialog.editText.text.toString()
                 // Blank input leaves the dialog open and stores nothing, so the saved number can
                 // be replaced but never cleared here.
-                if (!TextUtils.isEmpty(latitude)) {
-                    dlg2.dismiss()
-                    notifyStyle(STYLE_KEY, latitude)
+                if (!TextUtils.isEmpty(expressNum)) {
+                    dialog.dismiss()
+                    notifyStyle(STYLE_KEY, expressNum)
                 }
             }.show()
         // Prefilled with the stored number so the user edits the current value rather than

@@ -130,22 +130,22 @@ class NetworkStatsMonthWidget(context: Context, widgetSerialId: String) :
             // The window runs from the start of the month's first day to the end of its last day.
             val startOfMonth = CalendarHelper.startOf(yearMonth.days.first()).time
             val endOfMonth = CalendarHelper.endOf(yearMonth.days.last()).time
-            val query1 = NetworkStatsQuery.queryBucket(
+            val bucket = NetworkStatsQuery.queryBucket(
                 res.context,
                 ConnectivityManager.TYPE_MOBILE,
                 startOfMonth,
                 endOfMonth
             )
-            if (query1 != null) {
+            if (bucket != null) {
                 // Usage counts both directions, received plus sent. The bar's weightSum is 0.1
                 // divided by the share of the limit used. With a 50 GiB limit, 5 GiB gives 0.1 /
                 // 0.1 = 1.0 and 10 GiB gives 0.5, so the sum shrinks as usage grows.
-                val total = query1.rxBytes + query1.txBytes
+                val total = bucket.rxBytes + bucket.txBytes
                 val (value, unit) = DensityUtil.formatBytes(total)
                 (statsViewHolder.valueText as RVTextView).setText(value)
                 (statsViewHolder.unitText as RVTextView).setText(unit)
-                val (rValue, rUnit) = DensityUtil.formatBytes(query1.rxBytes)
-                val (tValue, tUnit) = DensityUtil.formatBytes(query1.txBytes)
+                val (rValue, rUnit) = DensityUtil.formatBytes(bucket.rxBytes)
+                val (tValue, tUnit) = DensityUtil.formatBytes(bucket.txBytes)
                 // The up arrow marks sent bytes (tx) and the down arrow marks received bytes (rx).
                 statsViewHolder.trafficText.setText("\u2191$tValue$tUnit \u2193$rValue$rUnit")
                 (statsViewHolder.barLayout as RVLinearLayout).setWeightSum(0.1f / (total / limit))
