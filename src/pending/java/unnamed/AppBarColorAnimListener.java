@@ -64,7 +64,7 @@ public final class AppBarColorAnimListener implements ValueAnimator.AnimatorUpda
         if (!abstractCollection.isEmpty()) {
             Iterator it = abstractCollection.iterator();
             while (it.hasNext()) {
-                ((AppBarLayout.u3e4) it2.next()).Ͱ(fFloatValue);
+                ((AppBarLayout.u3e4) it.next()).Ͱ(fFloatValue);
             }
         }
     }

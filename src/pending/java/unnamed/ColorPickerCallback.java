@@ -22,27 +22,27 @@ public final class ColorPickerCallback implements HexColorPickerDialog.ColorCall
      * The slider callbacks ignore type, so any instance can serve the slider.
      */
     @Override // com.jalnezo.comm.widget.global.view.IconThumbSlider.OnChangeListener
-    public void onChange(Slider slider, float f, boolean z) {
-        CommTemplateColor3Feature.onSliderChange(this.feature, slider, f, z);
+    public void onChange(Slider slider, float value, boolean fromUser) {
+        CommTemplateColor3Feature.onSliderChange(this.feature, slider, value, fromUser);
     }
 
     @Override // com.jalnezo.comm.widget.global.view.IconThumbSlider.OnValueSettledListener
-    public void onValueSettled(float f) {
-        CommTemplateColor3Feature.onSliderValueSettled(this.feature, f);
+    public void onValueSettled(float value) {
+        CommTemplateColor3Feature.onSliderValueSettled(this.feature, value);
     }
 
     @Override // com.jalnezo.comm.widget.global.view.ColorListPickerView.OnColorSelectListener
-    public void onColorSelected(int i) {
+    public void onColorSelected(int color) {
         switch (this.type) {
             // 0 sets the first color, 1 the second, and any other value the third.
             case 0:
-                CommTemplateColor3Feature.onFirstColorSelected(this.feature, i);
+                CommTemplateColor3Feature.onFirstColorSelected(this.feature, color);
                 return;
             case 1:
-                CommTemplateColor3Feature.onSecondColorSelected(this.feature, i);
+                CommTemplateColor3Feature.onSecondColorSelected(this.feature, color);
                 return;
             default:
-                CommTemplateColor3Feature.onThirdColorSelected(this.feature, i);
+                CommTemplateColor3Feature.onThirdColorSelected(this.feature, color);
                 return;
         }
     }

@@ -20,15 +20,15 @@ public abstract class CycleCurve {
 
     @Override
     public final String toString() {
-        String str = this.name;
+        String result = this.name;
         DecimalFormat decimalFormat = new DecimalFormat("##.##");
         ArrayList<CyclePoint> pointList = this.points;
         int size = pointList.size();
         for (int i = 0; i < size; i++) {
             CyclePoint cyclePoint = pointList.get(i);
-            str = str + "[" + cyclePoint.position + " , " + decimalFormat.format(cyclePoint.value) + "] ";
+            result = result + "[" + cyclePoint.position + " , " + decimalFormat.format(cyclePoint.value) + "] ";
         }
-        return str;
+        return result;
     }
 
     /**

@@ -17,8 +17,8 @@ public final class EntryState implements Parcelable {
         }
 
         @Override // android.os.Parcelable.Creator
-        public final EntryState[] newArray(int i) {
-            return new EntryState[i];
+        public final EntryState[] newArray(int size) {
+            return new EntryState[size];
         }
     };
     public final Bundle args;
@@ -53,7 +53,7 @@ public final class EntryState implements Parcelable {
     }
 
     @Override // android.os.Parcelable
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.uuid.toString());
         parcel.writeInt(this.position);
         parcel.writeBundle(this.args);

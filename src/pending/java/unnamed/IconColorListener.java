@@ -16,17 +16,17 @@ public final class IconColorListener implements ColorPickerDialog.OnColorSelecte
     }
 
     @Override
-    public final void onColorSelected(int i) {
+    public final void onColorSelected(int color) {
         // Kinds 0 and 1 go to the picker handlers; any other value goes to the palette handler.
         switch (kind) {
             case 0:
-                IconColorFeature.onColorPickerSelected(feature, i);
+                IconColorFeature.onColorPickerSelected(feature, color);
                 return;
             case 1:
-                IconColorFeature.onColorPickerChanged(feature, i);
+                IconColorFeature.onColorPickerChanged(feature, color);
                 return;
             default:
-                IconColorFeature.onPaletteColorSelected(feature, i);
+                IconColorFeature.onPaletteColorSelected(feature, color);
                 return;
         }
     }

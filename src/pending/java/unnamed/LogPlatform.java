@@ -64,8 +64,8 @@ public class LogPlatform {
         }
 
         @Override
-        final public void logError(String s) {
-            Log.e("XLog", s);
+        final public void logError(String message) {
+            Log.e("XLog", message);
         }
 
         @Override
@@ -74,8 +74,8 @@ public class LogPlatform {
         }
 
         @Override
-        final public void logWarning(String s) {
-            Log.w("XLog", s);
+        final public void logWarning(String message) {
+            Log.w("XLog", message);
         }
     }
 }

@@ -43,12 +43,12 @@ public final class ProgressIndicatorDrawable<S extends IndicatorSpec> extends Ba
         // Paired with the restore at the end; every path past here reaches it.
         canvas.save();
         Rect bounds = getBounds();
-        float f = getGrowFraction();
+        float growFraction = getGrowFraction();
         boolean showAnim = (showAnimator != null) && showAnimator.isRunning();
         boolean hideAnim = (hideAnimator != null) && hideAnimator.isRunning();
         IndicatorDrawingDelegate<S> _drawable = drawingDelegate;
         _drawable.canvasSetup.apply();
-        _drawable.drawIndicator(canvas, bounds, f, showAnim, hideAnim);
+        _drawable.drawIndicator(canvas, bounds, growFraction, showAnim, hideAnim);
         int indicatorMode = spec.indicatorMode;
         int indicatorSize = this.indicatorSize;
         boolean isHoleVis;

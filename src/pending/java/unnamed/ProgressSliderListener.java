@@ -15,14 +15,14 @@ public final class ProgressSliderListener implements IconThumbSlider.OnValueSett
     }
 
     @Override
-    public void onChange(Slider slider, float f, boolean z) {
+    public void onChange(Slider slider, float value, boolean fromUser) {
         // Runs on each change, so only the label follows the drag live.
-        CommTemplateProgress1Feature.updateSliderLabel(feature, slider, f, z);
+        CommTemplateProgress1Feature.updateSliderLabel(feature, slider, value, fromUser);
     }
 
     @Override
-    public void onValueSettled(float f) {
+    public void onValueSettled(float value) {
         // The seek value is applied only once the slider settles, not on every drag step.
-        CommTemplateProgress1Feature.onSeekValueChanged(feature, f);
+        CommTemplateProgress1Feature.onSeekValueChanged(feature, value);
     }
 }

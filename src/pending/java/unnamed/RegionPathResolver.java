@@ -3,21 +3,21 @@ package unnamed;
 public final class RegionPathResolver implements GatewayPathRegistry.PathProvider {
     @Override
     public final String getServerPath(GatewayOptions region) {
-        String str;
+        String path;
 
         if (region.getRoutePolicy().equals(RoutePolicy.TYPE_1)) {
-            str = "/agcgw_all/CN";
+            path = "/agcgw_all/CN";
         } else if (region.getRoutePolicy().equals(RoutePolicy.TYPE_3)) {
-            str = "/agcgw_all/RU";
+            path = "/agcgw_all/RU";
         } else if (region.getRoutePolicy().equals(RoutePolicy.TYPE_2)) {
-            str = "/agcgw_all/DE";
+            path = "/agcgw_all/DE";
         } else if (region.getRoutePolicy().equals(RoutePolicy.TYPE_4)) {
-            str = "/agcgw_all/SG";
+            path = "/agcgw_all/SG";
         } else {
             return null;
         }
 
         // The path is used as a key for a lookup, not returned as the result.
-        return region.getString(str);
+        return region.getString(path);
     }
 }

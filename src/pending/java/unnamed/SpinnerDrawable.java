@@ -85,8 +85,8 @@ public final class SpinnerDrawable<S extends IndicatorSpec> extends BaseDrawable
     }
 
     @Override
-    public final boolean onLevelChange(int i) {
-        float levelScaled = i;
+    public final boolean onLevelChange(int level) {
+        float levelScaled = level;
         IndicatorSpec indicatorSpec = this.indicatorSpec;
         // The indicator is only shown while the level lies within the spec's range
         boolean inRange = levelScaled >= indicatorSpec.minLevel * 10000.0f && levelScaled <= indicatorSpec.maxLevel * 10000.0f;

@@ -16,13 +16,13 @@ public final class WordClickListener implements WordPoolLayout.OnWordClickListen
     }
 
     @Override
-    public final void onWordClick(String str) {
+    public final void onWordClick(String word) {
         switch (this.type) {
             case 0:
-                SearchActivity.onHotWordSelected(this.activity, str);
+                SearchActivity.onHotWordSelected(this.activity, word);
                 return;
             default:
-                SearchActivity.onHistoryWordSelected(this.activity, str);
+                SearchActivity.onHistoryWordSelected(this.activity, word);
                 return;
         }
     }

@@ -29,11 +29,11 @@ public final class YearAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         YearViewHolder yearViewHolder = (YearViewHolder) holder;
         MaterialCalendar<?> materialCalendar = this.calendar;
         // Position 0 maps to the base year, and each position after it adds one year.
-        int year = i + materialCalendar.Ϣ.ͷ.Ϗ;
+        int year = position + materialCalendar.Ϣ.ͷ.Ϗ;
         // The default locale decides which digits appear.
         yearViewHolder.yearText.setText(String.format(Locale.getDefault(), "%d", new Object[]{year}));
         TextView textView = yearViewHolder.yearText;
@@ -83,7 +83,7 @@ public final class YearAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // The layout root has to be a TextView, otherwise this cast throws.
         return new YearViewHolder((TextView) LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.mtrl_calendar_year, viewGroup, false));
     }
