@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Canvas;
 import android.view.View;
 
+import androidx.core.util.Pair;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,9 +34,9 @@ public final class MaterialCalendarItemDecoration extends RecyclerView.ItemDecor
             GridLayoutManager gridLayoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
             Iterator it = this.calendar.getDateSelector().getSelectedRanges().iterator();
             while (it.hasNext()) {
-                SelectionRange next = (SelectionRange) it.next();
-                Object startMillis = next.start;
-                Object endMillis = next.end;
+                Pair next = (Pair) it.next();
+                Object startMillis = next.first;
+                Object endMillis = next.second;
                 // Ranges that lack a start or an end are skipped.
                 if (startMillis != null && endMillis != null) {
                     this.startCalendar.setTimeInMillis(((Long) startMillis).longValue());
