@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.security.MessageDigest;
 import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Returns the resource unchanged, so it contributes no bytes to the disk cache key.
@@ -15,7 +16,7 @@ public final class IdentityTransformation<T> implements Transformation<T> {
     }
 
     @Override
-    public final TypedResource<T> transform(Context context, TypedResource<T> resource, int outWidth, int outHeight) {
+    public final Resource<T> transform(Context context, Resource<T> resource, int outWidth, int outHeight) {
         return resource;
     }
 
