@@ -189,7 +189,7 @@ public final class MotionCurve implements StopEngine {
             s = targetDistance;
         }
 
-        // Stored so that getVelocity and isFinished describe the most recent sample.
+        // Stored so that getVelocity and isStopped describe the most recent sample.
         lastOffset = s;
         lastTime = t;
 
@@ -222,7 +222,7 @@ public final class MotionCurve implements StopEngine {
     }
 
     @Override
-    public final boolean isFinished() {
+    public final boolean isStopped() {
         // Finished only when speed is below 1e-5 and the last offset is within 1e-5 of the target
         // distance.
         return getVelocity() < 1e-5f && 1e-5f > Math.abs(targetDistance - lastOffset);

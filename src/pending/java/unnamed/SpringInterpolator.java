@@ -55,7 +55,7 @@ public final class SpringInterpolator implements StopEngine {
             }
         }
         lastInput = input;
-        if (isSettled()) {
+        if (isStopped()) {
             position = (float) target;
         }
         return position;
@@ -67,7 +67,7 @@ public final class SpringInterpolator implements StopEngine {
     }
 
     @Override
-    public boolean isSettled() {
+    public boolean isStopped() {
         double abs = Math.abs(position - target);
         double stiffnessValue = stiffness;
         double springTerm = abs * stiffnessValue * abs;
