@@ -121,7 +121,7 @@ public abstract class CycleCurve {
                 waveSlope = ((wavePhase * 4.0 + 2.0) % 4.0 - 2.0) * (phaseRate * 4.0);
                 break;
             case 7:
-                waveSlope = spline.curveFit.eval(wavePhase % 1.0);
+                waveSlope = spline.curveFit.getSlope(wavePhase % 1.0) * phaseRate;
                 break;
             default:
                 waveSlope = Math.cos(6.283185307179586 * wavePhase) * (phaseRate * 6.283185307179586);
