@@ -143,6 +143,7 @@ class CreativeWidget102(context: Context, widgetSerialId: String) : SDKWidget(co
         views.setTextClockFormat(R.id.minute, formatArr[1])
         hourWrapper.setTimeZone(timeZone)
         minuteWrapper.setTimeZone(timeZone)
+        dateWrapper.setTimeZone(timeZone)
         // Only parent_layout gets a click intent. onClick acts on that id and nothing else.
         parentLayoutWrapper.setOnClickListener(Intent())
         return views
