@@ -1,8 +1,10 @@
 package com.jalnezo.widget.weather
 
 import com.chenying.huawei.dialogwidget.R
+import com.jalnezo.comm.widget.global.feature.CommAndroidSquareGravityFeature
 import com.jalnezo.comm.widget.global.feature.CommBgRadiusFeature
 import com.jalnezo.comm.widget.global.feature.CommFontSizeFeature
+import com.jalnezo.comm.widget.global.feature.CommSquareFeature
 import com.jalnezo.widget.weather.feature.DwServerFeature
 import unnamed.DefaultDesignFragment
 
@@ -25,6 +27,8 @@ class TermWeather4x2Design : DefaultDesignFragment() {
         }
 
         addPage(R.drawable.ic_tab_shape, getString(R.string.design_square_title)).apply {
+            addFragment(CommSquareFeature(false))
+            addFragment(CommAndroidSquareGravityFeature())
             addFragmentClass(CommBgRadiusFeature::class.java)
             build()
         }
