@@ -136,7 +136,14 @@ public final class CalendarUtil {
      */
     public static ArrayList<CalendarItem> queryCalendarItems(int firstDayOfWeek) {
         Solar calendarDate = new Solar();
-        ArrayList dates = CalendarHelper.getMonthDates(calendarDate.getYear(), calendarDate.getMonth(), firstDayOfWeek);
+        return queryCalendarItems(calendarDate.getYear(), calendarDate.getMonth(), firstDayOfWeek);
+    }
+
+    /**
+     * Builds one item per slot from getMonthDates for the given year and 1-based month.
+     */
+    public static ArrayList<CalendarItem> queryCalendarItems(int year, int month, int firstDayOfWeek) {
+        ArrayList dates = CalendarHelper.getMonthDates(year, month, firstDayOfWeek);
         ArrayList<CalendarItem> arrayList = new ArrayList<>();
         for (int index = 0; index < dates.size(); index++) {
             Solar date = (Solar) dates.get(index);

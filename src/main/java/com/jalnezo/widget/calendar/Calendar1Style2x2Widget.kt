@@ -217,7 +217,7 @@ class Calendar1Style2x2Widget(
         }
         val now = Solar(Calendar.getInstance())
         // The same first-day setting is used for the grid and the header so the columns line up.
-        val calendarItems = CalendarUtil.queryCalendarItems(getCalendarFirstDay(config))
+        val calendarItems = CalendarUtil.queryCalendarItems(year, month, getCalendarFirstDay(config))
         val adapter = AutoScalingGridLayout2(
             args,
             { _: Int, item: CalendarItem? ->
@@ -257,7 +257,7 @@ class Calendar1Style2x2Widget(
                         // Days outside the shown month get no lunar text.
                         lunarTv.setText("")
                     }
-                    if (item.isCurrentMonth
+                    if (item.isCurrentMonth && now.year == year && now.month == month
                         && now.day.toString() + "" == item.day
                     ) {
                         // The text colour is the contrast of a lightened highlight colour, so the

@@ -139,6 +139,7 @@ class ListTodoWidget(context: Context, widgetSerialId: String) : SDKWidget(conte
         val color = FontColorUtils.getFontColor(config, res.lastWidth)
         remoteViews.setColorFilter(R.id.todo_img, color)
         remoteViews.setTextColor(R.id.todo_title, color)
+        remoteViews.setTextColor(R.id.empty_tv, color)
         remoteViews.setColorFilter(R.id.todo_item_refresh_btn, color)
         remoteViews.setColorFilter(R.id.todo_item_add_btn, color)
 
@@ -148,8 +149,8 @@ class ListTodoWidget(context: Context, widgetSerialId: String) : SDKWidget(conte
         remoteViews.setTextViewText(R.id.todo_title, title)
         // Every full update scrolls the list back to the first item.
         remoteViews.setScrollPosition(R.id.todo_list, 0)
-        // While the adapter has no items, the refresh button is shown in the list's place.
-        remoteViews.setEmptyView(R.id.todo_list, R.id.todo_item_refresh_btn)
+        // While the adapter has no items, the empty text is shown in the list's place.
+        remoteViews.setEmptyView(R.id.todo_list, R.id.empty_tv)
         remoteViews.setListAdapter(R.id.todo_list, "todo")
         notifyWidgetListView(res.widgetId, R.id.todo_list)
         // These intents carry no extras. onClick tells the buttons apart only by viewId.

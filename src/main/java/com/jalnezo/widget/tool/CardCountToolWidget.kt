@@ -25,8 +25,8 @@ import unnamed.WidgetRemoteViews
 import unnamed.FontColorUtils
 
 /**
- * Card counter. Tapping the card adds one, remove_img subtracts one and refresh_img resets to 0.
- * The value is stored under "count", starts at 0 and may go negative.
+ * Card counter. Tapping the card adds one, remove_img subtracts one and refresh_img resets to the
+ * design page's init_val. The value is stored under "count", starts at init_val and may go negative.
  */
 @WidgetMeta(
     widgetId = 47,
@@ -40,8 +40,8 @@ class CardCountToolWidget(context: Context, widgetSerialId: String) : SDKWidget(
 
     override fun onClick(context: Context, intent: CyIntent, viewId: Int) {
         // Every branch starts from the saved value. Example: from 5, remove gives 4 and refresh
-        // gives 0.
-        var count = store.getInt("count", 0)
+        // gives init_val.
+        var count = store.getInt("count", style.getTyped(0, Int::class.java, "init_val"))
         if (viewId == R.id.parent_layout || viewId == R.id.count_num_tv || viewId == R.id.title_tv) {
             count++
             store.putInt(count, "count")
@@ -49,7 +49,7 @@ class CardCountToolWidget(context: Context, widgetSerialId: String) : SDKWidget(
             count--
             store.putInt(count, "count")
         } else if (viewId == R.id.refresh_img) {
-            count = 0
+            count = style.getTyped(0, Int::class.java, "init_val")
             store.putInt(count, "count")
         }
         // Runs for every click. Ids not listed above only cause a redraw with the count unchanged.
@@ -148,7 +148,7 @@ class CardCountToolWidget(context: Context, widgetSerialId: String) : SDKWidget(
         refreshLayout.setColorFilter(ColorUtils.withAlpha(textColor, 77))
 
         // 设置次数
-        val count = store.getInt("count", 0)
+        val count = store.getInt("count", config.getTyped(0, Int::class.java, "init_val"))
         countTv.setText(count.toString())
 
         // Every tappable view needs an intent here. onClick decides what each id does.

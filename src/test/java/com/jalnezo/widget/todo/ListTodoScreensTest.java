@@ -64,6 +64,8 @@ public class ListTodoScreensTest {
         // The launcher asks the list for its rows again: both show in the slot.
         Host.waitUntil(() -> Host.find(widget, "洗衣服") != null);
         assertNotNull(Host.find(widget, "买菜"));
+        // The header's refresh stays while rows are listed.
+        assertEquals(View.VISIBLE, widget.findViewById(R.id.todo_item_refresh_btn).getVisibility());
 
         // A row's tap opens the editor with the to-do's id, as onItemClick does.
         Host.openWidgetDialog(serialId, new Intent().putExtra("id", todos(serialId).get(0).getId()), TodoEditDialogFragment.class);

@@ -25,5 +25,13 @@ public class CardCountToolWidgetTest {
         widget.findViewById(R.id.count_num_tv).performClick();
         Host.startNextActivity();
         Host.waitUntil(() -> ((TextView) widget.findViewById(R.id.count_num_tv)).getText().toString().equals("1"));
+
+        // A counter given an initial value on its design page resets to it.
+        JsonStore style = new JsonStore();
+        style.put("init_val", 5);
+        View counter = Host.placeWidget(CardCountToolWidget.class, style);
+        counter.findViewById(R.id.refresh_img).performClick();
+        Host.startNextActivity();
+        Host.waitUntil(() -> ((TextView) counter.findViewById(R.id.count_num_tv)).getText().toString().equals("5"));
     }
 }

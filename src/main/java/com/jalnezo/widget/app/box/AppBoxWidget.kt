@@ -151,13 +151,13 @@ class AppBoxWidget(context: Context, widgetSerialId: String) :
     private fun loadItemData(context: Context, style: JsonStore): List<AppBoxItem> {
         var data: List<ResolveInfo>
         val appListShowType = AppListShowTypeFeatureView.getAppShowType(style)
-        // 0 means all apps, 1 means launchable apps, and any other value means installed apps.
+        // 0 means installed apps, 1 means system apps, and any other value means all apps.
         when (appListShowType) {
             0 -> {
-                data = InstalledAppQuery.getAllApps(context)
+                data = InstalledAppQuery.getUserApps(context)
             }
             1 -> {
-                data = InstalledAppQuery.getAllApps(context)
+                data = InstalledAppQuery.getSystemApps(context)
             }
             else -> {
                 data = InstalledAppQuery.getAllApps(context)

@@ -146,11 +146,11 @@ class GridUsageStatsWidget(context: Context, widgetSerialId: String) : SDKWidget
         }
         val showType: Int = AppListShowTypeFeatureView.getAppShowType(style)
         var packageInfoList : List<ResolveInfo>
-        // Show type 0 lists visible apps, 1 lists launchable apps, and any other value lists all
+        // Show type 0 lists installed apps, 1 lists system apps, and any other value lists all
         // apps.
         when(showType) {
-            0 -> packageInfoList = InstalledAppQuery.getAllApps(context)
-            1 -> packageInfoList = InstalledAppQuery.getAllApps(context)
+            0 -> packageInfoList = InstalledAppQuery.getUserApps(context)
+            1 -> packageInfoList = InstalledAppQuery.getSystemApps(context)
             else -> packageInfoList = InstalledAppQuery.getAllApps(context)
         }
 

@@ -3,6 +3,7 @@ package com.jalnezo.widget.app.box;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.pm.ApplicationInfo;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -10,6 +11,7 @@ import android.view.ViewGroup;
 
 import com.chenying.huawei.dialogwidget.Host;
 import com.chenying.huawei.dialogwidget.R;
+import com.jalnezo.widget.app.box.feature.AppListShowTypeFeatureView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,5 +42,12 @@ public class AppBoxWidgetTest {
         style.put("pick_multiple_app", "[\"com.example.notes\",\"com.example.camera\"]");
         View box = Host.placeWidget(AppBoxWidget.class, style);
         assertEquals(2, ((ViewGroup) box.findViewById(R.id.app_box_grid_view)).getChildCount());
+
+        // With the design page's 系统 choice, a box shows only the picked system app.
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo("com.example.camera").applicationInfo.flags |= ApplicationInfo.FLAG_SYSTEM;
+        AppListShowTypeFeatureView.Companion.apply(style, 1);
+        View systemBox = Host.placeWidget(AppBoxWidget.class, style);
+        assertEquals(1, ((ViewGroup) systemBox.findViewById(R.id.app_box_grid_view)).getChildCount());
     }
 }

@@ -1,6 +1,8 @@
 package com.jalnezo.widget.usage.stats;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +10,7 @@ import android.app.AppOpsManager;
 import android.app.usage.UsageEvents;
 import android.app.usage.UsageStatsManager;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -21,6 +24,7 @@ import android.widget.TextView;
 import com.chenying.huawei.dialogwidget.Host;
 import com.chenying.huawei.dialogwidget.R;
 import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
+import com.jalnezo.widget.app.box.feature.AppListShowTypeFeatureView;
 
 import java.time.Instant;
 import java.time.ZoneOffset;
@@ -80,6 +84,14 @@ public class UsageStatsWidgetsTest {
         assertEquals("笔记", text(rows.getChildAt(0), R.id.app_name_tv));
         assertEquals("30分钟", text(rows.getChildAt(0), R.id.app_usage_tv));
         assertEquals("相机", text(rows.getChildAt(1), R.id.app_name_tv));
+
+        // With the design page's 系统 choice, the grid lists only the system app (the camera).
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo("com.example.camera").applicationInfo.flags |= ApplicationInfo.FLAG_SYSTEM;
+        JsonStore system = new JsonStore();
+        AppListShowTypeFeatureView.Companion.apply(system, 1);
+        View grid = Host.placeWidget(GridUsageStatsWidget.class, system);
+        assertNotNull(Host.find(grid, "10分钟"));
+        assertNull(Host.find(grid, "30分钟"));
     }
 
     /** Installs a launcher app that was in the foreground for the given minutes from start. */
