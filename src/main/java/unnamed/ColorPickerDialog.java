@@ -104,8 +104,8 @@ public final class ColorPickerDialog extends BaseBindingDialog<CommDialogMdColor
             // Switches the list to this group's shades. Rebinding the grid moves the highlight
             // stroke to the tapped card.
             selectedColor = group;
-            colorListAdapter.notifyDataSetChanged();
             colorListAdapter.colors = group.items;
+            colorListAdapter.notifyDataSetChanged();
             colorGroupAdapter.notifyDataSetChanged();
         }
     }
