@@ -13,6 +13,7 @@ import com.jalnezo.comm.widget.global.db.entities.SentenceCategoryDto;
 import com.jalnezo.comm.widget.global.dialog.CommAlertDialog;
 import com.jalnezo.proto.PbData;
 import com.jalnezo.widget.sentence.activity.LyricsActivity;
+import com.jalnezo.widget.sentence.activity.LyricsViewModel;
 import com.jalnezo.widget.todo.ListTodoWidget;
 import com.jalnezo.widget.todo.bean.ToDoItemBean;
 
@@ -57,8 +58,22 @@ public final class ConfirmDialogAction implements CommAlertDialog.OnButtonClickL
 
     @Override
     public void onClick(CommAlertDialog commAlertDialog, View view) {
-        // Only kind 5 (the to-do delete confirm) is built as a button listener.
+        // Kind 1 renames a lyrics category from the dialog's input; kind 5 is the to-do delete
+        // confirm.
         switch (kind) {
+            case 1:
+                CommAlertDialog dialog = (CommAlertDialog) this.first;
+                LyricsActivity lyricsActivity = (LyricsActivity) this.second;
+                SentenceCategoryDto category = (SentenceCategoryDto) this.third;
+                String name = DialogInputHelper.getInputText(dialog).trim();
+                if (TextUtils.isEmpty(name)) {
+                    lyricsActivity.toast(R.string.please_input_context);
+                    return;
+                }
+                dialog.dismiss();
+                category.title = name;
+                lyricsActivity.getActivityScopeViewModel(LyricsViewModel.class).modifyCategory(category);
+                return;
             case 5:
                 TodoEditDialogFragment todoEditDialogFragment = (TodoEditDialogFragment) this.second;
                 ToDoItemBean toDoItemBean = (ToDoItemBean) this.third;

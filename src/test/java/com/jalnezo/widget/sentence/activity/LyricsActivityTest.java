@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chenying.huawei.dialogwidget.R;
 import com.jalnezo.comm.widget.global.db.AppDatabase;
+import com.jalnezo.comm.widget.global.db.entities.SentenceCategoryDto;
+import com.jalnezo.comm.widget.global.dialog.CommAlertDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +23,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** A sentence added from the lyrics list is kept and listed there. */
+import unnamed.ConfirmDialogAction;
+import unnamed.SentenceCategoryEntity;
+
+/** A sentence added from the lyrics list is kept and listed there; a category can be renamed. */
 @RunWith(RobolectricTestRunner.class)
 public class LyricsActivityTest {
 
@@ -48,5 +53,22 @@ public class LyricsActivityTest {
             Thread.sleep(20);
         }
         assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aCategoryRenamedInItsDialogKeepsTheNewName() {
+        LyricsActivity lyrics = Robolectric.buildActivity(LyricsActivity.class).setup().get();
+        SentenceCategoryEntity stored = new SentenceCategoryEntity();
+        stored.id = "c1";
+        stored.title = "诗词";
+        AppDatabase.getDatabase().sentenceCategoryDao().save(stored);
+        SentenceCategoryDto category = new SentenceCategoryDto();
+        category.id = "c1";
+        category.title = "诗词";
+
+        CommAlertDialog dialog = new CommAlertDialog(lyrics, true).showEditText(true);
+        dialog.getEditText().setText(" 歌词 ");
+        new ConfirmDialogAction(dialog, lyrics, category).onClick(dialog, null);
+        assertEquals("歌词", AppDatabase.getDatabase().sentenceCategoryDao().findById("c1").title);
     }
 }
