@@ -38,7 +38,7 @@ class DayMoneyStyle1Design : DefaultDesignFragment() {
         fontPage.addFragmentClass(CommFontColorFeature::class.java)
         // The widget derives every text size from this value: the default 28 gives 12 for most
         // labels, 10 for the hint, 28 for the amount and 48 for the big text.
-        fontPage.addFragment(CommFontSizeFeature(28, 14, 38))
+        fontPage.addFragment(CommFontSizeFeature(28, 20, 38))
         fontPage.build()
         val squarePage = addPage(R.drawable.ic_tab_shape, getString(R.string.design_square_title))
         // The false default matches the widget's isSquareShapeOr fallback; a square shape also
