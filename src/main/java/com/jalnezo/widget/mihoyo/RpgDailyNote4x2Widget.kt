@@ -108,13 +108,17 @@ class RpgDailyNote4x2Widget(context: Context, widgetSerialId: String) : SDKWidge
         val config = res.config
         // The role saved by the last role-list sync wins over the configured one, so nickname and
         // level follow the latest server data. A parse failure is logged and falls back to
-        // RpgGameRolesFeature.
+        // RpgGameRolesFeature. With no configured role (none bound, or the login cleared) there is
+        // no role, so the unbound tip shows.
         var role = try {
             Gson().fromJson(getStore().getString(STORE_RPG_ROLE, ""), GameRoleList.Role::class.java)
         }catch (e : Exception) {
             Logger.e("RpgDailyNote4x2Widget", "error", e)
             null
         } ?: RpgGameRolesFeature.getRole(config)
+        if (RpgGameRolesFeature.getRole(config) == null) {
+            role = null
+        }
         val rpgDailyNote = try {
             Gson().fromJson(getStore().getString(STORE_RPG_DAILY_NOTE, ""), RpgDailyNote::class.java)
         }catch (e : Exception) {
